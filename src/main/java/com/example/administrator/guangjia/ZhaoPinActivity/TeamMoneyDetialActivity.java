@@ -127,7 +127,7 @@ public class TeamMoneyDetialActivity extends BaseActivity{
                         String picr = pic.substring(0, pic.length() - 1);
                         Log.i(tag, "000  " + picr);
                         List<String> list = new ArrayList<>();
-                        String picHead = "http://203.0.113.166/scssimg/";
+                        String picHead = UrlUtil.picHead;
 
                         // For example, "a.jpg;b.jpg;" is trimmed to "a.jpg;b.jpg", split into two
                         // names, and each is prefixed with picHead. "a.jpg;" is trimmed to "a.jpg"

@@ -320,7 +320,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("type", "android");
         requestParams.addBodyParameter("id", "2");
-        requestParams.addBodyParameter("linkUrl", "http://192.168.1.166/app/app-release.apk");
+        requestParams.addBodyParameter("linkUrl", UrlUtil.BASE + "app/app-release.apk");
         File file = ImgUitil.saveBitmapFile(ImgUitil.getBit(getActivity()));
         requestParams.addBodyParameter("linkImg", file);
 

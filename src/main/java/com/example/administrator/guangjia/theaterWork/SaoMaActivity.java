@@ -101,12 +101,12 @@ public class SaoMaActivity extends BaseActivity implements HttpCallback{
                     if(saoMaBean.getInfo().get(0).getLinkImg().contains("http")){
                         iosLink = saoMaBean.getInfo().get(0).getLinkImg();
                     }else{
-                        iosLink = "http://img-server.example/scssimg/" + saoMaBean.getInfo().get(0).getLinkImg();
+                        iosLink = UrlUtil.picHead + saoMaBean.getInfo().get(0).getLinkImg();
                     }
                     if(saoMaBean.getInfo().get(1).getLinkImg().contains("http")){
                         androidLink = saoMaBean.getInfo().get(1).getLinkImg();
                     }else{
-                        androidLink = "http://img-server.example/scssimg/" + saoMaBean.getInfo().get(1).getLinkImg();
+                        androidLink = UrlUtil.picHead + saoMaBean.getInfo().get(1).getLinkImg();
                     }
                     // The first display always uses iosLink, whichever radio button is checked.
                     GlideUtil.GlideImageDefault(iosLink,phone);

@@ -280,7 +280,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         for (int i = 0; i < heroZuYuanList.size(); i++) {
             // The icon path from the server is appended to a fixed image base, so getUrl must
             // return a relative path.
-            String icon_url = "http://192.168.1.166/scssimg/" + heroZuYuanList.get(i).getUrl();
+            String icon_url = UrlUtil.picHead + heroZuYuanList.get(i).getUrl();
             switch (i) {
                 case 0:
                     // The placeholder and error images are the same, so a failed load looks like

@@ -50,7 +50,7 @@ public class YeJiPaiHangBangAdapter extends BaseQuickAdapter<YeJiTongJiBean.Data
 
             // The item URL is a path appended to a fixed image host; an empty path still yields a
             // request, which falls back to the error drawable.
-            String icon_url = "http://203.0.113.10/scssimg/"+item.getUrl();
+            String icon_url = com.example.administrator.guangjia.util.UrlUtil.picHead+item.getUrl();
             // asBitmap is needed so setResource receives a Bitmap that can be wrapped in a
             // circular drawable; dontAnimate keeps the crossfade from replacing it.
             Glide.with(mContext).load(icon_url).asBitmap().dontAnimate().placeholder(R.drawable.me_3).error(R.drawable.me_3).centerCrop().

@@ -37,7 +37,7 @@ public class YeJiBiLiDetailAdapter extends BaseQuickAdapter<YeJiBiLiDetailBean.D
         double ticheng_yeji = item.getTreatAward();
         // createTime is turned into a String before it is handed to DateUtils.timedate.
         String date = DateUtils.timedate(item.getCreateTime() + "");
-        String imgUrl = "http://192.168.1.166/scssimg/" + item.getHeadImage();
+        String imgUrl = com.example.administrator.guangjia.util.UrlUtil.picHead + item.getHeadImage();
         // The same drawable is used as the placeholder and the error image, so a failed load looks
         // like a load still in progress.
         Glide.with(mContext).load(imgUrl)

@@ -17,6 +17,14 @@ public abstract class MyBaseAdpater<T> extends BaseAdapter {
         this.context = context;
     }
 
+    /**
+     * Shows a new list in place of the current one.
+     */
+    public void newList(List<T> list) {
+        this.mList = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return mList == null ? 0 : mList.size();

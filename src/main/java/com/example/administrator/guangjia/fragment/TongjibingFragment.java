@@ -3,6 +3,7 @@ package com.example.administrator.guangjia.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.SpannableString;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +86,7 @@ public class TongjibingFragment extends BaseFragment {
         mChart = (PieChart) view.findViewById(R.id.chart1);
         mChart.setUsePercentValues(true);
         mChart.setDescription("");
-        mChart.setCenterText(TITLES[type - 1]);
+        mChart.setCenterText(new SpannableString(TITLES[type - 1]));
         mChart.setDrawHoleEnabled(true);
         mChart.setHoleColor(Color.WHITE);
         mChart.setRotationEnabled(true);

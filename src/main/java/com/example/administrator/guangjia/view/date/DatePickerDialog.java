@@ -19,20 +19,15 @@ import java.util.List;
 
 /**
  * Month picker dialog over SimpleMonthAdapter; it is the DatePickerController its rows report to.
- * The selection starts at today, the years run from 1900 to 2100 unless setYearRange says
- * otherwise, and every change is reported to the registered OnDateChangedListeners.
+ * The selection starts at today, the years run from 1900 to 2100, and every change is reported
+ * to the registered OnDateChangedListeners.
  */
 public class DatePickerDialog extends DialogFragment implements DatePickerController {
     private final SimpleMonthAdapter.CalendarDay selectedDay = new SimpleMonthAdapter.CalendarDay();
     private final List<OnDateChangedListener> listeners = new ArrayList<>();
-    private int minYear = 1900;
-    private int maxYear = 2100;
+    private final int minYear = 1900;
+    private final int maxYear = 2100;
     private SimpleMonthAdapter adapter;
-
-    public void setYearRange(int minYear, int maxYear) {
-        this.minYear = minYear;
-        this.maxYear = maxYear;
-    }
 
     @Nullable
     @Override

@@ -97,17 +97,5 @@ public class SimpleMonthAdapter extends BaseAdapter {
             cal.setTimeInMillis(timeInMillis);
             setDay(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
         }
-
-        public int getYear() {
-            return year;
-        }
-
-        public int getMonth() {
-            return month;
-        }
-
-        public int getDay() {
-            return day;
-        }
     }
 }

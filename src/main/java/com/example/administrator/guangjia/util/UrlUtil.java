@@ -416,6 +416,8 @@ public class UrlUtil {
     public static final String tixian = api("tixian");
     public static final String todayHuiFangList = api("todayHuiFangList");
     public static final String tongjidetail = api("tongjidetail");
+    public static final String tongjibing = api("tongjibing");
+    public static final String tongjibingYuyue = api("tongjibingYuyue");
     public static final String tongzhiUnread = api("tongzhiUnread");
     public static final String tongzhilist = api("tongzhilist");
     public static final String totalList = api("totalList");

@@ -1,6 +1,16 @@
+/*
+ * One picture handed to the picture preview (GPreviewBuilder.setData): its address or local path.
+ */
 package com.example.administrator.guangjia.activity.hua_jia_fa_yao.bean;
 
-import java.io.Serializable;
+public class UserViewInfo {
+    private String url;
 
-public class UserViewInfo implements Serializable {
+    public UserViewInfo(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -3,13 +3,16 @@
  */
 package com.example.administrator.guangjia.activity.hua_jia_fa_yao.bean;
 
-public class UserViewInfo {
+import com.previewlibrary.enitity.IThumbViewInfo;
+
+public class UserViewInfo implements IThumbViewInfo {
     private String url;
 
     public UserViewInfo(String url) {
         this.url = url;
     }
 
+    @Override
     public String getUrl() {
         return url;
     }

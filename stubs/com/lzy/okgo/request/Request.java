@@ -47,6 +47,10 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    public R params(String key, int value) {
+        return params(key, String.valueOf(value));
+    }
+
     protected abstract okhttp3.Request buildRequest();
 
     public void execute(final StringCallback callback) {

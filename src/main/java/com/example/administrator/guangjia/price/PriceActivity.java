@@ -52,6 +52,7 @@ import com.example.administrator.guangjia.adpater.CommonAdapter;
 import com.example.administrator.guangjia.adpater.ViewHolder;
 import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.bean.PriceDetailBean2;
+import com.example.administrator.guangjia.fragment.SavaMedActivity;
 import com.example.administrator.guangjia.tool.EmojiEditText;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;

@@ -46,6 +46,7 @@ public class YeJiBiLiBean implements Serializable {
              * 一个类型的业绩；两个比例在本地算好后写入
              */
             public static class ListEntity implements Serializable {
+                private int id;
                 private String dname;
                 private int number;
                 private double money;
@@ -53,6 +54,14 @@ public class YeJiBiLiBean implements Serializable {
                 private String numbili;
                 /** 金额比例 */
                 private String jinebili;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
 
                 public String getDname() {
                     return dname;

@@ -14,6 +14,7 @@ public class MedMoneyBean implements Serializable {
     private long createTime;
     /** 结账时间，0 表示未结账 */
     private long checkTime;
+    private String remark;
 
     public int getHrdId() {
         return hrdId;
@@ -61,5 +62,13 @@ public class MedMoneyBean implements Serializable {
 
     public void setCheckTime(long checkTime) {
         this.checkTime = checkTime;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

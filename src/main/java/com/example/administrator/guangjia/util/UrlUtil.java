@@ -416,6 +416,9 @@ public class UrlUtil {
     public static final String tixian = api("tixian");
     public static final String todayHuiFangList = api("todayHuiFangList");
     public static final String tongjidetail = api("tongjidetail");
+    public static final String redPacketWithdraw = api("redPacketWithdraw");
+    public static final String zongjieDetail = api("zongjieDetail");
+    public static final String addManageTaskDetail = api("addManageTaskDetail");
     public static final String tongjibing = api("tongjibing");
     public static final String tongjibingYuyue = api("tongjibingYuyue");
     public static final String tongzhiUnread = api("tongzhiUnread");

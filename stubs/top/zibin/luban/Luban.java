@@ -18,8 +18,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +129,15 @@ public class Luban {
             });
         }
 
+        private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            InputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        }
+
         private File compress(String path) throws IOException {
             if (TextUtils.isEmpty(path)) {
                 throw new IOException("no image path");
@@ -141,7 +152,7 @@ public class Luban {
 
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, bounds);
+            decode(path, bounds);
             if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
                 throw new IOException("not a decodable image: " + path);
             }
@@ -152,7 +163,7 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(path, options);
             if (bitmap == null) {
                 throw new IOException("not a decodable image: " + path);
             }

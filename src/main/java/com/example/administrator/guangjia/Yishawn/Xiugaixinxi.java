@@ -489,7 +489,7 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
             public void onClick(View v) {
                 imagesel = 1;
                 showSelectPic();
-                selectpic.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectpic.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 
@@ -498,7 +498,7 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
             public void onClick(View v) {
                 imagesel = 2;
                 showSelectPic();
-                selectpic.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectpic.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         image2.setOnClickListener(new View.OnClickListener() {
@@ -506,7 +506,7 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
             public void onClick(View v) {
                 imagesel = 3;
                 showSelectPic();
-                selectpic.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectpic.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         ivLeft.setOnClickListener(new View.OnClickListener() {

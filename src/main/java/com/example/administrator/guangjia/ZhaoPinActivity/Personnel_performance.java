@@ -85,6 +85,7 @@ public class Personnel_performance extends BaseActivity implements EasyPermissio
 
     @BindView(R.id.image_full_size)
     ImageView imageFullSize;
+    ImageView imageFullSize2;
     @BindView(R.id.image_id_number)
     ImageView imageIdNumber;
     @BindView(R.id.image_id_number2)

@@ -364,7 +364,7 @@ public class AddjiluActivity extends BaseActivity {
                 }
                 imagesel=1;
                 AddjiluActivity.this.showSelectPic();
-                AddjiluActivity.this.selectpic.showAtLocation(AddjiluActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                AddjiluActivity.this.selectpic.showAtLocation((View) AddjiluActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         image2.setOnClickListener(new View.OnClickListener() {
@@ -372,7 +372,7 @@ public class AddjiluActivity extends BaseActivity {
             public void onClick(View v) {
                 imagesel = 2;
                 AddjiluActivity.this.showSelectPic();
-                AddjiluActivity.this.selectpic.showAtLocation(AddjiluActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                AddjiluActivity.this.selectpic.showAtLocation((View) AddjiluActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         image3.setOnClickListener(new View.OnClickListener() {
@@ -380,7 +380,7 @@ public class AddjiluActivity extends BaseActivity {
             public void onClick(View v) {
                 imagesel=3;
                 AddjiluActivity.this.showSelectPic();
-                AddjiluActivity.this.selectpic.showAtLocation(AddjiluActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                AddjiluActivity.this.selectpic.showAtLocation((View) AddjiluActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         right.setOnClickListener(new View.OnClickListener() {

@@ -394,7 +394,7 @@ public class UpdataActivity extends BaseActivity {
                         // result belongs to. It starts at 1, meaning the first image.
                         imagesel = 2;
                         showSelectPic();
-                        selectpic.showAtLocation(findViewById(R.id.main),
+                        selectpic.showAtLocation((View) findViewById(R.id.main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 });
@@ -408,7 +408,7 @@ public class UpdataActivity extends BaseActivity {
                     public void onClick(View v) {
                         imagesel = 3;
                         showSelectPic();
-                        selectpic.showAtLocation(findViewById(R.id.main),
+                        selectpic.showAtLocation((View) findViewById(R.id.main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 });

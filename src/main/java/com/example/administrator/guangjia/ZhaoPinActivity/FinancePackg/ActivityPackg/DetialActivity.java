@@ -111,6 +111,7 @@ public class DetialActivity extends BaseActivity implements ReimberView, HttpCal
     TextView textStatu;
     @BindView(R.id.text_type)
     TextView textType;
+    TextView textTeam;
     @BindView(R.id.line_pass)
     LinearLayout linePass;
     @BindView(R.id.pass)

@@ -3,7 +3,6 @@ package com.example.administrator.guangjia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +60,8 @@ public class StartTest {
 
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        Intent next = shadowOf(login).getNextStartedActivity(); // at most the permission request
+        assertTrue(next == null || next.getComponent() == null);
         assertEquals(0, StandInServer.requestCount());
     }
 

@@ -3,7 +3,6 @@ package com.example.administrator.guangjia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +60,9 @@ public class StartTest {
 
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        // login() asks for the phone-state permission first; no screen of the app is started
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null);
         assertEquals(0, StandInServer.requestCount());
     }
 

@@ -612,20 +612,20 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
                 case 66:
                     if (null != data) {
                         tvBingname.setText(data.getExtras().getString("name"));
-                        idbing = data.getExtras().getString("id");
+                        idbing = "" + data.getExtras().getInt("id");
                     }
                     break;
 
                 case 67:
                     if (null != data) {
                         tvFrom.setText(data.getExtras().getString("name"));
-                        idfrom = data.getExtras().getString("id");
+                        idfrom = "" + data.getExtras().getInt("id");
                     }
                     break;
                 case 69:
                     if (null != data) {
                         tvWork.setText(data.getExtras().getString("name"));
-                        idwork = data.getExtras().getString("id");
+                        idwork = "" + data.getExtras().getInt("id");
                     }
 
 

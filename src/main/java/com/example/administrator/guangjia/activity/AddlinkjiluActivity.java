@@ -153,7 +153,7 @@ public class AddlinkjiluActivity extends BaseActivity {
                     // its extras are read for "name" and "id".
                     if (data != null) {
                         tvFrom.setText(data.getExtras().getString("name"));
-                        idfrom = data.getExtras().getString("id");
+                        idfrom = "" + data.getExtras().getInt("id");
                     }
                     break;
                 default:

@@ -486,6 +486,7 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
+                getTakePhoto().onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }

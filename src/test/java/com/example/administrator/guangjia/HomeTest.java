@@ -1,0 +1,113 @@
+package com.example.administrator.guangjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.activity.LoginActivity;
+import com.example.administrator.guangjia.activity.TeamAppointActivity;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** The home screen: its tabs by role and what each home page asks the server for. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Logs in as the stand-in's user (roleId 2) and returns the intent login starts. */
+    private Intent login() throws Exception {
+        LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.is_read_policy_agreement)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.awaitRequest("/api/login");
+        assertTrue(AppTestSupport.idleUntil(login::isFinishing));
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void afterLoginMainOpensWithThreeTabsAndTheHomePagesAskForTheirData() throws Exception {
+        Intent next = login();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = AppTestSupport.open(MainActivity.class, next);
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_post).getVisibility());
+        assertEquals(0, pager.getCurrentItem());
+
+        // the home page (MainFragment) uploads the app's share link, the entry page fetches its choices
+        assertNotNull(AppTestSupport.awaitRequest("/api/editUpdateLink"));
+        StandInServer.Request base = AppTestSupport.awaitRequest("/api/getBaseData");
+        assertNotNull(base);
+        assertEquals(SpUtil.getString(main, "userId", ""), base.fields.get("userId"));
+        assertTrue(AppTestSupport.idleUntil(() -> SpUtil.getInt(main, "firstbasejson", 0) == 99));
+        assertEquals("首页", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_basetitle)).getText().toString());
+    }
+
+    @Test
+    public void theTabsSwitchThePagesAndBackMustBePressedTwice() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        ViewPager pager = main.findViewById(R.id.vp_main);
+
+        main.findViewById(R.id.rb_me).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.rb_post).performClick();
+        assertEquals(1, pager.getCurrentItem());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aBossGetsTheBossHomeWithTheTeamsFromTheServerAndNoEntryTab() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 3);
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.GONE, main.findViewById(R.id.rb_post).getVisibility());
+
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/jinglilist");
+        assertEquals("1001", request.fields.get("userId"));
+        assertEquals("1", request.fields.get("page"));
+        RecyclerView teams = pager.getChildAt(0).findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> teams.getAdapter().getItemCount() == 3));
+
+        // a team opens its details
+        teams.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        teams.layout(0, 0, 800, 1600);
+        teams.getChildAt(0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(TeamAppointActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("12", detail.getStringExtra("tid"));
+    }
+}

@@ -1,0 +1,132 @@
+package com.example.administrator.guangjia.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.MainActivity;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.ChangePasswordActivity;
+import com.example.administrator.guangjia.activity.LoginActivity;
+import com.example.administrator.guangjia.activity.UpdataNameActvity;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** 我的: the user shown on the tab, renaming, changing the password and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SpUtil.putString(app, "userId", "1001");
+        SpUtil.putInt(app, "shenfeng", 1);
+        SpUtil.putString(app, "realName", "张明");
+        SpUtil.putString(app, "teamName", "华东一战区");
+    }
+
+    private View meTab(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        main.findViewById(R.id.rb_me).performClick();
+        return pager.getChildAt(2);
+    }
+
+    @Test
+    public void theTabShowsTheUserAndARenameSavedOnTheServerShowsThere() throws Exception {
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        View me = meTab(main);
+        TextView name = me.findViewById(R.id.tv_name);
+        assertEquals("张明", name.getText().toString());
+        assertEquals("华东一战区", ((TextView) me.findViewById(R.id.tv_team)).getText().toString());
+
+        me.findViewById(R.id.tv_update_name).performClick();
+        Intent rename = shadowOf(main).getNextStartedActivity();
+        assertEquals(UpdataNameActvity.class.getName(), rename.getComponent().getClassName());
+        assertEquals("张明", rename.getStringExtra("userName"));
+
+        UpdataNameActvity screen = AppTestSupport.open(UpdataNameActvity.class, rename);
+        ((EditText) screen.findViewById(R.id.ed_name)).setText("张小明");
+        screen.findViewById(R.id.tv_baseright).performClick();
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/upname");
+        assertEquals("1001", request.fields.get("userId"));
+        assertEquals("张小明", request.fields.get("realName"));
+        assertTrue(AppTestSupport.idleUntil(screen::isFinishing));
+        assertEquals("张小明", name.getText().toString());
+        assertEquals("张小明", SpUtil.getString(app, "realName", ""));
+    }
+
+    @Test
+    public void renamingToNothingOrTheSameNameSendsNothing() throws Exception {
+        UpdataNameActvity screen = AppTestSupport.open(UpdataNameActvity.class,
+                new Intent().putExtra("userName", "张明"));
+        EditText name = screen.findViewById(R.id.ed_name);
+        name.setText("  ");
+        screen.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("名字不可为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        name.setText("张明");
+        screen.findViewById(R.id.tv_baseright).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(0, StandInServer.requestCount());
+    }
+
+    @Test
+    public void logoutForgetsTheUserAndGoesToLogin() {
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        meTab(main).findViewById(R.id.btn_logout).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("", SpUtil.getString(app, "userId", ""));
+    }
+
+    @Test
+    public void aPasswordChangeIsCheckedThenSentAndLogsOut() throws Exception {
+        ChangePasswordActivity screen = AppTestSupport.open(ChangePasswordActivity.class, new Intent());
+        EditText old = screen.findViewById(R.id.yuan);
+        EditText fresh = screen.findViewById(R.id.xin);
+        EditText again = screen.findViewById(R.id.que);
+
+        old.setText("123456");
+        fresh.setText("abc");
+        again.setText("abc");
+        screen.findViewById(R.id.post).performClick();
+        assertEquals("密码必须大于3位", ShadowToast.getTextOfLatestToast());
+
+        fresh.setText("abcdef");
+        again.setText("abcdeg");
+        screen.findViewById(R.id.post).performClick();
+        assertEquals("确认密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandInServer.requestCount());
+
+        again.setText("abcdef");
+        screen.findViewById(R.id.post).performClick();
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/updatePwd");
+        assertEquals("123456", request.fields.get("oldPwd"));
+        assertEquals("abcdef", request.fields.get("newPwd"));
+        assertTrue(AppTestSupport.idleUntil(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", SpUtil.getString(app, "userId", ""));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,111 @@
+package com.example.administrator.guangjia.Yishawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.FollowActivity;
+import com.example.administrator.guangjia.activity.HzDetailActivity;
+import com.example.administrator.guangjia.activity.InfoglActivity;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** Patient information: the patient database, the follow-up list and 信息管理's own patients. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientInfoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtil.putString(app, "userId", "1001");
+        SpUtil.putInt(app, "shenfeng", 1);
+    }
+
+    /** Rows shown, without the load-more footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDatabaseListsPatientsSearchesAndOpensOne() throws Exception {
+        Hanzheshujuku screen = AppTestSupport.open(Hanzheshujuku.class, new Intent());
+        assertEquals("患者数据库", ((TextView) screen.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request first = AppTestSupport.awaitRequest("/api/b4");
+        assertEquals("1001", first.fields.get("userId"));
+        assertEquals("", first.fields.get("condition"));
+        assertEquals("1", first.fields.get("page"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 3));
+        assertEquals("李桂芳", rowText(list, 0, R.id.name));
+        assertEquals("高血压", rowText(list, 0, R.id.from));
+
+        ((EditText) screen.findViewById(R.id.ed_ss)).setText(" 王建国 ");
+        screen.findViewById(R.id.ss).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requestCount() == 2));
+        assertEquals("王建国", StandInServer.last("/api/b4").fields.get("condition"));
+        AppTestSupport.awaitRequest("/api/b4");
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Shujukuxiangqing.class.getName(), detail.getComponent().getClassName());
+        assertEquals("502", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void theFollowUpListShowsTheFollowedPatientsAndOpensTheirDetails() throws Exception {
+        FollowActivity screen = AppTestSupport.open(FollowActivity.class, new Intent());
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/mygz");
+        assertEquals("1001", request.fields.get("userId"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+        assertEquals("孙丽", rowText(list, 1, R.id.name));
+        assertEquals("网络咨询", rowText(list, 1, R.id.from));
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HzDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("504", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void infoManagementOpensOnMyPatientsWithTheMonthCounts() throws Exception {
+        InfoglActivity screen = AppTestSupport.open(InfoglActivity.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.vp_myrb);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("我的信息", pager.getAdapter().getPageTitle(0));
+
+        assertTrue(AppTestSupport.awaitRequest("/api/getSelfAppoint") != null);
+        View mine = pager.getChildAt(0);
+        ListView list = mine.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+        assertEquals("上月5条数据，本月2条数据", ((TextView) mine.findViewById(R.id.tv_head)).getText().toString());
+        assertEquals("姓名：李桂芳", rowText(list, 0, R.id.name));
+        assertEquals("电话：13900000011", rowText(list, 0, R.id.time));
+        // no phone: the WeChat id shows instead
+        assertEquals("微信：zhouqiang88", rowText(list, 1, R.id.time));
+    }
+}

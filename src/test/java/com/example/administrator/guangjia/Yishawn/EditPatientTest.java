@@ -1,0 +1,75 @@
+package com.example.administrator.guangjia.Yishawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.ChooseIllActivity;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+
+import server.StandInServer;
+
+/** 修改信息: a patient's record loads into the form and the pick lists answer into it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditPatientTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+    }
+
+    /** Clicks the form's field, lets the picker it starts answer with its row, and hands the answer back. */
+    private void pick(Xiugaixinxi form, int field, String type, int row) {
+        form.findViewById(field).performClick();
+        Intent started = shadowOf(form).getNextStartedActivity();
+        assertEquals(ChooseIllActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(type, started.getStringExtra("type"));
+        ActivityController<ChooseIllActivity> controller = Robolectric.buildActivity(ChooseIllActivity.class, started).setup();
+        ChooseIllActivity picker = controller.get();
+        ListView list = picker.findViewById(R.id.lv_ill);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, row, row);
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void thePatientLoadsAndTheChosenDiseaseSourceAndWorkAreKeptWithTheirIds() throws Exception {
+        Xiugaixinxi form = AppTestSupport.open(Xiugaixinxi.class, new Intent().putExtra("id", "501"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/hzdetail");
+        assertEquals("501", request.fields.get("patientId"));
+        AppTestSupport.awaitRequest("/api/getBaseData");
+        EditText name = form.findViewById(R.id.ed_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        assertEquals("高血压", ((TextView) form.findViewById(R.id.tv_bingname)).getText().toString());
+        assertEquals("女", ((TextView) form.findViewById(R.id.tv_sex)).getText().toString());
+
+        // the pickers answer with an int id; the form keeps it as text for the update
+        pick(form, R.id.tv_bingname, "ill", 1);
+        assertEquals("糖尿病", ((TextView) form.findViewById(R.id.tv_bingname)).getText().toString());
+        assertEquals("2", form.idbing);
+        pick(form, R.id.tv_from, "from", 2);
+        assertEquals("老患者介绍", ((TextView) form.findViewById(R.id.tv_from)).getText().toString());
+        assertEquals("3", form.idfrom);
+        pick(form, R.id.tv_work, "work", 0);
+        assertEquals("教师", ((TextView) form.findViewById(R.id.tv_work)).getText().toString());
+        assertEquals("1", form.idwork);
+    }
+}

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -107,5 +108,28 @@ public class PatientInfoTest {
         assertEquals("电话：13900000011", rowText(list, 0, R.id.time));
         // no phone: the WeChat id shows instead
         assertEquals("微信：zhouqiang88", rowText(list, 1, R.id.time));
+    }
+
+    @Test
+    public void aPatientsDetailsShowTheRecordAndTheReviewIsSent() throws Exception {
+        Shujukuxiangqing screen = AppTestSupport.open(Shujukuxiangqing.class, new Intent().putExtra("id", "501"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/hzdetail");
+        assertEquals("501", request.fields.get("patientId"));
+        TextView name = screen.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        assertEquals("高血压", ((TextView) screen.findViewById(R.id.tv_bingname)).getText().toString());
+        assertEquals("南京市", ((TextView) screen.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("13900000011", ((TextView) screen.findViewById(R.id.ed_phone)).getText().toString());
+
+        screen.findViewById(R.id.tongguo).performClick();
+        StandInServer.Request review = AppTestSupport.awaitRequest("/api/shenhe");
+        assertEquals("501", review.fields.get("patientId"));
+        assertEquals("1", review.fields.get("isPass"));
+        assertTrue(AppTestSupport.idleUntil(() -> "已处理".equals(ShadowToast.getTextOfLatestToast())));
+
+        screen.findViewById(R.id.tv_baseright).performClick();
+        Intent record = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("501", record.getStringExtra("id"));
     }
 }

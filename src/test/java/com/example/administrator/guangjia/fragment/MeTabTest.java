@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.MainActivity;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.ChangePasswordActivity;
+import com.example.administrator.guangjia.activity.HelpsActivity;
+import com.example.administrator.guangjia.activity.ZixunWebViewActivity;
 import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.activity.UpdataNameActvity;
 import com.example.administrator.guangjia.util.SpUtil;
@@ -128,5 +131,28 @@ public class MeTabTest {
         assertEquals("", SpUtil.getString(app, "userId", ""));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpListsTheGuidesFromTheServerAndOpensOne() throws Exception {
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        meTab(main).findViewById(R.id.tv_help).performClick();
+        Intent help = shadowOf(main).getNextStartedActivity();
+        assertEquals(HelpsActivity.class.getName(), help.getComponent().getClassName());
+
+        HelpsActivity screen = AppTestSupport.open(HelpsActivity.class, help);
+        AppTestSupport.awaitRequest("/api/getHelps");
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getFooterViewsCount() == 3));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("如何查看患者数据库", ((TextView) row.findViewById(R.id.name)).getText().toString());
+
+        list.performItemClick(null, 1, 1);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZixunWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("32", page.getStringExtra("hid"));
+        AppTestSupport.open(ZixunWebViewActivity.class, page);
+        assertEquals("32", AppTestSupport.awaitRequest("/api/getHelpById").fields.get("helpId"));
     }
 }

@@ -1,0 +1,68 @@
+package com.example.administrator.guangjia.workTask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** 留信息任务: the patients a member left for a task day; only the member may add one. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberPatientsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+    }
+
+    private static Intent task(String memberId) {
+        // as the task screens pass them
+        return new Intent().putExtra("mid", memberId).putExtra("tdId", 7).putExtra("date", "2026-12-18");
+    }
+
+    @Test
+    public void aMembersOwnTaskListsItsPatientsAndOffersToAddOne() throws Exception {
+        PatientActivity screen = AppTestSupport.open(PatientActivity.class, task("1001"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/getMemberAppoint");
+        assertEquals("1001", request.fields.get("memberId"));
+        assertEquals("7", request.fields.get("tdId"));
+        assertEquals("2026-12-18", request.fields.get("searchDate"));
+
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getFooterViewsCount() == 2));
+        assertEquals("上月6条数据，所选日期2026-12-18共2条数据",
+                ((TextView) screen.findViewById(R.id.tv_head)).getText().toString());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("吴敏", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        TextView add = screen.findViewById(R.id.tv_baseright);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddPatientActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("tdId"));
+    }
+
+    @Test
+    public void anotherMembersTaskCannotBeAddedTo() {
+        PatientActivity screen = AppTestSupport.open(PatientActivity.class, task("1002"));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_baseright).getVisibility());
+    }
+}

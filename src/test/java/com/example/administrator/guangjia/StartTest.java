@@ -60,8 +60,7 @@ public class StartTest {
 
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        // login() asks for the phone-state permission first; no screen of the app is started
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = shadowOf(login).getNextStartedActivity(); // at most the permission request
         assertTrue(next == null || next.getComponent() == null);
         assertEquals(0, StandInServer.requestCount());
     }

@@ -213,7 +213,7 @@ public class AddlinkActivity extends BaseActivity implements HttpCallback {
                     // fill the field and idfrom.
                     if (data != null) {
                         tvFrom.setText(data.getExtras().getString("name"));
-                        idfrom = data.getExtras().getString("id");
+                        idfrom = "" + data.getExtras().getInt("id");
 
                     }
                     break;

@@ -375,7 +375,7 @@ public class socialActivity extends BaseActivity implements HttpCallback{
         if (requestCode == 67) {
             if (data != null) {
                 tvFrom.setText(data.getExtras().getString("name"));
-                idfrom = data.getExtras().getString("id");
+                idfrom = "" + data.getExtras().getInt("id");
             }
         }
     }

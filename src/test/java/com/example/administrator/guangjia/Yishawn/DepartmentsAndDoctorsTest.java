@@ -1,0 +1,185 @@
+package com.example.administrator.guangjia.Yishawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
+import com.example.administrator.guangjia.Yishawn.beans.DoctorBean;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Departments and doctors: the pickers other screens open, the team's department list, adding a department. */
+@RunWith(RobolectricTestRunner.class)
+public class DepartmentsAndDoctorsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "7");
+    }
+
+    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        try {
+            controller.setup();
+        } catch (NoClassDefFoundError e) {
+            if (!String.valueOf(e.getMessage()).contains("umeng")) {
+                throw e;
+            }
+        }
+        return controller.get();
+    }
+
+    static String rowText(ListView lv, int position) {
+        View row = lv.getAdapter().getView(position, null, lv);
+        return ((TextView) row.findViewById(R.id.name)).getText().toString();
+    }
+
+    static void clickRow(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+    }
+
+    @Test
+    public void departmentPickerListsTheDepartmentsAndReturnsTheChosenOne() throws Exception {
+        DepartActivity picker = open(DepartActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getTreatWay"));
+        ListView lv = picker.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 3));
+        assertEquals("内科", rowText(lv, 0));
+        assertEquals("儿科", rowText(lv, 2));
+
+        clickRow(lv, 1);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        DepartBean chosen = (DepartBean) shadowOf(picker).getResultIntent().getSerializableExtra("DepartBean");
+        assertEquals("外科", chosen.getDepartName());
+        assertEquals("12", chosen.getDepartId());
+    }
+
+    @Test
+    public void doctorPickerReturnsTheDoctorOrOpensHisPlanWhenAskedTo() throws Exception {
+        DoctorActivity picker = open(DoctorActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getDoctor"));
+        ListView lv = picker.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("李医生", rowText(lv, 1));
+        clickRow(lv, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        DoctorBean doctor = (DoctorBean) shadowOf(picker).getResultIntent().getSerializableExtra("DoctorBean");
+        assertEquals(22, doctor.getDoctorId());
+
+        // flg "0" (the doctor plan entry): the tap opens the plan instead of returning
+        DoctorActivity plans = open(DoctorActivity.class, new Intent().putExtra("flg", "0"));
+        ListView lv2 = plans.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv2.getAdapter() != null && lv2.getAdapter().getCount() >= 2));
+        clickRow(lv2, 0);
+        Intent started = shadowOf(plans).getNextStartedActivity();
+        assertEquals(DoctorPlanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("王医生", ((DoctorBean) started.getSerializableExtra("DoctorBean")).getDoctorName());
+        assertTrue(!plans.isFinishing());
+    }
+
+    @Test
+    public void teamDepartmentListOpensTheEditorForATappedDepartment() throws Exception {
+        DepartTeamActivity list = open(DepartTeamActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getDepartOfTeam"));
+        ListView lv = list.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2));
+        assertEquals(View.GONE, list.findViewById(R.id.nodata).getVisibility());
+
+        clickRow(lv, 0);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddKeshi.class.getName(), started.getComponent().getClassName());
+        assertEquals("内科", ((DepartBean) started.getSerializableExtra("DepartBean")).getDepartName());
+    }
+
+    @Test
+    public void addingADepartmentNeedsTheRightRole() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        DepartTeamActivity member = open(DepartTeamActivity.class, new Intent());
+        member.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("抱歉，您没有权限添加科室", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(member).getNextStartedActivity());
+
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        DepartTeamActivity manager = open(DepartTeamActivity.class, new Intent());
+        manager.findViewById(R.id.tv_baseright).performClick();
+        Intent started = shadowOf(manager).getNextStartedActivity();
+        assertEquals(AddKeshi.class.getName(), started.getComponent().getClassName());
+        assertNull(started.getSerializableExtra("DepartBean"));
+    }
+
+    @Test
+    public void addDepartmentPostsTheNameAndTheChosenHospital() throws Exception {
+        AddKeshi add = open(AddKeshi.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getHospital"));
+        assertEquals("添加科室", ((TextView) add.findViewById(R.id.tv_basetitle)).getText().toString());
+
+        add.findViewById(R.id.line_hospital).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> true);
+        assertEquals("第一医院", ((TextView) add.findViewById(R.id.tv_hospital)).getText().toString());
+
+        ((EditText) add.findViewById(R.id.ed_depart_name)).setText(" 眼科 ");
+        add.findViewById(R.id.tv_baseright).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addDepartUrl");
+        assertNotNull(sent);
+        assertEquals("眼科", sent.fields.get("departName"));
+        assertEquals("1", sent.fields.get("hospId"));
+        assertNull(sent.fields.get("departId"));
+        assertTrue(AppTestSupport.idleUntil(add::isFinishing));
+    }
+
+    @Test
+    public void departmentFormRefusesMissingOrUnchangedValues() throws Exception {
+        AddKeshi add = open(AddKeshi.class, new Intent());
+        AppTestSupport.awaitRequest("/api/getHospital");
+        add.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("科室名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.ed_depart_name)).setText("眼科");
+        add.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("医院名称不能为空", ShadowToast.getTextOfLatestToast());
+
+        DepartBean old = new DepartBean("11", "内科");
+        old.setHospId(1);
+        old.setHospName("第一医院");
+        AddKeshi edit = open(AddKeshi.class, new Intent().putExtra("DepartBean", old));
+        assertEquals("修改科室", ((TextView) edit.findViewById(R.id.tv_basetitle)).getText().toString());
+        ((EditText) edit.findViewById(R.id.ed_depart_name)).setText("内科");
+        ((TextView) edit.findViewById(R.id.tv_hospital)).setText("第一医院");
+        edit.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("修改科室名称不能与原来一样", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.ed_depart_name)).setText("第一医院");
+        edit.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("修改科室名称与医院名称一样不用提交", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addDepartUrl"));
+    }
+}

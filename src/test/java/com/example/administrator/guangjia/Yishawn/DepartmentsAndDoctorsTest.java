@@ -41,6 +41,22 @@ public class DepartmentsAndDoctorsTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "7");
+        // ToastUtil keeps one Toast in a static field; one made in an earlier test's application
+        // is not seen by this test's ShadowToast.
+        java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        // ButterKnife's click debounce is a static flag that a main-looper task sets back; a click
+        // in an earlier test leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes taps again only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
@@ -149,7 +165,7 @@ public class DepartmentsAndDoctorsTest {
         assertEquals("第一医院", ((TextView) add.findViewById(R.id.tv_hospital)).getText().toString());
 
         ((EditText) add.findViewById(R.id.ed_depart_name)).setText(" 眼科 ");
-        add.findViewById(R.id.tv_baseright).performClick();
+        click(add.findViewById(R.id.tv_baseright));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addDepartUrl");
         assertNotNull(sent);
         assertEquals("眼科", sent.fields.get("departName"));
@@ -162,10 +178,10 @@ public class DepartmentsAndDoctorsTest {
     public void departmentFormRefusesMissingOrUnchangedValues() throws Exception {
         AddKeshi add = open(AddKeshi.class, new Intent());
         AppTestSupport.awaitRequest("/api/getHospital");
-        add.findViewById(R.id.tv_baseright).performClick();
+        click(add.findViewById(R.id.tv_baseright));
         assertEquals("科室名称不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.ed_depart_name)).setText("眼科");
-        add.findViewById(R.id.tv_baseright).performClick();
+        click(add.findViewById(R.id.tv_baseright));
         assertEquals("医院名称不能为空", ShadowToast.getTextOfLatestToast());
 
         DepartBean old = new DepartBean("11", "内科");

@@ -1,0 +1,155 @@
+package com.example.administrator.guangjia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.Gerenyeji;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Performance: the personal targets, the records list, the income/expense book. */
+@RunWith(RobolectricTestRunner.class)
+public class AchieveTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "7");
+        // ToastUtil keeps one Toast in a static field; one made in an earlier test's application
+        // is not seen by this test's ShadowToast.
+        java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        // ButterKnife's click debounce is a static flag that a main-looper task sets back; a click
+        // in an earlier test leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes taps again only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        try {
+            controller.setup();
+        } catch (NoClassDefFoundError e) {
+            if (!String.valueOf(e.getMessage()).contains("umeng")) {
+                throw e;
+            }
+        }
+        return controller.get();
+    }
+
+    static View row(ListView lv, int position) {
+        return lv.getAdapter().getView(position, null, lv);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void personalTargetsShowTheirProgressAndOpenTheirRecords() throws Exception {
+        AchieveActivity targets = open(AchieveActivity.class, new Intent());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/selfTaskScore");
+        assertEquals("7", sent.fields.get("userId"));
+        assertEquals("1", sent.fields.get("page"));
+        ListView lv = targets.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        View first = row(lv, 0);
+        assertEquals("笔数: 3/5", text(first, R.id.tv_num));
+        assertEquals("金额: 3000/5000", text(first, R.id.tv_amount));
+        assertEquals("按笔数", text(first, R.id.tv_type));
+        assertEquals("按笔数和金额", text(row(lv, 1), R.id.tv_type));
+
+        lv.performItemClick(first, 0, 0);
+        Intent started = shadowOf(targets).getNextStartedActivity();
+        assertEquals(AchieveVerifiedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("7", started.getStringExtra("mid"));
+        assertEquals("41", started.getStringExtra("detailId"));
+    }
+
+    @Test
+    public void recordsListShowsPatientsAndAmountsAndOpensARecord() throws Exception {
+        AchieveManageActivity records = open(AchieveManageActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getSelfTreat"));
+        ListView lv = records.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        View second = row(lv, 1);
+        assertEquals("钱患者", text(second, R.id.name));
+        assertEquals("800.0", text(second, R.id.price));
+
+        lv.performItemClick(second, 1, 1);
+        Intent started = shadowOf(records).getNextStartedActivity();
+        assertEquals(Gerenyeji.class.getName(), started.getComponent().getClassName());
+        assertEquals("52", started.getStringExtra("yejiid"));
+    }
+
+    @Test
+    public void addingAnIncomeOrExpensePostsItsTypeAmountAndNote() throws Exception {
+        AddBalanceActivity add = open(AddBalanceActivity.class, new Intent());
+        ((Spinner) add.findViewById(R.id.spinner)).setSelection(1);
+        AppTestSupport.idleUntil(() -> true);
+        ((EditText) add.findViewById(R.id.ed_money)).setText("250");
+        ((EditText) add.findViewById(R.id.ed_detail)).setText("办公用品");
+        click(add.findViewById(R.id.tv_baseright));
+
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addBalanceDetail");
+        assertNotNull(sent);
+        assertEquals("expend", sent.fields.get("type"));
+        assertEquals("250", sent.fields.get("money"));
+        assertEquals("办公用品", sent.fields.get("detail"));
+    }
+
+    @Test
+    public void anEmptyOrZeroAmountIsRefusedBeforeAnythingIsSent() throws Exception {
+        AddBalanceActivity add = open(AddBalanceActivity.class, new Intent());
+        click(add.findViewById(R.id.tv_baseright));
+        assertEquals("金额不能为空或0", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.ed_money)).setText("0.00");
+        click(add.findViewById(R.id.tv_baseright));
+        // a leading point gets its zero
+        ((EditText) add.findViewById(R.id.ed_money)).setText(".5");
+        assertEquals("0.5", ((EditText) add.findViewById(R.id.ed_money)).getText().toString());
+        assertNull(StandInServer.last("/api/addBalanceDetail"));
+    }
+
+    @Test
+    public void balanceQueryNeedsBothDates() throws Exception {
+        BalanceActivity book = open(BalanceActivity.class, new Intent());
+        book.findViewById(R.id.bt_query).performClick();
+        assertEquals("开始结束时间不能为空", ShadowToast.getTextOfLatestToast());
+        book.findViewById(R.id.tv_baseright).performClick();
+        assertEquals(AddBalanceActivity.class.getName(),
+                shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+    }
+}

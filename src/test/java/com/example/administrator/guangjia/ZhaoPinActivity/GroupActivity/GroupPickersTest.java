@@ -44,11 +44,6 @@ public class GroupPickersTest {
         java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
-        // ButterKnife's click debounce is a static flag that a main-looper task sets back; a click
-        // in an earlier test leaves it off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
@@ -64,8 +59,12 @@ public class GroupPickersTest {
         return controller.get();
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes taps again only after that). */
-    static void click(View view) {
+    /** A tap through ButterKnife's debounce, then the main looper runs. */
+    static void click(View view) throws Exception {
+        // The debounce's re-enable is posted to the view, which runs only once the window is shown.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

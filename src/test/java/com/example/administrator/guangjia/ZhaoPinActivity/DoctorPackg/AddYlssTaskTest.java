@@ -1,0 +1,147 @@
+package com.example.administrator.guangjia.ZhaoPinActivity.DoctorPackg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+import android.widget.RadioGroup;
+
+/** Doctor/nursing tasks: the director adds a task; a team leader schedules one for the team. */
+@RunWith(RobolectricTestRunner.class)
+public class AddYlssTaskTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "7");
+        // ToastUtil keeps one Toast in a static field; one made in an earlier test's application
+        // is not seen by this test's ShadowToast.
+        java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        afterTheDoubleTapGuard();
+    }
+
+    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        try {
+            controller.setup();
+        } catch (NoClassDefFoundError e) {
+            if (!String.valueOf(e.getMessage()).contains("umeng")) {
+                throw e;
+            }
+        }
+        return controller.get();
+    }
+
+    /** A tap through ButterKnife's debounce, then the main looper runs. */
+    static void click(View view) throws Exception {
+        // The debounce's re-enable is posted to the view, which runs only once the window is shown.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String rowText(ListView lv, int position, int id) {
+        View row = lv.getAdapter().getView(position, null, lv);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void clickRow(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+    }
+
+    /** As if more than the guard's second had passed since the last tap of a guarded button. */
+    static void afterTheDoubleTapGuard() throws Exception {
+        java.lang.reflect.Field last = com.example.administrator.guangjia.tool.ButtonUtils.class.getDeclaredField("lastButtonId");
+        last.setAccessible(true);
+        last.set(null, -1);
+    }
+
+    @Test
+    public void directorAddsATaskWithNameCountAndType() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 3);
+        addYlssTask add = open(addYlssTask.class, new Intent());
+        assertEquals("添加任务", ((TextView) add.findViewById(R.id.tv_basetitle)).getText().toString());
+        ((EditText) add.findViewById(R.id.edit_team)).setText(" 回访患者 ");
+        ((EditText) add.findViewById(R.id.edit_num)).setText("12");
+        ((EditText) add.findViewById(R.id.edit_dec)).setText("本周完成");
+        ((RadioGroup) add.findViewById(R.id.line_group2)).check(R.id.radiobutn_sq);
+        click(add.findViewById(R.id.btn_quite));
+
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addTask");
+        assertNotNull(sent);
+        assertEquals("回访患者", sent.fields.get("taskName"));
+        assertEquals("12", sent.fields.get("taskNum"));
+        assertEquals("social", sent.fields.get("taskType"));
+        assertEquals("本周完成", sent.fields.get("taskRemark"));
+        assertTrue(AppTestSupport.idleUntil(add::isFinishing));
+    }
+
+    @Test
+    public void aTaskNeedsNameCountAndTypeAndAQuickSecondTapIsHeldBack() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 3);
+        addYlssTask add = open(addYlssTask.class, new Intent());
+        click(add.findViewById(R.id.btn_quite));
+        assertEquals("任务名不能为空", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.btn_quite));
+        assertEquals("请稍等，一分钟内不能重复点击", ShadowToast.getTextOfLatestToast());
+
+        afterTheDoubleTapGuard();
+        ((EditText) add.findViewById(R.id.edit_team)).setText("回访患者");
+        click(add.findViewById(R.id.btn_quite));
+        assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
+
+        afterTheDoubleTapGuard();
+        ((EditText) add.findViewById(R.id.edit_num)).setText("12");
+        click(add.findViewById(R.id.btn_quite));
+        assertEquals("任务类型不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addTask"));
+    }
+
+    @Test
+    public void teamLeaderPicksATaskFromTheListAndMustGiveTheTimes() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "ylssTeamId", 9);
+        addYlssTask add = open(addYlssTask.class, new Intent());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.line_time).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.line_boss).getVisibility());
+
+        click(add.findViewById(R.id.text_task));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picked = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(taskListActivity.class.getName(), picked.intent.getComponent().getClassName());
+        assertEquals("filter", picked.intent.getStringExtra("type"));
+        assertEquals(102, picked.requestCode);
+
+        click(add.findViewById(R.id.btn_quite));
+        assertEquals("起始时间不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/mgaddTask"));
+    }
+}

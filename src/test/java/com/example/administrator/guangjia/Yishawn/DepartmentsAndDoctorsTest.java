@@ -67,6 +67,7 @@ public class DepartmentsAndDoctorsTest {
             if (!String.valueOf(e.getMessage()).contains("umeng")) {
                 throw e;
             }
+            controller.visible();
         }
         return controller.get();
     }

@@ -55,6 +55,7 @@ public class AddYlssTaskTest {
             if (!String.valueOf(e.getMessage()).contains("umeng")) {
                 throw e;
             }
+            controller.visible();
         }
         return controller.get();
     }

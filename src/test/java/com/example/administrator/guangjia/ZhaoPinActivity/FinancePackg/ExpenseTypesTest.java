@@ -58,6 +58,7 @@ public class ExpenseTypesTest {
             if (!String.valueOf(e.getMessage()).contains("umeng")) {
                 throw e;
             }
+            controller.visible();
         }
         return controller.get();
     }

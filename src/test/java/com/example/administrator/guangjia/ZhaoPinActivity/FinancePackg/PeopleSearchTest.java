@@ -55,6 +55,7 @@ public class PeopleSearchTest {
             if (!String.valueOf(e.getMessage()).contains("umeng")) {
                 throw e;
             }
+            controller.visible();
         }
         return controller.get();
     }

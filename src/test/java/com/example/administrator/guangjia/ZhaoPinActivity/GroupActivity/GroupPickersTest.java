@@ -55,6 +55,7 @@ public class GroupPickersTest {
             if (!String.valueOf(e.getMessage()).contains("umeng")) {
                 throw e;
             }
+            controller.visible();
         }
         return controller.get();
     }

@@ -152,4 +152,33 @@ public class AchieveTest {
         assertEquals(AddBalanceActivity.class.getName(),
                 shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void reviewListsThePendingRecordsAndOpensOneForReview() throws Exception {
+        AchieveVerifyActivity review = open(AchieveVerifyActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/verifyTreatRecord"));
+        // the pending tab asks for status "verify" (the pager also loads its neighbour tab)
+        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.path.endsWith("/api/verifyTreatRecord")
+                && "verify".equals(r.fields.get("status"))));
+        com.example.administrator.guangjia.fragment.AchieveVerifyFragment pending = null;
+        for (android.support.v4.app.Fragment f : review.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.example.administrator.guangjia.fragment.AchieveVerifyFragment) {
+                pending = (com.example.administrator.guangjia.fragment.AchieveVerifyFragment) f;
+            }
+        }
+        assertNotNull(pending);
+        ListView lv = pending.getView().findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        View first = row(lv, 0);
+        assertEquals("孙患者", text(first, R.id.tv_name));
+        assertEquals("2600.0", text(first, R.id.tv_paid));
+        assertEquals("信息来源：转介绍", text(first, R.id.tv_message_name));
+        assertEquals("没有信息来源", text(row(lv, 1), R.id.tv_message_name));
+
+        lv.performItemClick(first, 0, 0);
+        Intent started = shadowOf(review).getNextStartedActivity();
+        assertEquals(Gerenyeji.class.getName(), started.getComponent().getClassName());
+        assertEquals("91", started.getStringExtra("yejiid"));
+        assertEquals("verify", started.getStringExtra("status"));
+    }
 }

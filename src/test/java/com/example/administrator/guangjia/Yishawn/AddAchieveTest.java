@@ -1,0 +1,130 @@
+package com.example.administrator.guangjia.Yishawn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Performance entry: what each kind of record must carry before it is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class AddAchieveTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "7");
+        // ToastUtil keeps one Toast in a static field; one made in an earlier test's application
+        // is not seen by this test's ShadowToast.
+        java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        // ButterKnife's click debounce is a static flag that a main-looper task sets back; a click
+        // in an earlier test leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        try {
+            controller.setup();
+        } catch (NoClassDefFoundError e) {
+            if (!String.valueOf(e.getMessage()).contains("umeng")) {
+                throw e;
+            }
+            controller.visible();
+        }
+        return controller.get();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes taps again only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String rowText(ListView lv, int position, int id) {
+        View row = lv.getAdapter().getView(position, null, lv);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void clickRow(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+    }
+
+    static void fill(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void aRemoteFirstVisitNeedsSourcePatientCourseAmountAndAccountInThatOrder() throws Exception {
+        AddAchieveActivity add = open(AddAchieveActivity.class,
+                new Intent().putExtra("treatId", "1").putExtra("pid", "3").putExtra("sname", "孙患者"));
+        assertEquals("远程初诊", ((TextView) add.findViewById(R.id.tv_basetitle)).getText().toString());
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("信息来源不能为空", ShadowToast.getTextOfLatestToast());
+        fill(add, R.id.ed_message_from, "转介绍");
+        fill(add, R.id.ed_patient, "");
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("患者姓名不能为空", ShadowToast.getTextOfLatestToast());
+        fill(add, R.id.ed_patient, "孙患者");
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("疗程不能为空", ShadowToast.getTextOfLatestToast());
+        fill(add, R.id.ed_course, "3个月");
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("应付款不能为空", ShadowToast.getTextOfLatestToast());
+        fill(add, R.id.ed_total, "3000");
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("收款账户不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addTreatRecord"));
+
+        click(add.findViewById(R.id.rl_acount));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(BankAcountActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(1, picker.requestCode);
+    }
+
+    @Test
+    public void anAssistantsRecordNeedsNoCourseNorAccountButItsCommission() throws Exception {
+        AddAchieveActivity add = open(AddAchieveActivity.class,
+                new Intent().putExtra("treatId", "5").putExtra("sName", "转介绍").putExtra("sId", 4));
+        assertEquals("医助", ((TextView) add.findViewById(R.id.tv_basetitle)).getText().toString());
+        // a source handed in by the caller is shown and can't be edited
+        assertEquals("转介绍", ((TextView) add.findViewById(R.id.ed_message_from)).getText().toString());
+        assertTrue(!add.findViewById(R.id.ed_message_from).isFocusable());
+        fill(add, R.id.ed_patient, "孙患者");
+        fill(add, R.id.ed_total, "3000");
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("提成不能为空", ShadowToast.getTextOfLatestToast());
+        fill(add, R.id.ed_award, "200");
+        click(add.findViewById(R.id.bt_submit));
+        assertEquals("付款时间不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addTreatRecord"));
+    }
+}

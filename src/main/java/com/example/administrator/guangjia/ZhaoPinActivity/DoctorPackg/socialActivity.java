@@ -253,7 +253,7 @@ public class socialActivity extends BaseActivity implements HttpCallback{
         dismissProgressDialog();
         ToastUtil.showToast("网络偷懒了");
     }
-    @OnClick({R.id.tv_from, R.id.image1, R.id.image2, R.id.image3, R.id.btn_post})
+    @OnClick({2131821217, 2131821089, 2131821090, 2131821091, 2131821092, 2131821088})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_from:

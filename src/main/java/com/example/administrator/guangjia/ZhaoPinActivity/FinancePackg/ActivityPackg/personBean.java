@@ -4,9 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 按姓名搜索人员（serchName1）的结果；选中的一条作为 Serializable 放进 Intent（"people"）
+ * The people found by a name search (getListFinancialActivity, searchListPeopleActivity): "info"
+ * holds each person's name, team and info id. An InfoBean goes back to the caller as "people".
  */
-public class personBean implements Serializable {
+public class personBean {
+
     private int code;
     private String msg;
     private List<InfoBean> info;

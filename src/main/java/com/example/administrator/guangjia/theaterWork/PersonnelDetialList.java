@@ -303,7 +303,7 @@ public class PersonnelDetialList extends BaseActivity {
     /**
      * Finishing the activity closes the list and returns to the previous screen.
      */
-    @OnClick(2131821216)
+    @OnClick(R.id.iv_baseleft)
     public void onClick() {
 
 

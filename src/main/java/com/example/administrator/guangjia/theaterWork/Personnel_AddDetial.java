@@ -274,7 +274,7 @@ public class Personnel_AddDetial extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_quite, R.id.people_jibbie, R.id.people_job, R.id.people_team, R.id.people_location, 2131821217})
+    @OnClick({R.id.btn_quite, R.id.people_jibbie, R.id.people_job, R.id.people_team, R.id.people_location, R.id.tv_baseright})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_quite:

@@ -64,10 +64,15 @@ public class RuleTest {
 
     /** Clicks a view and returns the toast ToastUtil shows (it reuses one Toast, so it is cleared first). */
     static String clickForToast(View v) throws Exception {
+        return toastOf(v::performClick);
+    }
+
+    /** Runs an action and returns the toast ToastUtil shows. */
+    static String toastOf(Runnable action) throws Exception {
         Field f = ToastUtil.class.getDeclaredField("toast");
         f.setAccessible(true);
         f.set(null, null);
-        v.performClick();
+        action.run();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,0 +1,60 @@
+package com.example.administrator.guangjia.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.theaterWork.PersonnelActivity;
+import com.example.administrator.guangjia.theaterWork.Personnel_AddDetial;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A person's record (员工信息) as the army's personnel list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonnelTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        TheaterTest.login();
+    }
+
+    private static String text(PersonnelActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordShowsThePersonsDetails() throws Exception {
+        PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "0"));
+        StandInServer.Request asked = AppTestSupport.awaitRequest("/api/personalCheck");
+        assertEquals("106", asked.fields.get("infoId"));
+        assertTrue(AppTestSupport.idleUntil(() -> text(record, R.id.edit_age).equals("28")));
+        assertEquals("女", text(record, R.id.edit_sex));
+        assertEquals("330106199801010026", text(record, R.id.text_id));
+        assertEquals("浙江-杭州-西湖区", text(record, R.id.edit_where));
+    }
+
+    @Test
+    public void anOrdinaryManagerEditsThroughTheAddScreen() throws Exception {
+        PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "0"));
+        AppTestSupport.awaitRequest("/api/personalCheck");
+        record.findViewById(R.id.tv_baseright).performClick();
+        Intent edit = shadowOf(record).getNextStartedActivity();
+        assertEquals(Personnel_AddDetial.class.getName(), edit.getComponent().getClassName());
+        assertEquals("106", edit.getStringExtra("infoId"));
+        assertEquals("1", edit.getStringExtra("type"));
+        assertTrue(record.isFinishing());
+    }
+}

@@ -45,11 +45,16 @@ public class TheaterTest {
         login();
     }
 
-    /** Signs in as a war-zone manager; ToastUtil's reused toast is dropped so each test sees its own. */
-    static void login() throws Exception {
+    /** ToastUtil reuses one Toast; dropping it lets the next message be read as the latest toast. */
+    static void dropToast() throws Exception {
         java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+    }
+
+    /** Signs in as a war-zone manager. */
+    static void login() throws Exception {
+        dropToast();
         Context c = RuntimeEnvironment.getApplication();
         SpUtil.putString(c, "userId", "1001");
         SpUtil.putString(c, "teamId", "12");

@@ -1,0 +1,72 @@
+package com.example.administrator.guangjia.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.AddKeshi;
+import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
+import com.example.administrator.guangjia.theaterWork.KeshiActivity;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Departments (科室列表): the list, editing one, who may add one. */
+@RunWith(RobolectricTestRunner.class)
+public class KeshiTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        TheaterTest.login();
+    }
+
+    private static ListView loaded(KeshiActivity screen) throws Exception {
+        AppTestSupport.awaitRequest("/api/getDepartUrl");
+        ListView lv = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) > 0));
+        return lv;
+    }
+
+    @Test
+    public void listsDepartmentsAndOpensOneForEditing() throws Exception {
+        KeshiActivity screen = AppTestSupport.open(KeshiActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        assertEquals(3, TranslateTest.rows(lv));
+        assertEquals("男科", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.name)).getText().toString());
+
+        lv.performItemClick(null, 2, 2);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddKeshi.class.getName(), edit.getComponent().getClassName());
+        assertEquals("33", ((DepartBean) edit.getSerializableExtra("DepartBean")).getDepartId());
+    }
+
+    @Test
+    public void onlyManagersAndDirectorsAddDepartments() throws Exception {
+        KeshiActivity manager = AppTestSupport.open(KeshiActivity.class, new Intent());
+        manager.findViewById(R.id.tv_baseright).performClick();
+        assertEquals(AddKeshi.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+
+        Context c = RuntimeEnvironment.getApplication();
+        SpUtil.putInt(c, "shenfeng", 1);
+        KeshiActivity member = AppTestSupport.open(KeshiActivity.class, new Intent());
+        member.findViewById(R.id.tv_baseright).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("抱歉，您没有权限添加科室", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(member).getNextStartedActivity());
+    }
+}

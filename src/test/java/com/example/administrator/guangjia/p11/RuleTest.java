@@ -46,7 +46,12 @@ public class RuleTest {
         login(3, 1);
     }
 
-    static void login(int shenfeng, int grade) {
+    static void login(int shenfeng, int grade) throws Exception {
+        // ButterKnife's debouncing turns clicks off until a posted runnable turns them on again; a
+        // runnable still queued when the previous test ended never runs, so turn them on here.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Context c = RuntimeEnvironment.getApplication();
         SpUtil.putString(c, "userId", "1001");
         SpUtil.putString(c, "teamId", "12");
@@ -78,7 +83,7 @@ public class RuleTest {
     }
 
     @Test
-    public void menuFollowsRoleAndOpensTheChosenRolesRules() {
+    public void menuFollowsRoleAndOpensTheChosenRolesRules() throws Exception {
         login(2, 1);
         RuleActivity menu = AppTestSupport.open(RuleActivity.class, new Intent());
         ListView lv = menu.findViewById(R.id.lv);

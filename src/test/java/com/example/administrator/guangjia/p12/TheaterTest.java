@@ -55,6 +55,11 @@ public class TheaterTest {
     /** Signs in as a war-zone manager. */
     static void login() throws Exception {
         dropToast();
+        // ButterKnife's debouncing turns clicks off until a posted runnable turns them on again; a
+        // runnable still queued when the previous test ended never runs, so turn them on here.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Context c = RuntimeEnvironment.getApplication();
         SpUtil.putString(c, "userId", "1001");
         SpUtil.putString(c, "teamId", "12");

@@ -1,0 +1,161 @@
+package com.example.administrator.guangjia.price;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.beans.HospitalBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P10: suppliers, medicines, hospitals and dispensing invoices against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static int count(Activity a) {
+        ListView lv = a.findViewById(R.id.lv);
+        return lv.getAdapter() == null ? 0 : lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    private static HospitalBean hospital(int id, String name) {
+        HospitalBean h = new HospitalBean();
+        h.setHospId(id);
+        h.setHospName(name);
+        return h;
+    }
+
+    @Test
+    public void supplierListShowsTheServersSuppliers() throws Exception {
+        SupplierActivity a = AppTestSupport.open(SupplierActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/medicineSupplier"));
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 3));
+        ListView lv = a.findViewById(R.id.lv);
+        assertEquals("仁和药业", ((SupplierBean) lv.getItemAtPosition(1)).getSupplyName());
+        assertEquals("1", StandInServer.last("/api/medicineSupplier").fields.get("page"));
+    }
+
+    @Test
+    public void addSupplierSendsTheNameAndCloses() throws Exception {
+        AddSuppActivity a = AppTestSupport.open(AddSuppActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.ed_name)).setText(" 新药厂 ");
+        a.findViewById(R.id.tv_baseright).performClick();
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/addMedSupplier");
+        assertNotNull(r);
+        assertEquals("新药厂", r.fields.get("supplyName"));
+        assertTrue(AppTestSupport.idleUntil(a::isFinishing));
+    }
+
+    @Test
+    public void addSupplierWithoutANameStaysWithTheMessage() {
+        AddSuppActivity a = AppTestSupport.open(AddSuppActivity.class, new Intent());
+        a.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("药厂名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(StandInServer.last("/api/addMedSupplier"));
+    }
+
+    @Test
+    public void addMedicineSendsBuyPriceAndThreeTimesItAsSalePrice() throws Exception {
+        AddMedicineActivity a = AppTestSupport.open(AddMedicineActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.ed_name)).setText("黄芪");
+        ((EditText) a.findViewById(R.id.ed_buy)).setText(".5");
+        a.findViewById(R.id.tv_baseright).performClick();
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/addMedicine");
+        assertNotNull(r);
+        assertEquals("黄芪", r.fields.get("medicineName"));
+        assertEquals("0.5", r.fields.get("buyPrice"));
+        assertEquals("1.5", r.fields.get("salePrice"));
+        assertTrue(AppTestSupport.idleUntil(a::isFinishing));
+    }
+
+    @Test
+    public void addMedicineChecksNameThenBuyPrice() {
+        AddMedicineActivity a = AppTestSupport.open(AddMedicineActivity.class, new Intent());
+        a.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("药品名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.ed_name)).setText("当归");
+        ((EditText) a.findViewById(R.id.ed_buy)).setText("0");
+        a.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("进价不能为空或0", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addMedicine"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void hospitalPickerReturnsTheTappedHospital() throws Exception {
+        HospitalActivity a = AppTestSupport.open(HospitalActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getHospital"));
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
+        ListView lv = a.findViewById(R.id.lv);
+        lv.performItemClick(null, 1, 1);
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        HospitalBean h = (HospitalBean) shadowOf(a).getResultIntent().getSerializableExtra("HospitalBean");
+        assertEquals(2, h.getHospId());
+    }
+
+    @Test
+    public void medicineStoreSearchesByNameAndReturnsTheTappedMedicine() throws Exception {
+        Intent in = new Intent().putExtra("HospitalBean", hospital(1, "第一医院")).putExtra("type", 1);
+        MedStoreActivity a = AppTestSupport.open(MedStoreActivity.class, in);
+        assertNotNull(AppTestSupport.awaitRequest("/api/listMedicine"));
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
+
+        ((EditText) a.findViewById(R.id.ed_ss)).setText(" 黄芪 ");
+        a.findViewById(R.id.tv_ss).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "黄芪".equals(StandInServer.last("/api/listMedicine").fields.get("medicineName"))));
+        assertEquals("1", StandInServer.last("/api/listMedicine").fields.get("page"));
+
+        ListView lv = a.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
+        lv.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        MedicineBean m = (MedicineBean) shadowOf(a).getResultIntent().getSerializableExtra("MedicineBean");
+        assertEquals("黄芪", m.getMedicineName());
+    }
+
+    @Test
+    public void dispensingInvoicesQueryByPatientAndChosenStatus() throws Exception {
+        MedInvoiceActivity a = AppTestSupport.open(MedInvoiceActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.ed_name)).setText(" 张三 ");
+        a.findViewById(R.id.tv_baseright).performClick();
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/listMedInvoice");
+        assertNotNull(r);
+        assertEquals("verified", r.fields.get("status"));
+        assertEquals("张三", r.fields.get("patientName"));
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
+        ListView lv = a.findViewById(R.id.lv);
+        // the screen shows the server's rows in reverse order
+        assertEquals("李四", ((PriceBean) lv.getItemAtPosition(0)).getPatientName());
+        assertEquals("张三", ((PriceBean) lv.getItemAtPosition(1)).getPatientName());
+
+        a.findViewById(R.id.rl_status).performClick();
+        android.support.v7.app.AlertDialog dialog =
+                (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 3, 3);
+        assertEquals("已发药", ((android.widget.TextView) a.findViewById(R.id.tv_status)).getText().toString());
+        a.findViewById(R.id.tv_baseright).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "send".equals(StandInServer.last("/api/listMedInvoice").fields.get("status"))));
+    }
+}

@@ -155,6 +155,8 @@ public class PriceJobsTest {
                 (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 3, 3);
         assertEquals("已发药", ((android.widget.TextView) a.findViewById(R.id.tv_status)).getText().toString());
+        // ButterKnife takes one click a frame
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_baseright).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "send".equals(StandInServer.last("/api/listMedInvoice").fields.get("status"))));
     }

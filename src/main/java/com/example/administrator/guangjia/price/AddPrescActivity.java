@@ -398,7 +398,7 @@ public class AddPrescActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.line_hosp, R.id.line_doctor, R.id.tv_med, R.id.btn_sure, R.id.tv_post})
+    @OnClick({R.id.line_hosp, R.id.line_doctor, R.id.tv_med, R.id.btn_sure, R.id.tv_post, 2131821057})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.line_hosp:

@@ -1,0 +1,53 @@
+package com.example.administrator.guangjia.ZhaoPinActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.util.AppConfig;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the P03/P04 job tests share: a signed-in user and reading a list screen's rows. */
+public final class P0304Steps {
+    private P0304Steps() {
+    }
+
+    /** Stores a signed-in staff member (user 1, group 2, team 3) as the login screen would. */
+    public static void signIn() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SpUtil.putString(c, "userId", "1");
+        SpUtil.putInt(c, AppConfig.groupId, 2);
+        SpUtil.putString(c, AppConfig.teamId, "3");
+        SpUtil.putInt(c, "shenfeng", 1);
+    }
+
+    /** Scrolls the list to the position and lays it out, and returns the row shown there. */
+    public static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Clicks a view and lets the main thread run what the click posted (ButterKnife's click debounce). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

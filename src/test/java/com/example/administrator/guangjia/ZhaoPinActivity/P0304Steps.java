@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.util.AppConfig;
 import com.example.administrator.guangjia.util.SpUtil;
 
@@ -49,5 +50,31 @@ public final class P0304Steps {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's first RecyclerView. */
+    public static RecyclerView list(Activity a) {
+        return find(a.getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = find(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen's list holds n rows. */
+    public static boolean rows(Activity a, int n) throws InterruptedException {
+        return AppTestSupport.idleUntil(() -> list(a).getAdapter().getItemCount() == n);
     }
 }

@@ -106,24 +106,8 @@ public class P03PoolsTest {
             @SuppressWarnings("unchecked")
             Activity a = AppTestSupport.open((Class<Activity>) screens[i], new Intent());
             assertNotNull(paths[i], AppTestSupport.awaitRequest(paths[i]));
-            RecyclerView list = findRecycler(a.getWindow().getDecorView());
+            RecyclerView list = P0304Steps.list(a);
             assertTrue(paths[i], AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         }
-    }
-
-    private static RecyclerView findRecycler(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView r = findRecycler(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

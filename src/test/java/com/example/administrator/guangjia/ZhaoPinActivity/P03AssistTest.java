@@ -1,0 +1,110 @@
+package com.example.administrator.guangjia.ZhaoPinActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.AdviceContentActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.AdviceListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P03 home "辅助" items and related: the advice box, illnesses of a system disease, top five, birthdays. */
+@RunWith(RobolectricTestRunner.class)
+public class P03AssistTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    @Test
+    public void adviceIsRefusedEmptyAndSentTrimmedThenTheBoxCloses() throws Exception {
+        AdviceContentActivity advice = AppTestSupport.open(AdviceContentActivity.class, new Intent());
+        ((EditText) advice.findViewById(R.id.edit_dec)).setText("   ");
+        P0304Steps.click(advice.findViewById(R.id.btn_quite));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/adviceContent"));
+
+        ((EditText) advice.findViewById(R.id.edit_dec)).setText("  食堂加个汤  ");
+        P0304Steps.click(advice.findViewById(R.id.btn_quite));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/adviceContent");
+        assertEquals("食堂加个汤", sent.fields.get("content"));
+        assertEquals("1", sent.fields.get("userId"));
+        assertTrue(AppTestSupport.idleUntil(advice::isFinishing));
+    }
+
+    @Test
+    public void theAdviceBoxOpensItsList() {
+        AdviceContentActivity advice = AppTestSupport.open(AdviceContentActivity.class, new Intent());
+        P0304Steps.click(advice.findViewById(R.id.tv_baseright));
+        assertEquals(AdviceListActivity.class.getName(),
+                shadowOf(advice).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addingAnIllnessNeedsItsSystemDiseaseAndName() throws Exception {
+        AddIllnessActivity add = AppTestSupport.open(AddIllnessActivity.class, new Intent());
+        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        assertEquals("请选择体系病", ShadowToast.getTextOfLatestToast());
+
+        P0304Steps.click(add.findViewById(R.id.tv_selectTiXiBing));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(TiXiBingListActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(2, picker.getIntExtra("type", 0));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dsName", "消化系统").putExtra("dsId", 12));
+        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/UrlAddIllness"));
+
+        ((EditText) add.findViewById(R.id.et_illness)).setText("胃溃疡");
+        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/UrlAddIllness");
+        assertEquals("胃溃疡", sent.fields.get("dName"));
+        assertEquals("12", sent.fields.get("dsId"));
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingTheTeamsSystemDiseaseSendsTheTeamAndThePick() throws Exception {
+        SetTiXiBingActivity set = AppTestSupport.open(SetTiXiBingActivity.class, new Intent());
+        P0304Steps.click(set.findViewById(R.id.tv_selectTiXiBing));
+        Intent picker = shadowOf(set).getNextStartedActivityForResult().intent;
+        shadowOf(set).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dsName", "呼吸系统").putExtra("dsId", 7));
+        P0304Steps.click(set.findViewById(R.id.btn_submit));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/UrlSetTiXiBing");
+        assertEquals("3", sent.fields.get("teamId"));
+        assertEquals("7", sent.fields.get("dsId"));
+    }
+
+    @Test
+    public void topFiveAndBirthdaysListTheirStaff() throws Exception {
+        TopFiveActivity top = AppTestSupport.open(TopFiveActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/UrlTopFive");
+        assertTrue(P0304Steps.rows(top, 3));
+        View first = P0304Steps.row(P0304Steps.list(top), 0);
+        assertEquals("姓名:李医生", P0304Steps.text(first, R.id.tv_name));
+        assertEquals("业绩:12800.5", P0304Steps.text(first, R.id.tv_achieve));
+
+        BirthdayListActivity birthdays = AppTestSupport.open(BirthdayListActivity.class, new Intent());
+        assertEquals("2", AppTestSupport.awaitRequest("/api/UrlBirthday").fields.get("groupId"));
+        assertTrue(P0304Steps.rows(birthdays, 2));
+        assertFalse(P0304Steps.text(P0304Steps.row(P0304Steps.list(birthdays), 0), R.id.tv_birthday).isEmpty());
+    }
+}

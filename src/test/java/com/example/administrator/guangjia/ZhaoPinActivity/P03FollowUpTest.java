@@ -1,0 +1,117 @@
+package com.example.administrator.guangjia.ZhaoPinActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.bean.GroupStaffBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P03 follow-ups (回访): today's and tomorrow's visits, the record of handed-over patients, delays, treatment. */
+@RunWith(RobolectricTestRunner.class)
+public class P03FollowUpTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    @Test
+    public void todaysVisitsListTheStaffsPatientsAndTheVisitedTabAsksAgain() throws Exception {
+        HuiFangTodayActivity today = AppTestSupport.open(HuiFangTodayActivity.class, new Intent());
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/todayHuiFangList");
+        assertEquals("visit", request.fields.get("type"));
+        assertEquals("1", request.fields.get("memberId"));
+        assertTrue(P0304Steps.rows(today, 2));
+        View first = P0304Steps.row(P0304Steps.list(today), 0);
+        assertEquals("姓名:王小明", P0304Steps.text(first, R.id.in_treatment_name));
+        assertEquals("提交人:李医生", P0304Steps.text(first, R.id.in_treatment_submit));
+
+        AppTestSupport.startServer();
+        ((RadioButton) today.findViewById(R.id.rb_ok)).setChecked(true);
+        assertEquals("visited", AppTestSupport.awaitRequest("/api/todayHuiFangList").fields.get("type"));
+    }
+
+    @Test
+    public void tomorrowsVisitsAreListed() throws Exception {
+        HuiFangTomorrowActivity tomorrow = AppTestSupport.open(HuiFangTomorrowActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getTomorrowVisitList"));
+        assertTrue(P0304Steps.rows(tomorrow, 2));
+    }
+
+    @Test
+    public void handedOverPatientsShowWhoAssignedThem() throws Exception {
+        HuiFangRecrodActivity record = AppTestSupport.open(HuiFangRecrodActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/getPatientRecord"));
+        assertTrue(P0304Steps.rows(record, 2));
+        View first = P0304Steps.row(P0304Steps.list(record), 0);
+        assertEquals("疾病:胃炎", P0304Steps.text(first, R.id.turn_out_defuse));
+        assertEquals("组员指派", P0304Steps.text(first, R.id.turn_out_phone));
+        View second = P0304Steps.row(P0304Steps.list(record), 1);
+        assertEquals("系统指派", P0304Steps.text(second, R.id.turn_out_phone));
+        assertEquals(View.GONE, second.findViewById(R.id.turn_out_submit).getVisibility());
+    }
+
+    @Test
+    public void delayingVisitsNeedsAStaffMemberThenSendsHim() throws Exception {
+        HuiFangDelayactivity delay = AppTestSupport.open(HuiFangDelayactivity.class, new Intent());
+        P0304Steps.click(delay.findViewById(R.id.btn_commit));
+        assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/delayHuiFang"));
+
+        P0304Steps.click(delay.findViewById(R.id.ll_selector));
+        Intent picker = shadowOf(delay).getNextStartedActivityForResult().intent;
+        assertEquals(GroupStaffListActivity.class.getName(), picker.getComponent().getClassName());
+        GroupStaffBean.InfoBean staff = new GroupStaffBean.InfoBean();
+        staff.setMemberId(42);
+        shadowOf(delay).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("groupStaffBean", staff));
+        assertEquals("42", P0304Steps.text(delay, R.id.tv_staff));
+
+        P0304Steps.click(delay.findViewById(R.id.btn_commit));
+        assertEquals("42", AppTestSupport.awaitRequest("/api/delayHuiFang").fields.get("memberId"));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inTreatmentFiltersByTheKindOfOwnerItIsOpenedFor() throws Exception {
+        ZLZActivity staff = AppTestSupport.open(ZLZActivity.class,
+                new Intent().putExtra("type", "staff").putExtra("id", "1"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/zhiLiaoZhong");
+        assertEquals("1", request.fields.get("memberId"));
+        assertNull(request.fields.get("groupId"));
+        assertTrue(P0304Steps.rows(staff, 2));
+
+        AppTestSupport.startServer();
+        AppTestSupport.open(ZLZActivity.class, new Intent().putExtra("type", "group").putExtra("id", "2"));
+        request = AppTestSupport.awaitRequest("/api/zhiLiaoZhong");
+        assertEquals("2", request.fields.get("groupId"));
+        assertNull(request.fields.get("memberId"));
+    }
+
+    @Test
+    public void treatmentRecordsOfAPatientShowWhatWasPaid() throws Exception {
+        TreatRecordActivity treat = AppTestSupport.open(TreatRecordActivity.class, new Intent().putExtra("patientId", "501"));
+        assertEquals("501", AppTestSupport.awaitRequest("/api/UrlTreatRecord").fields.get("patientId"));
+        assertTrue(P0304Steps.rows(treat, 1));
+        View row = P0304Steps.row(P0304Steps.list(treat), 0);
+        assertEquals("实付款:300.0", P0304Steps.text(row, R.id.tv_paidMoney));
+        assertEquals("针灸", P0304Steps.text(row, R.id.tv_treatName));
+    }
+}

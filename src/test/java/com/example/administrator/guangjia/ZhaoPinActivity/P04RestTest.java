@@ -1,0 +1,86 @@
+package com.example.administrator.guangjia.ZhaoPinActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P04 rest (休息) and leave (离职) reasons: the rest list, cancelling a rest, setting one, adding a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class P04RestTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    @Test
+    public void restListShowsWhoRestsAndWhen() throws Exception {
+        RestListActivity rests = AppTestSupport.open(RestListActivity.class, new Intent());
+        assertEquals("1", AppTestSupport.awaitRequest("/api/UrlRestList").fields.get("page"));
+        assertTrue(P0304Steps.rows(rests, 2));
+        View first = P0304Steps.row(P0304Steps.list(rests), 0);
+        assertEquals("总经理", P0304Steps.text(first, R.id.tv_type));
+        assertTrue(P0304Steps.text(first, R.id.tv_restTime).startsWith("休息时间："));
+        assertEquals("战区", P0304Steps.text(P0304Steps.row(P0304Steps.list(rests), 1), R.id.tv_type));
+    }
+
+    @Test
+    public void aTappedRestIsCancelledOnConfirmation() throws Exception {
+        RestListActivity rests = AppTestSupport.open(RestListActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/UrlRestList");
+        assertTrue(P0304Steps.rows(rests, 2));
+        P0304Steps.click(P0304Steps.row(P0304Steps.list(rests), 1));
+
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        P0304Steps.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("62", AppTestSupport.awaitRequest("/api/UrlCancelRest").fields.get("restId"));
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void restIsSetOnlyMondayToWednesdayAndOnlyWithATime() {
+        SetRestActivity set = AppTestSupport.open(SetRestActivity.class, new Intent());
+        P0304Steps.click(set.findViewById(R.id.tv_setRest));
+
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        boolean allowed = day == Calendar.MONDAY || day == Calendar.TUESDAY || day == Calendar.WEDNESDAY;
+        assertEquals(allowed ? "请选择时间" : "抱歉，不在设置休息时间范围内", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/UrlSetReset"));
+    }
+
+    @Test
+    public void aLeaveReasonIsRefusedBlankAndSavedThenTheScreenCloses() throws Exception {
+        addLeaveReson add = AppTestSupport.open(addLeaveReson.class, new Intent());
+        ((EditText) add.findViewById(R.id.reson)).setText("  ");
+        P0304Steps.click(add.findViewById(R.id.btn_sava));
+        assertEquals("离职原因不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addleaveReson"));
+
+        ((EditText) add.findViewById(R.id.reson)).setText("家中有事");
+        P0304Steps.click(add.findViewById(R.id.btn_sava));
+        assertEquals("家中有事", AppTestSupport.awaitRequest("/api/addleaveReson").fields.get("rName"));
+        assertTrue(AppTestSupport.idleUntil(add::isFinishing));
+    }
+}

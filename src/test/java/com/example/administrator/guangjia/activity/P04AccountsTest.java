@@ -1,0 +1,99 @@
+package com.example.administrator.guangjia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.shares_chariman.UnitPriceSetActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P04 bookkeeping (公司记账) and the stock price: saving an account, listing a member's accounts, the unit price. */
+@RunWith(RobolectricTestRunner.class)
+public class P04AccountsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    private static void type(AddAcountActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void anAccountNeedsTypeNameAndPasswordThenIsSaved() throws Exception {
+        AddAcountActivity add = AppTestSupport.open(AddAcountActivity.class, new Intent());
+        P0304Steps.click(add.findViewById(R.id.tv_save));
+        assertEquals("类型不能为空", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.ed_type, "邮箱");
+        P0304Steps.click(add.findViewById(R.id.tv_save));
+        assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.ed_acount, "clinic_mail");
+        P0304Steps.click(add.findViewById(R.id.tv_save));
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addAccount"));
+
+        type(add, R.id.ed_psw, "pw456");
+        P0304Steps.click(add.findViewById(R.id.tv_save));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addAccount");
+        assertEquals("邮箱", sent.fields.get("type"));
+        assertEquals("clinic_mail", sent.fields.get("userName"));
+        assertEquals("pw456", sent.fields.get("password"));
+        assertTrue(AppTestSupport.idleUntil(add::isFinishing));
+    }
+
+    @Test
+    public void aMembersRecordsOpenFromTheAccountScreen() {
+        AddAcountActivity add = AppTestSupport.open(AddAcountActivity.class, new Intent());
+        P0304Steps.click(add.findViewById(R.id.tv_baseright));
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(AcountsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("memberId"));
+    }
+
+    @Test
+    public void aMembersAccountsAreListed() throws Exception {
+        AcountsActivity accounts = AppTestSupport.open(AcountsActivity.class, new Intent().putExtra("memberId", "1"));
+        assertEquals("1", AppTestSupport.awaitRequest("/api/accountList").fields.get("memberId"));
+        ListView lv = (ListView) accounts.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() - lv.getFooterViewsCount() == 2));
+        View first = lv.getAdapter().getView(0, null, lv);
+        assertEquals("账号: clinic_wx", P0304Steps.text(first, R.id.name));
+        assertEquals(View.GONE, accounts.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void theStockUnitPriceIsShownAndSetThenTheScreenCloses() throws Exception {
+        UnitPriceSetActivity price = AppTestSupport.open(UnitPriceSetActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/getStockMoney");
+        assertEquals("12.5", P0304Steps.text(price, R.id.unit_price_content));
+
+        ((EditText) price.findViewById(R.id.unit_price_content)).setText(" ");
+        P0304Steps.click(price.findViewById(R.id.shares_submit));
+        assertEquals("请输入单价", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/setStockMoney"));
+
+        ((EditText) price.findViewById(R.id.unit_price_content)).setText("13");
+        P0304Steps.click(price.findViewById(R.id.shares_submit));
+        assertEquals("13", AppTestSupport.awaitRequest("/api/setStockMoney").fields.get("stockMoney"));
+        assertTrue(AppTestSupport.idleUntil(price::isFinishing));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+}

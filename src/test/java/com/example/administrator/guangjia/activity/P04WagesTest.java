@@ -1,0 +1,47 @@
+package com.example.administrator.guangjia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** P04 wages (工资): this month's wages of the staff. */
+@RunWith(RobolectricTestRunner.class)
+public class P04WagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    @Test
+    public void thisMonthsWagesAreListedWithNamelessAndZeroRowsMarked() throws Exception {
+        WageActivity wages = AppTestSupport.open(WageActivity.class, new Intent());
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/listUserSalary");
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1), request.fields.get("searchDate"));
+        assertEquals("0", request.fields.get("isDel"));
+
+        ListView lv = (ListView) wages.findViewById(R.id.wage_list);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getCount() - lv.getFooterViewsCount() == 2));
+        assertEquals("陈经理", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_name));
+        assertEquals("5200.0", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_money));
+        assertEquals("暂无姓名", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_name));
+        assertEquals("0.0", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_money));
+    }
+}

@@ -1,0 +1,96 @@
+package com.example.administrator.guangjia.gaga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.LeaveOffice_AuditActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.ZhaoPinActivity.ReadDocActivity;
+import com.example.administrator.guangjia.gaga.activity.DutyRosterActivity;
+import com.example.administrator.guangjia.gaga.activity.DutyRosterListActivity;
+import com.example.administrator.guangjia.gaga.activity.InspectSentriesActivity;
+import com.example.administrator.guangjia.util.UrlUtil;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P04 duty (值班排班) and inspecting the posts (查岗): uploading a roster, the rosters, the staff to inspect. */
+@RunWith(RobolectricTestRunner.class)
+public class P04DutyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    private static boolean rows(ListView lv, int n) throws InterruptedException {
+        return AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getCount() - lv.getFooterViewsCount() == n);
+    }
+
+    @Test
+    public void aRosterIsUploadedOnlyMondayToWednesdayAndNeedsANameThenAFile() {
+        DutyRosterActivity roster = AppTestSupport.open(DutyRosterActivity.class, new Intent());
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        boolean allowed = day == Calendar.MONDAY || day == Calendar.TUESDAY || day == Calendar.WEDNESDAY;
+
+        P0304Steps.click(roster.findViewById(R.id.btn_quite));
+        assertEquals(allowed ? "请输入排班表名" : "抱歉，不在排班时间范围内", ShadowToast.getTextOfLatestToast());
+        ((EditText) roster.findViewById(R.id.edit_dec)).setText("十二月排班");
+        P0304Steps.click(roster.findViewById(R.id.btn_quite));
+        assertEquals(allowed ? "请选择文件" : "抱歉，不在排班时间范围内", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/paiBanUrl"));
+    }
+
+    @Test
+    public void rostersAreListedAndOpenInTheDocumentReader() throws Exception {
+        DutyRosterListActivity rosters = AppTestSupport.open(DutyRosterListActivity.class, new Intent());
+        assertEquals("1", AppTestSupport.awaitRequest("/api/checkPaiBanUrl").fields.get("memberId"));
+        ListView lv = (ListView) rosters.findViewById(R.id.lv_dutyRoster);
+        assertTrue(rows(lv, 1));
+        assertEquals("十二月排班", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.tv_name));
+
+        shadowOf(lv).performItemClick(0);
+        Intent reader = shadowOf(rosters).getNextStartedActivity();
+        assertEquals(ReadDocActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(UrlUtil.picHead + "duty/2026-12.xlsx", reader.getStringExtra("path"));
+    }
+
+    @Test
+    public void staffToInspectAreSearchedByNameAndOpenTheirLeaveAudit() throws Exception {
+        InspectSentriesActivity inspect = AppTestSupport.open(InspectSentriesActivity.class, new Intent());
+        assertEquals("0", AppTestSupport.awaitRequest("/api/chaGang").fields.get("isDel"));
+        ListView lv = (ListView) inspect.findViewById(R.id.lv);
+        assertTrue(rows(lv, 2));
+        View first = lv.getAdapter().getView(0, null, lv);
+        assertEquals("陈经理", P0304Steps.text(first, R.id.tv_name));
+        assertEquals("一组", P0304Steps.text(first, R.id.tv_team));
+
+        shadowOf(lv).performItemClick(1);
+        Intent audit = shadowOf(inspect).getNextStartedActivity();
+        assertEquals(LeaveOffice_AuditActivity.class.getName(), audit.getComponent().getClassName());
+        assertEquals("72", audit.getStringExtra("infoId"));
+        assertEquals("jw", audit.getStringExtra("type"));
+
+        AppTestSupport.startServer();
+        ((EditText) inspect.findViewById(R.id.et_search)).setText("吴");
+        P0304Steps.click(inspect.findViewById(R.id.tv_ok));
+        assertEquals("吴", AppTestSupport.awaitRequest("/api/chaGang").fields.get("realName"));
+    }
+}

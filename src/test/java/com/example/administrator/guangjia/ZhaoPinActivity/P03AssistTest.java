@@ -107,4 +107,24 @@ public class P03AssistTest {
         assertTrue(P0304Steps.rows(birthdays, 2));
         assertFalse(P0304Steps.text(P0304Steps.row(P0304Steps.list(birthdays), 0), R.id.tv_birthday).isEmpty());
     }
+
+    @Test
+    public void aSkillIsRefusedEmptyAndSentForTheTaskItWasOpenedFrom() throws Exception {
+        com.example.administrator.guangjia.bean.Zhanquqingkuang.Info task =
+                new com.example.administrator.guangjia.bean.Zhanquqingkuang().new Info();
+        task.setTaskId(88);
+        JiQiaoAddActivity add = AppTestSupport.open(JiQiaoAddActivity.class,
+                new Intent().putExtra("info", task).putExtra("type", "flag"));
+        P0304Steps.click(add.findViewById(R.id.btn_commit));
+        assertEquals("请填写技巧", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/add_jiqiao"));
+
+        ((EditText) add.findViewById(R.id.edit_jiqiao)).setText("先问饮食再问作息");
+        P0304Steps.click(add.findViewById(R.id.btn_commit));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/add_jiqiao");
+        assertEquals("88", sent.fields.get("taskId"));
+        assertEquals("先问饮食再问作息", sent.fields.get("opinion"));
+        assertTrue(AppTestSupport.idleUntil(add::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -83,4 +83,26 @@ public class P04RestTest {
         assertEquals("家中有事", AppTestSupport.awaitRequest("/api/addleaveReson").fields.get("rName"));
         assertTrue(AppTestSupport.idleUntil(add::isFinishing));
     }
+
+    @Test
+    public void leaveListsAskForOnesOwnForTheGroupsOrForThoseOutsideAGroup() throws Exception {
+        AppTestSupport.open(Leaveoffice_SH_Activity.class, new Intent().putExtra("type", "myself"));
+        StandInServer.Request own = AppTestSupport.awaitRequest("/api/Manager_leave");
+        assertEquals("1", own.fields.get("memberId"));
+        assertNull(own.fields.get("groupId"));
+
+        AppTestSupport.startServer();
+        AppTestSupport.open(Leaveoffice_SH_Activity.class, new Intent().putExtra("type", "noGroup"));
+        StandInServer.Request noGroup = AppTestSupport.awaitRequest("/api/Manager_leave");
+        assertEquals("0", noGroup.fields.get("groupId"));
+        assertEquals("2", noGroup.fields.get("leaveDay"));
+        assertNull(noGroup.fields.get("memberId"));
+
+        AppTestSupport.startServer();
+        com.example.administrator.guangjia.util.SpUtil.putInt(org.robolectric.RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        AppTestSupport.open(Leaveoffice_SH_Activity.class, new Intent().putExtra("type", "other"));
+        StandInServer.Request others = AppTestSupport.awaitRequest("/api/Manager_leave");
+        assertEquals("2", others.fields.get("groupId"));
+        assertNull(others.fields.get("memberId"));
+    }
 }

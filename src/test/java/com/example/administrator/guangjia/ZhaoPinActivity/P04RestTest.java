@@ -105,4 +105,14 @@ public class P04RestTest {
         assertEquals("2", others.fields.get("groupId"));
         assertNull(others.fields.get("memberId"));
     }
+
+    @Test
+    public void checkingRestsListsWhoRestsInWhichParty() throws Exception {
+        CheckRestActivity check = AppTestSupport.open(CheckRestActivity.class, new Intent());
+        assertEquals("1", AppTestSupport.awaitRequest("/api/UrlCheckRestList").fields.get("page"));
+        assertTrue(P0304Steps.rows(check, 2));
+        View first = P0304Steps.row(P0304Steps.list(check), 0);
+        assertEquals("陈经理", P0304Steps.text(first, R.id.tv_realName));
+        assertEquals("一组", P0304Steps.text(first, R.id.tv_type));
+    }
 }

@@ -86,7 +86,7 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
      */
     private List<DutyRosterJwBean.InfoBean> adapterList = new ArrayList<>();
     private List<DutyRosterJwBean.InfoBean> mDataList = new ArrayList<>();
-    @OnClick(R.id.tv_ok)
+    @OnClick(2131820942)
     public void btClick() {
         // Search starts again from page 1 with the current text in etSearch.
         page=1;

@@ -180,7 +180,7 @@ public class PersonMoneyList extends BaseActivity implements MoneyView {
     return String.valueOf(page);
   }
 
-  @OnClick({ 2131821087, R.id.start_time,R.id.end_time}) public void onClick(View view) {
+  @OnClick({ R.id.start_time,R.id.end_time}) public void onClick(View view) {
     switch (view.getId()) {
       case R.id.start_time:
           TimePickers.getDateTime(this, startTime);

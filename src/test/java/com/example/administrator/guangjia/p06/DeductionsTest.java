@@ -1,0 +1,141 @@
+package com.example.administrator.guangjia.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivity;
+import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
+import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
+import com.example.administrator.guangjia.activity.various_deduction.TeachDeductionActivity;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Deductions (扣款): the per-department records opened from the personnel file and a person's deductions. */
+@RunWith(RobolectricTestRunner.class)
+public class DeductionsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    static View listRow(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static View recyclerRow(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private PersonMoneyListActivity openPersonDeductions(String infold) {
+        return AppTestSupport.open(PersonMoneyListActivity.class, new Intent()
+                .putExtra("flag", "1").putExtra("party", "0").putExtra("infold", infold));
+    }
+
+    @Test
+    public void financeDeductionsListThePersonsRecords() throws Exception {
+        FinanceDeductionActivity screen = AppTestSupport.open(FinanceDeductionActivity.class,
+                new Intent().putExtra("managerInfoId", 77));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/listFinancia");
+        assertEquals("77", request.fields.get("infoId"));
+
+        ListView list = screen.findViewById(R.id.account_entry_inspection_commission);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        View first = listRow(list, 0);
+        assertEquals("李华", text(first, R.id.deduction_name));
+        assertEquals("200.0", text(first, R.id.deduction_money));
+        assertEquals("被扣款人同意扣款", text(first, R.id.deduction_status));
+        assertEquals("扣款说明:报销单据不全", text(first, R.id.deduction_remarks));
+    }
+
+    @Test
+    public void disciplineDeductionsAskForTheDisciplineType() throws Exception {
+        DisciplineInspectionInnerDeductionActivity screen = AppTestSupport.open(
+                DisciplineInspectionInnerDeductionActivity.class, new Intent().putExtra("managerInfoId", 88));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/managerCheck");
+        assertEquals("88", request.fields.get("infoId"));
+        assertEquals("9", request.fields.get("type"));
+        ListView list = screen.findViewById(R.id.account_entry_inspection_commission);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        assertEquals("赵强", text(listRow(list, 0), R.id.deduction_name));
+    }
+
+    @Test
+    public void teachDeductionsWithoutRecordsShowNoData() throws Exception {
+        TeachDeductionActivity screen = AppTestSupport.open(TeachDeductionActivity.class,
+                new Intent().putExtra("managerInfoId", 99));
+        assertNotNull(AppTestSupport.awaitRequest("/api/GetmonryProject3"));
+        View noData = screen.findViewById(R.id.no_data);
+        assertTrue(AppTestSupport.idleUntil(() -> noData.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void personDeductionsShowTheTotalAndEachRecordsParty() throws Exception {
+        PersonMoneyListActivity screen = openPersonDeductions("55");
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/managerCheck");
+        assertEquals("55", request.fields.get("infoId"));
+        assertEquals("1", request.fields.get("flag"));
+        assertEquals("0", request.fields.get("party"));
+
+        assertEquals("3000.0", text(screen.getWindow().getDecorView(), R.id.money));
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() >= 2));
+        View first = recyclerRow(rv, 0);
+        assertEquals("赵强", text(first, R.id.tv_name));
+        assertEquals("当事人 300.0", text(first, R.id.tv_type1));
+        assertEquals("赵董同意申诉", text(first, R.id.tv_type));
+        View second = recyclerRow(rv, 1);
+        assertEquals("连带 100.0", text(second, R.id.tv_type1));
+        assertEquals("经理同意扣", text(second, R.id.tv_type));
+    }
+
+    @Test
+    public void managersShareOfTheTotalDependsOnTheirGrade() throws Exception {
+        // sumMoney is 3000: a general manager (grade 3) gets a share only above 5000, a manager 5%.
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "grade", 3);
+        PersonMoneyListActivity general = openPersonDeductions("55");
+        AppTestSupport.awaitRequest("/api/managerCheck");
+        assertTrue(AppTestSupport.idleUntil(() -> "3000.0".equals(text(general.getWindow().getDecorView(), R.id.money))));
+        assertEquals("0.0", text(general.getWindow().getDecorView(), R.id.money1));
+
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "grade", 1);
+        PersonMoneyListActivity manager = openPersonDeductions("56");
+        AppTestSupport.idleUntil(() -> "3000.0".equals(text(manager.getWindow().getDecorView(), R.id.money)));
+        assertEquals("150.0", text(manager.getWindow().getDecorView(), R.id.money1));
+    }
+
+    @Test
+    public void personDeductionsWithoutAFileAskToBindOne() throws Exception {
+        openPersonDeductions("0");
+        assertEquals("请绑定人事档案", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(StandInServer.last("/api/managerCheck"));
+    }
+}

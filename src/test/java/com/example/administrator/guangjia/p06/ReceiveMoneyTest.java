@@ -1,0 +1,91 @@
+package com.example.administrator.guangjia.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.ListReceiveMoneyActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.MatchMedInvoiceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** 入账列表: money received on the company's accounts, matched to invoices while still pending. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiveMoneyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Lays the screen out as a phone would and returns the list's first row. */
+    static View firstRow(RecyclerView rv) {
+        rv.requestLayout();
+        View root = rv.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView openList(ListReceiveMoneyActivity screen) throws Exception {
+        AppTestSupport.awaitRequest("/api/UrlListReceiveMoney");
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        assertTrue(AppTestSupport.idleUntil(() -> adapter.getData().size() == 2));
+        return rv;
+    }
+
+    @Test
+    public void listsTheMoneyReceivedAndMatchesAPendingOne() throws Exception {
+        ListReceiveMoneyActivity screen = AppTestSupport.open(ListReceiveMoneyActivity.class, new Intent());
+        RecyclerView rv = openList(screen);
+        StandInServer.Request request = StandInServer.last("/api/UrlListReceiveMoney");
+        assertEquals("0", request.fields.get("medStatus"));
+        assertEquals("1", request.fields.get("page"));
+
+        View first = firstRow(rv);
+        assertEquals("工商银行对公账户", text(first, R.id.tv_account));
+        assertEquals("审核中", text(first, R.id.tv_status));
+        assertEquals("12800.5元", text(first, R.id.tv_money));
+
+        first.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MatchMedInvoiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(601, next.getIntExtra("rmId", 0));
+    }
+
+    @Test
+    public void successfulEntriesCannotBeMatchedAgain() throws Exception {
+        ListReceiveMoneyActivity screen = AppTestSupport.open(ListReceiveMoneyActivity.class, new Intent());
+        openList(screen);
+        StandInServer.requests().clear();
+        ((Spinner) screen.findViewById(R.id.spinner_med_type)).setSelection(2);
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/UrlListReceiveMoney");
+        assertEquals("2", request.fields.get("medStatus"));
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        AppTestSupport.idleUntil(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
+
+        firstRow(rv).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

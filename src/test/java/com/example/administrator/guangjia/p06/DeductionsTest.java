@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.MoneyProject1;
 import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivity;
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
@@ -134,6 +135,35 @@ public class DeductionsTest {
     @Test
     public void personDeductionsWithoutAFileAskToBindOne() throws Exception {
         openPersonDeductions("0");
+        assertEquals("请绑定人事档案", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(StandInServer.last("/api/managerCheck"));
+    }
+
+    @Test
+    public void disciplineDeductionsOfAPersonAskAsTheParty() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        MoneyProject1 screen = AppTestSupport.open(MoneyProject1.class, new Intent()
+                .putExtra("type", "jw_all_detial").putExtra("infold", "55").putExtra("party", "1"));
+        AppTestSupport.awaitRequest("/api/managerCheck");
+        assertEquals("纪委/监控扣款列表", text(screen.getWindow().getDecorView(), R.id.tv_basetitle));
+        StandInServer.Request request = null;
+        for (StandInServer.Request r : StandInServer.requests()) {
+            if (r.path.endsWith("/api/managerCheck") && r.fields.containsKey("party")) {
+                request = r;
+            }
+        }
+        assertNotNull(request);
+        assertEquals("1", request.fields.get("party"));
+        assertEquals("55", request.fields.get("infoId"));
+        assertEquals("200", request.fields.get("type"));
+        assertEquals("0", request.fields.get("flag"));
+    }
+
+    @Test
+    public void disciplineDeductionsWithoutOwnFileAskToBindOne() throws Exception {
+        AppTestSupport.open(MoneyProject1.class, new Intent()
+                .putExtra("type", "jw_all_detial").putExtra("infold", "55").putExtra("party", "1"));
         assertEquals("请绑定人事档案", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertNull(StandInServer.last("/api/managerCheck"));

@@ -73,6 +73,17 @@ public class P04DutyTest {
     }
 
     @Test
+    public void aPickedRosterFileIsShownInTheReader() throws Exception {
+        java.io.File file = java.io.File.createTempFile("roster", ".txt");
+        java.nio.file.Files.write(file.toPath(), "排班".getBytes("UTF-8"));
+        com.example.administrator.guangjia.gaga.activity.DutyDetailActivity detail = AppTestSupport.open(
+                com.example.administrator.guangjia.gaga.activity.DutyDetailActivity.class,
+                new Intent().putExtra("pathWord", file.getPath()));
+        android.view.ViewGroup reader = (android.view.ViewGroup) detail.findViewById(R.id.rl_tbsView);
+        assertTrue(((android.view.ViewGroup) reader.getChildAt(0)).getChildCount() > 0);
+    }
+
+    @Test
     public void staffToInspectAreSearchedByNameAndOpenTheirLeaveAudit() throws Exception {
         InspectSentriesActivity inspect = AppTestSupport.open(InspectSentriesActivity.class, new Intent());
         assertEquals("0", AppTestSupport.awaitRequest("/api/chaGang").fields.get("isDel"));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
@@ -159,5 +160,26 @@ public class PriceJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_baseright).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "send".equals(StandInServer.last("/api/listMedInvoice").fields.get("status"))));
+    }
+
+    @Test
+    public void dispensingRecordsFromHomeListTheVerifiedInvoicesAndOpenOnesDetail() throws Exception {
+        MedInvoiceActivity2 a = AppTestSupport.open(MedInvoiceActivity2.class, new Intent().putExtra("type", 0));
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/listMedInvoice");
+        assertNotNull(r);
+        assertEquals("verify", r.fields.get("status"));
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
+
+        ListView lv = a.findViewById(R.id.lv);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MedInvoiceDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, ((PriceBean) next.getSerializableExtra("MedInvoiceBean")).getInvoiceId());
+
+        MedInvoiceDetailActivity d = AppTestSupport.open(MedInvoiceDetailActivity.class, next);
+        assertEquals("501", AppTestSupport.awaitRequest("/api/medInvoiceDetail").fields.get("invoiceId"));
+        assertTrue(AppTestSupport.idleUntil(() -> "张三".contentEquals(((TextView) d.findViewById(R.id.tv_name)).getText())));
+        assertEquals("一军--三组", ((TextView) d.findViewById(R.id.responsible_name)).getText().toString());
+        assertTrue(((TextView) d.findViewById(R.id.tv_c)).getText().toString().startsWith("草药: 当归10.0克"));
     }
 }

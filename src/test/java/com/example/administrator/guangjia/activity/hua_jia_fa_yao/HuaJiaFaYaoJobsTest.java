@@ -99,4 +99,19 @@ public class HuaJiaFaYaoJobsTest {
         assertNull(StandInServer.last("/api/url_AddSignTime"));
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void doctorPickerListsTheDoctorsAndReturnsThePickedOnesId() throws Exception {
+        DoctorListActivity a = AppTestSupport.open(DoctorListActivity.class, new Intent());
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/getDoctor");
+        assertNotNull(r);
+        assertEquals("1", r.fields.get(AppConfig.page));
+        RecyclerView rv = a.findViewById(R.id.recyclerview_Doctor);
+        assertTrue(AppTestSupport.idleUntil(() -> count(rv) == 2));
+
+        row(rv, 1).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(238, shadowOf(a).getResultCode());
+        assertEquals(22, shadowOf(a).getResultIntent().getIntExtra("docId", 0));
+    }
 }

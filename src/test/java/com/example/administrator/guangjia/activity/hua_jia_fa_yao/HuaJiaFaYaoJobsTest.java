@@ -114,4 +114,13 @@ public class HuaJiaFaYaoJobsTest {
         assertEquals(238, shadowOf(a).getResultCode());
         assertEquals(22, shadowOf(a).getResultIntent().getIntExtra("docId", 0));
     }
+
+    @Test
+    public void pricingFormWithoutAPrescriptionImageSendsNothing() {
+        HuaJiaFaYaoActivity a = AppTestSupport.open(HuaJiaFaYaoActivity.class, new Intent());
+        a.findViewById(R.id.tv_huajian_commmit).performClick();
+        assertEquals("请选择药方图片", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/url_huajiafayao"));
+        assertFalse(a.isFinishing());
+    }
 }

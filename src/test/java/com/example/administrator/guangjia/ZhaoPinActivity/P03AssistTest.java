@@ -127,4 +127,21 @@ public class P03AssistTest {
         assertTrue(AppTestSupport.idleUntil(add::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aTechnicalIdeaNeedsContentAndQqThenIsSentAndTheScreenCloses() throws Exception {
+        com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.TechnicalIdeaActivity idea = AppTestSupport.open(
+                com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.TechnicalIdeaActivity.class, new Intent());
+        ((EditText) idea.findViewById(R.id.edit_dec)).setText("打卡页面加载慢");
+        P0304Steps.click(idea.findViewById(R.id.btn_quite));
+        assertEquals("qq号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/adviceTechnical"));
+
+        ((EditText) idea.findViewById(R.id.edit_qq)).setText(" 123456 ");
+        P0304Steps.click(idea.findViewById(R.id.btn_quite));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/adviceTechnical");
+        assertEquals("打卡页面加载慢", sent.fields.get("content"));
+        assertEquals("123456", sent.fields.get("qq"));
+        assertTrue(AppTestSupport.idleUntil(idea::isFinishing));
+    }
 }

@@ -114,4 +114,17 @@ public class P03FollowUpTest {
         assertEquals("实付款:300.0", P0304Steps.text(row, R.id.tv_paidMoney));
         assertEquals("针灸", P0304Steps.text(row, R.id.tv_treatName));
     }
+
+    @Test
+    public void checkingAGroupsVisitsListsItsPatientsStillToVisit() throws Exception {
+        HuiFangCheckListActivity check = AppTestSupport.open(HuiFangCheckListActivity.class,
+                new Intent().putExtra("type", "group").putExtra("id", "2"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/todayHuiFangList");
+        assertEquals("2", request.fields.get("groupId"));
+        assertEquals("visit", request.fields.get("type"));
+        assertTrue(P0304Steps.rows(check, 2));
+        View first = P0304Steps.row(P0304Steps.list(check), 0);
+        assertEquals("姓名:王小明", P0304Steps.text(first, R.id.return_visit_name));
+        assertEquals("提交人:李医生", P0304Steps.text(first, R.id.return_visit_submit));
+    }
 }

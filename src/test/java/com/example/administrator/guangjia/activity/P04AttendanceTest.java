@@ -1,0 +1,40 @@
+package com.example.administrator.guangjia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** P04 attendance statistics (考勤统计): a record's attendance, or a member's once one is picked. */
+@RunWith(RobolectricTestRunner.class)
+public class P04AttendanceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        P0304Steps.signIn();
+    }
+
+    @Test
+    public void attendanceOfAPersonnelRecordIsAskedAtOnceButAMembersWaitsForThePick() throws Exception {
+        AppTestSupport.open(KqtjActivity.class, new Intent().putExtra("type", "5").putExtra("owner", "0"));
+        assertEquals("未选择组员", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/checkSign"));
+
+        AppTestSupport.open(KqtjActivity.class, new Intent().putExtra("type", "5").putExtra("owner", "1"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/checkSign");
+        assertEquals("5", request.fields.get("infoId"));
+        assertEquals("1", request.fields.get("owner"));
+    }
+}

@@ -144,4 +144,41 @@ public class P03AssistTest {
         assertEquals("123456", sent.fields.get("qq"));
         assertTrue(AppTestSupport.idleUntil(idea::isFinishing));
     }
+
+    @Test
+    public void skillsToReviewAreListedAndOpenTheirDetail() throws Exception {
+        JiQiaoListActivity skills = AppTestSupport.open(JiQiaoListActivity.class, new Intent().putExtra("taskId", 7));
+        assertTrue(AppTestSupport.awaitRequest("/api/jiqiao_list") != null);
+        android.widget.ListView[] found = new android.widget.ListView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (found[0] = listWithRows(skills.getWindow().getDecorView())) != null));
+        android.widget.ListView list = found[0];
+        assertEquals("李医生", P0304Steps.text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("技巧:先问症状再问用药", P0304Steps.text(list.getChildAt(0), R.id.tv_account_name));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(skills).getNextStartedActivity();
+        assertEquals(JiQiaoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("opinionId"));
+    }
+
+    /** The first shown ListView holding rows (the skill pages' lists). */
+    private static android.widget.ListView listWithRows(View v) {
+        if (v instanceof android.widget.ListView && v.isShown()) {
+            android.widget.ListView l = (android.widget.ListView) v;
+            l.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            l.layout(0, 0, 480, 800);
+            return l.getAdapter() != null && l.getAdapter().getCount() > 2 && l.getChildCount() > 1 ? l : null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.ListView r = listWithRows(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -181,4 +181,32 @@ public class P03AssistTest {
         }
         return null;
     }
+
+    @Test
+    public void aTenDaySummaryIsTakenOnlyInOfficeHoursFromAStaffMemberWithAFile() throws Exception {
+        try {
+            Summary10th summary = AppTestSupport.open(Summary10th.class, new Intent());
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+            Thread.sleep(1100); // the send button ignores a second tap within a second
+            P0304Steps.click(summary.findViewById(R.id.btn_quite));
+            if (minute < 480 || minute > 1020) {
+                assertEquals("提交时间为，早上八点-晚上五点", ShadowToast.getTextOfLatestToast());
+                assertNull(StandInServer.last("/api/tenthZongjie"));
+                return;
+            }
+            assertEquals("请请联系经理绑定人事档案，并重新登录", ShadowToast.getTextOfLatestToast());
+            assertNull(StandInServer.last("/api/tenthZongjie"));
+
+            com.example.administrator.guangjia.util.SpUtil.putInt(summary, "userInfoId", 9);
+            ((EditText) summary.findViewById(R.id.edit_dec)).setText("本旬回访二十人");
+            Thread.sleep(1100);
+            P0304Steps.click(summary.findViewById(R.id.btn_quite));
+            StandInServer.Request sent = AppTestSupport.awaitRequest("/api/tenthZongjie");
+            assertEquals("9", sent.fields.get("infoId"));
+            assertEquals("本旬回访二十人", sent.fields.get("summary"));
+        } finally {
+            Thread.sleep(1100); // let the next test's first tap on a btn_quite count
+        }
+    }
 }

@@ -127,4 +127,86 @@ public class P03AssistTest {
         assertTrue(AppTestSupport.idleUntil(add::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aTechnicalIdeaNeedsContentAndQqThenIsSentAndTheScreenCloses() throws Exception {
+        com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.TechnicalIdeaActivity idea = AppTestSupport.open(
+                com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.TechnicalIdeaActivity.class, new Intent());
+        ((EditText) idea.findViewById(R.id.edit_dec)).setText("打卡页面加载慢");
+        P0304Steps.click(idea.findViewById(R.id.btn_quite));
+        assertEquals("qq号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/adviceTechnical"));
+
+        ((EditText) idea.findViewById(R.id.edit_qq)).setText(" 123456 ");
+        P0304Steps.click(idea.findViewById(R.id.btn_quite));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/adviceTechnical");
+        assertEquals("打卡页面加载慢", sent.fields.get("content"));
+        assertEquals("123456", sent.fields.get("qq"));
+        assertTrue(AppTestSupport.idleUntil(idea::isFinishing));
+    }
+
+    @Test
+    public void skillsToReviewAreListedAndOpenTheirDetail() throws Exception {
+        JiQiaoListActivity skills = AppTestSupport.open(JiQiaoListActivity.class, new Intent().putExtra("taskId", 7));
+        assertTrue(AppTestSupport.awaitRequest("/api/jiqiao_list") != null);
+        android.widget.ListView[] found = new android.widget.ListView[1];
+        assertTrue(AppTestSupport.idleUntil(() -> (found[0] = listWithRows(skills.getWindow().getDecorView())) != null));
+        android.widget.ListView list = found[0];
+        assertEquals("李医生", P0304Steps.text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("技巧:先问症状再问用药", P0304Steps.text(list.getChildAt(0), R.id.tv_account_name));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(skills).getNextStartedActivity();
+        assertEquals(JiQiaoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("opinionId"));
+    }
+
+    /** The first shown ListView holding rows (the skill pages' lists). */
+    private static android.widget.ListView listWithRows(View v) {
+        if (v instanceof android.widget.ListView && v.isShown()) {
+            android.widget.ListView l = (android.widget.ListView) v;
+            l.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            l.layout(0, 0, 480, 800);
+            return l.getAdapter() != null && l.getAdapter().getCount() > 2 && l.getChildCount() > 1 ? l : null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.ListView r = listWithRows(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTenDaySummaryIsTakenOnlyInOfficeHoursFromAStaffMemberWithAFile() throws Exception {
+        try {
+            Summary10th summary = AppTestSupport.open(Summary10th.class, new Intent());
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+            Thread.sleep(1100); // the send button ignores a second tap within a second
+            P0304Steps.click(summary.findViewById(R.id.btn_quite));
+            if (minute < 480 || minute > 1020) {
+                assertEquals("提交时间为，早上八点-晚上五点", ShadowToast.getTextOfLatestToast());
+                assertNull(StandInServer.last("/api/tenthZongjie"));
+                return;
+            }
+            assertEquals("请请联系经理绑定人事档案，并重新登录", ShadowToast.getTextOfLatestToast());
+            assertNull(StandInServer.last("/api/tenthZongjie"));
+
+            com.example.administrator.guangjia.util.SpUtil.putInt(summary, "userInfoId", 9);
+            ((EditText) summary.findViewById(R.id.edit_dec)).setText("本旬回访二十人");
+            Thread.sleep(1100);
+            P0304Steps.click(summary.findViewById(R.id.btn_quite));
+            StandInServer.Request sent = AppTestSupport.awaitRequest("/api/tenthZongjie");
+            assertEquals("9", sent.fields.get("infoId"));
+            assertEquals("本旬回访二十人", sent.fields.get("summary"));
+        } finally {
+            Thread.sleep(1100); // let the next test's first tap on a btn_quite count
+        }
+    }
 }

@@ -145,4 +145,26 @@ public class AddYlssTaskTest {
         assertEquals("起始时间不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/mgaddTask"));
     }
+
+    @Test
+    public void aTeamMemberOpensTheTeamsTaskListFromHome() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "ylssRoleId", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "ylssTeamId", 9);
+        taskListActivity list = open(taskListActivity.class, new Intent());
+        assertEquals("战区小屋任务列表", ((TextView) list.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/mgtaskList");
+        assertNotNull(sent);
+        assertEquals("9", sent.fields.get("teamId"));
+        assertEquals("7", sent.fields.get("userId"));
+        ListView lv = list.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("转发健康科普链接", rowText(lv, 0, R.id.name));
+        assertEquals("链接类", rowText(lv, 0, R.id.type));
+        assertEquals("数量：20", rowText(lv, 0, R.id.num));
+        assertEquals("08:00-12:00", rowText(lv, 0, R.id.isstart));
+        assertEquals("开始", rowText(lv, 0, R.id.num1));
+        assertEquals("社区类", rowText(lv, 1, R.id.type));
+        assertEquals(View.GONE, list.findViewById(R.id.nodata).getVisibility());
+    }
 }

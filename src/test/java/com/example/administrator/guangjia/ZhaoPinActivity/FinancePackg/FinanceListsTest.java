@@ -1,0 +1,123 @@
+package com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.GetExpensetListActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListFinancialActivity;
+
+/** Finance: the reimbursement list and the deduction list, both loaded each time they show. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceListsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "7");
+        // ToastUtil keeps one Toast in a static field; one made in an earlier test's application
+        // is not seen by this test's ShadowToast.
+        java.lang.reflect.Field toast = com.example.administrator.guangjia.util.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
+
+    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        try {
+            controller.setup();
+        } catch (NoClassDefFoundError e) {
+            if (!String.valueOf(e.getMessage()).contains("umeng")) {
+                throw e;
+            }
+            controller.visible();
+        }
+        return controller.get();
+    }
+
+    /** A tap through ButterKnife's debounce, then the main looper runs. */
+    static void click(View view) throws Exception {
+        // The debounce's re-enable is posted to the view, which runs only once the window is shown.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String rowText(ListView lv, int position, int id) {
+        View row = lv.getAdapter().getView(position, null, lv);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void clickRow(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+    }
+
+    @Test
+    public void reimbursementsOfTheBoundPersonListWithTheirStatus() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 33);
+        GetExpensetListActivity list = open(GetExpensetListActivity.class, new Intent());
+        assertEquals("不通过", ((TextView) list.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/getBalance");
+        assertNotNull(sent);
+        assertEquals("33", sent.fields.get("infoId"));
+        assertEquals("24", sent.fields.get("type"));
+        assertEquals("1", sent.fields.get("page"));
+        ListView lv = list.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("王芳", rowText(lv, 0, R.id.tv_name));
+        assertEquals("出差车票", rowText(lv, 0, R.id.tv_dec));
+        assertEquals("财务不通过", rowText(lv, 0, R.id.tv_type));
+        assertEquals("已转账", rowText(lv, 1, R.id.tv_type));
+        assertEquals(View.GONE, list.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void financeSeesAllDeductionsOfAPersonAndOpensOneForReview() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 33);
+        getListFinancialActivity list = open(getListFinancialActivity.class, new Intent().putExtra("isSelf", "0"));
+        assertEquals("扣款列表", ((TextView) list.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/listFinancia");
+        assertNotNull(sent);
+        assertEquals("103", sent.fields.get("type"));
+        assertEquals("33", sent.fields.get("infoId"));
+        ListView lv = list.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("李华  200.0", rowText(lv, 0, R.id.tv_name));
+        assertEquals("王芳  50.5", rowText(lv, 1, R.id.tv_name));
+
+        clickRow(lv, 1);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.verifyFinanciaActivity.class.getName(),
+                started.getComponent().getClassName());
+        assertNotNull(started.getSerializableExtra("moneyBean"));
+    }
+}

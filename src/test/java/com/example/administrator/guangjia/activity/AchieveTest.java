@@ -181,4 +181,26 @@ public class AchieveTest {
         assertEquals("91", started.getStringExtra("yejiid"));
         assertEquals("verify", started.getStringExtra("status"));
     }
+
+    @Test
+    public void theIncomeAndExpenseBookListsThisMonthsEntriesUnderItsTotals() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);
+        BalanceActivity book = open(BalanceActivity.class, new Intent());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/listBalanceDetail");
+        assertNotNull(sent);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()), sent.fields.get("searchDate"));
+        assertEquals("1", sent.fields.get("page"));
+        ListView lv = book.findViewById(R.id.lv);
+        // the totals header is the list's first row
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getHeaderViewsCount() >= 2));
+        assertEquals("收入:1200.5", text(row(lv, 0), R.id.tv_income));
+        assertEquals("支出:300", text(row(lv, 0), R.id.tv_expend));
+        View first = row(lv, 1);
+        assertEquals("收入", text(first, R.id.tv_type));
+        assertEquals("+1200.5", text(first, R.id.tv_money));
+        assertEquals("科室业绩回款", text(first, R.id.tv_detail));
+        assertEquals("支出", text(row(lv, 2), R.id.tv_type));
+        assertEquals("-300.0", text(row(lv, 2), R.id.tv_money));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.tv_baseright).getVisibility());
+    }
 }

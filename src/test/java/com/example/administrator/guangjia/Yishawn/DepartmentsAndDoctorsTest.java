@@ -198,4 +198,27 @@ public class DepartmentsAndDoctorsTest {
         assertEquals("修改科室名称与医院名称一样不用提交", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/addDepartUrl"));
     }
+
+    @Test
+    public void teamDepartmentTotalsListEachDepartmentAndOpenItsAchievements() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "teamId", "15");
+        TeamAchieveActivity totals = open(TeamAchieveActivity.class, new Intent());
+        assertEquals("科室业绩汇总", ((TextView) totals.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/treatGroupByDepartUrl");
+        assertNotNull(sent);
+        assertEquals("15", sent.fields.get("teamId"));
+        ListView lv = totals.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        View first = lv.getAdapter().getView(0, null, lv);
+        assertEquals("骨科", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("成本: 1200.0", ((TextView) first.findViewById(R.id.tv_cost)).getText().toString());
+        assertEquals("12000.0", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
+
+        clickRow(lv, 1);
+        Intent started = shadowOf(totals).getNextStartedActivity();
+        assertEquals(DepartAchieveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("康复科", ((com.example.administrator.guangjia.Yishawn.beans.DepartBean)
+                started.getSerializableExtra("DepartBean")).getDepartName());
+    }
 }

@@ -221,4 +221,27 @@ public class DepartmentsAndDoctorsTest {
         assertEquals("康复科", ((com.example.administrator.guangjia.Yishawn.beans.DepartBean)
                 started.getSerializableExtra("DepartBean")).getDepartName());
     }
+
+    @Test
+    public void aDepartmentHeadSeesTheVerifiedRecordsOfHisDepartmentAndOpensOne() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "departId", 21);
+        DepartAchieveActivity records = open(DepartAchieveActivity.class, new Intent());
+        assertEquals("科室业绩", ((TextView) records.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/a8");
+        assertNotNull(sent);
+        assertEquals("21", sent.fields.get("departId"));
+        assertEquals("verified", sent.fields.get("status"));
+        ListView lv = records.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("共 4300.0", ((TextView) records.findViewById(R.id.tv_money)).getText().toString());
+        View first = lv.getAdapter().getView(0, null, lv);
+        assertEquals("科室名称: 骨科", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("业绩金额: 2600.0", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
+
+        clickRow(lv, 1);
+        Intent started = shadowOf(records).getNextStartedActivity();
+        assertEquals(Jingliyejixiangqing.class.getName(), started.getComponent().getClassName());
+        assertEquals(502, started.getIntExtra("departId", 0));
+    }
 }

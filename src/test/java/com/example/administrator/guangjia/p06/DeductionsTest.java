@@ -18,6 +18,7 @@ import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivit
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TeachDeductionActivity;
+import com.example.administrator.guangjia.activity.various_deduction.TranslatepersonalActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -167,5 +168,25 @@ public class DeductionsTest {
         assertEquals("请绑定人事档案", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertNull(StandInServer.last("/api/managerCheck"));
+    }
+
+    @Test
+    public void withdrawalsListThePersonsTransfers() throws Exception {
+        TranslatepersonalActivity screen = AppTestSupport.open(TranslatepersonalActivity.class,
+                new Intent().putExtra("managerInfoId", 66));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/listAchieveAward");
+        assertEquals("66", request.fields.get("infoId"));
+        assertEquals("transfer", request.fields.get("status"));
+
+        ListView list = screen.findViewById(R.id.cash_withdrawal_inspection_commission);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        View first = listRow(list, 0);
+        assertEquals("张伟", text(first, R.id.deduction_name));
+        assertEquals("刘会计", text(first, R.id.deduction_money));
+        assertEquals("300.0", text(first, R.id.deduction_time));
+        assertEquals("已转", text(first, R.id.deduction_status));
+        // a withdrawal without a patient is shown as 提现
+        assertEquals("提现", text(listRow(list, 1), R.id.deduction_name));
     }
 }

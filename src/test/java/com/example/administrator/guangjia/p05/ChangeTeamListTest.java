@@ -1,0 +1,49 @@
+package com.example.administrator.guangjia.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
+import com.example.administrator.guangjia.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The war zone's staff on duty (战区在职列表), opened from member management for one member. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeTeamListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void listsTheWarZonesStaffOnDuty() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "teamId", "7");
+        changeTeamList screen = AppTestSupport.open(changeTeamList.class,
+                new Intent().putExtra("type", "0").putExtra("type2", "3"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/totalList");
+        assertEquals("0", request.fields.get("isDel"));
+        assertEquals("7", request.fields.get("teamId"));
+
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("入职者：张三 一战区", ((TextView) first.findViewById(R.id.yy)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.nodata).getVisibility());
+    }
+}

@@ -1,0 +1,60 @@
+package com.example.administrator.guangjia.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.SalaryList;
+import com.example.administrator.guangjia.ZhaoPinActivity.leaveOfficeDetial;
+import com.example.administrator.guangjia.bean.PersonalBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A person's wage records (工资列表), opened from the personnel file with the file id and its type. */
+@RunWith(RobolectricTestRunner.class)
+public class SalaryListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsThePersonsWagesAndOpensOne() throws Exception {
+        SalaryList screen = AppTestSupport.open(SalaryList.class,
+                new Intent().putExtra("infoId", "5").putExtra("type", "0"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/salaryListT");
+        assertEquals("5", request.fields.get("infoId"));
+
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("姓名：张三", text(first, R.id.status));
+        assertEquals("工资：5200.0", text(first, R.id.address));
+        assertEquals("详情：十一月工资", text(first, R.id.resson));
+        assertEquals(View.GONE, screen.findViewById(R.id.nodata).getVisibility());
+
+        list.performItemClick(first, 0, 0);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(leaveOfficeDetial.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("type"));
+        assertEquals(11, ((PersonalBean) next.getSerializableExtra("bean")).getDetailId());
+    }
+}

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.NewZongjieActivty;
 import com.example.administrator.guangjia.activity.ZongjiejlActivity;
 import com.example.administrator.guangjia.activity.ZongjiejlDetailActivity;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** The work summary (工作总结): a summary already filed is shown instead of the form. */
+/** The work summary (工作总结): a summary already filed is shown instead of the form; the four-part form's checks and what it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
@@ -44,5 +46,33 @@ public class SummaryTest {
         Intent detail = shadowOf(summary).getNextStartedActivity();
         assertEquals(ZongjiejlDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("42", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void fourPartSummaryNeedsOneOfTheFirstThreeAndTheThoughts() throws Exception {
+        NewZongjieActivty form = AppTestSupport.open(NewZongjieActivty.class, new Intent());
+        assertEquals("check", AppTestSupport.awaitRequest("/api/addzongjie").fields.get("type"));
+        View save = form.findViewById(R.id.sava);
+        assertEquals("选填不可为空", RuleTest.clickForToast(save));
+
+        // D: thoughts only
+        form.findViewById(R.id.tv_xdgw).performClick();
+        Intent thoughts = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(thoughts, 200, new Intent().putExtra("data", "多回访;学会倾听;带新人;加培训;无"));
+        assertEquals("D:心得感悟（已完成）", ((TextView) form.findViewById(R.id.tv_xdgw)).getText().toString());
+        assertEquals("选填不可为空", RuleTest.clickForToast(save));
+
+        // A: 商务通 as well, then it is sent
+        form.findViewById(R.id.tv_swt).performClick();
+        Intent swt = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(swt, 200, new Intent().putExtra("data", "5;2;100;40;10;3;1;ok"));
+        AppTestSupport.startServer();
+        save.performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addzongjie");
+        assertEquals("5", sent.fields.get("swtNum"));
+        assertEquals("swt", sent.fields.get("swt"));
+        assertEquals("ok", sent.fields.get("swtFeel"));
+        assertEquals("多回访", sent.fields.get("specialty"));
+        assertEquals("", sent.fields.get("releaseMessNum"));
     }
 }

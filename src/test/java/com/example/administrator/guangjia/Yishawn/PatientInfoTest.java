@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +20,8 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.FollowActivity;
 import com.example.administrator.guangjia.activity.HzDetailActivity;
 import com.example.administrator.guangjia.activity.InfoglActivity;
+import com.example.administrator.guangjia.activity.InfoglActivity1;
+import com.example.administrator.guangjia.fragment.DsFragment;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -131,5 +137,60 @@ public class PatientInfoTest {
         Intent record = shadowOf(screen).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("501", record.getStringExtra("id"));
+    }
+
+    @Test
+    public void theManagersPendingTabListsPatientsAwaitingReviewAndOpensOne() throws Exception {
+        InfoglActivity1 screen = AppTestSupport.open(InfoglActivity1.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.vp_myrb);
+        assertEquals(6, pager.getAdapter().getCount());
+        assertEquals("待审信息", pager.getAdapter().getPageTitle(2));
+        pager.setCurrentItem(2);
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/getWaitVerifyAppoint");
+        assertEquals("1001", request.fields.get("userId"));
+        assertEquals("1", request.fields.get("page"));
+        DsFragment pending = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DsFragment) {
+                pending = (DsFragment) f;
+            }
+        }
+        ListView list = pending.getView().findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+        assertEquals("赵春梅", rowText(list, 0, R.id.name));
+        assertEquals("门诊", rowText(list, 1, R.id.from));
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(pending.getActivity()).getNextStartedActivity();
+        assertEquals(HzDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("508", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aPatientRecordShowsItsDetailsAndIsGivenUpOnlyAfterConfirming() throws Exception {
+        HzDetailActivity screen = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
+        assertEquals("501", AppTestSupport.awaitRequest("/api/hzdetail").fields.get("patientId"));
+        TextView name = screen.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        assertEquals("高血压", ((TextView) screen.findViewById(R.id.tv_bingname)).getText().toString());
+
+        // 处理 opens the handling sheet; its 放弃 asks first, and cancelling sends nothing
+        screen.findViewById(R.id.tv_baseright).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_fq).performClick();
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("真的要放弃这条记录吗", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(StandInServer.last("/api/fangqi") == null);
+
+        screen.findViewById(R.id.tv_baseright).performClick();
+        sheet.findViewById(R.id.tv_fq).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInServer.Request giveUp = AppTestSupport.awaitRequest("/api/fangqi");
+        assertEquals("501", giveUp.fields.get("patientId"));
+        assertEquals("1001", giveUp.fields.get("userId"));
+        assertTrue(AppTestSupport.idleUntil(() -> screen.findViewById(R.id.line0).getVisibility() == View.GONE));
     }
 }

@@ -11,9 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.activity.LoginActivity;
+import com.example.administrator.guangjia.activity.MemberInfoActivity;
 import com.example.administrator.guangjia.activity.TeamAppointActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
@@ -109,5 +111,29 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(TeamAppointActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("tid"));
+    }
+
+    @Test
+    public void aTeamsDetailsListItsMembersWithTheirCountsAndOpenOne() throws Exception {
+        // the boss home passes the team id and its (not yet chosen) period
+        TeamAppointActivity screen = AppTestSupport.open(TeamAppointActivity.class, new Intent()
+                .putExtra("tid", "12").putExtra("startTime", (String) null).putExtra("endTime", (String) null));
+        assertEquals("战区详情", ((TextView) screen.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/getTeamAppoint");
+        assertEquals("12", request.fields.get("teamId"));
+        assertEquals("1", request.fields.get("page"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getFooterViewsCount() == 2));
+        View manager = list.getAdapter().getView(0, null, list);
+        assertEquals("周伟  (战区经理)", ((TextView) manager.findViewById(R.id.name)).getText().toString());
+        assertEquals("共12条数据", ((TextView) manager.findViewById(R.id.num)).getText().toString());
+        View member = list.getAdapter().getView(1, null, list);
+        assertEquals("吴丽", ((TextView) member.findViewById(R.id.name)).getText().toString());
+
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MemberInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2002", detail.getStringExtra("id"));
     }
 }

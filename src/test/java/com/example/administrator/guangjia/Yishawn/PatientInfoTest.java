@@ -21,6 +21,7 @@ import com.example.administrator.guangjia.activity.FollowActivity;
 import com.example.administrator.guangjia.activity.HzDetailActivity;
 import com.example.administrator.guangjia.activity.InfoglActivity;
 import com.example.administrator.guangjia.activity.InfoglActivity1;
+import com.example.administrator.guangjia.activity.VisitsActivity;
 import com.example.administrator.guangjia.fragment.DsFragment;
 import com.example.administrator.guangjia.util.SpUtil;
 
@@ -192,5 +193,19 @@ public class PatientInfoTest {
         assertEquals("501", giveUp.fields.get("patientId"));
         assertEquals("1001", giveUp.fields.get("userId"));
         assertTrue(AppTestSupport.idleUntil(() -> screen.findViewById(R.id.line0).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aPatientsFollowUpVisitsAreListedByDay() throws Exception {
+        // the follow-up entry screen opens it with the patient's id
+        VisitsActivity screen = AppTestSupport.open(VisitsActivity.class, new Intent().putExtra("pid", "501"));
+        assertEquals("回访列表", ((TextView) screen.findViewById(R.id.tv_basetitle)).getText().toString());
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/getVisitList");
+        assertEquals("501", request.fields.get("patientId"));
+        assertEquals("1001", request.fields.get("userId"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+        assertEquals("2025-12-19", rowText(list, 0, R.id.num));
+        assertEquals("微信回访，约下周复诊", rowText(list, 1, R.id.intro));
     }
 }

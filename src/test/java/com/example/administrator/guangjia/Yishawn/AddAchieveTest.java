@@ -1,5 +1,7 @@
 package com.example.administrator.guangjia.Yishawn;
 
+import static com.example.administrator.guangjia.AppTestSupport.open;
+import static com.example.administrator.guangjia.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,19 +51,6 @@ public class AddAchieveTest {
         enabled.set(null, true);
     }
 
-    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        try {
-            controller.setup();
-        } catch (NoClassDefFoundError e) {
-            if (!String.valueOf(e.getMessage()).contains("umeng")) {
-                throw e;
-            }
-            controller.visible();
-        }
-        return controller.get();
-    }
 
     /** A tap, then the main looper runs (ButterKnife takes taps again only after that). */
     static void click(View view) {
@@ -69,14 +58,7 @@ public class AddAchieveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String rowText(ListView lv, int position, int id) {
-        View row = lv.getAdapter().getView(position, null, lv);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
-    static void clickRow(ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
 
     static void fill(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);

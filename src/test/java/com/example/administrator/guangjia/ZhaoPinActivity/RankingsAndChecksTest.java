@@ -1,5 +1,8 @@
 package com.example.administrator.guangjia.ZhaoPinActivity;
 
+import static com.example.administrator.guangjia.AppTestSupport.open;
+import static com.example.administrator.guangjia.AppTestSupport.click;
+import static com.example.administrator.guangjia.AppTestSupport.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,19 +55,6 @@ public class RankingsAndChecksTest {
         enabled.set(null, true);
     }
 
-    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        try {
-            controller.setup();
-        } catch (NoClassDefFoundError e) {
-            if (!String.valueOf(e.getMessage()).contains("umeng")) {
-                throw e;
-            }
-            controller.visible();
-        }
-        return controller.get();
-    }
 
     /** A tap, then the main looper runs (ButterKnife takes taps again only after that). */
     static void click(View view) {
@@ -72,14 +62,7 @@ public class RankingsAndChecksTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String rowText(ListView lv, int position, int id) {
-        View row = lv.getAdapter().getView(position, null, lv);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
-    static void clickRow(ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
 
     static View boundRow(RecyclerView rv, int position) {
         RecyclerView.Adapter adapter = rv.getAdapter();

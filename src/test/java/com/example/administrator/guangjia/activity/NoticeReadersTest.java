@@ -59,7 +59,8 @@ public class NoticeReadersTest {
         assertEquals("已读", right.getText().toString());
         right.performClick();
         assertEquals("未读", right.getText().toString());
-        assertTrue(AppTestSupport.idleUntil(() -> "0".equals(StandInServer.last("/api/readdetail").fields.get("isRead"))));
-        assertEquals("1", StandInServer.last("/api/readdetail").fields.get("page"));
+        // the two clicks' requests may be answered in either order
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream().anyMatch(r ->
+                r.path.endsWith("/api/readdetail") && "0".equals(r.fields.get("isRead")) && "1".equals(r.fields.get("page")))));
     }
 }

@@ -1,5 +1,8 @@
 package com.example.administrator.guangjia.ZhaoPinActivity.GroupActivity;
 
+import static com.example.administrator.guangjia.AppTestSupport.open;
+import static com.example.administrator.guangjia.AppTestSupport.rowText;
+import static com.example.administrator.guangjia.AppTestSupport.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,38 +49,9 @@ public class GroupPickersTest {
         toast.set(null, null);
     }
 
-    /** Opens as AppTestSupport.open does; an analytics library that fails in onResume is let pass. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        try {
-            controller.setup();
-        } catch (NoClassDefFoundError e) {
-            if (!String.valueOf(e.getMessage()).contains("umeng")) {
-                throw e;
-            }
-            controller.visible();
-        }
-        return controller.get();
-    }
 
-    /** A tap through ButterKnife's debounce, then the main looper runs. */
-    static void click(View view) throws Exception {
-        // The debounce's re-enable is posted to the view, which runs only once the window is shown.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static String rowText(ListView lv, int position, int id) {
-        View row = lv.getAdapter().getView(position, null, lv);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
-    static void clickRow(ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
 
     @Test
     public void teamPickerAsksForTheGroupsTeamsAndReturnsTheChosenTeam() throws Exception {

@@ -29,7 +29,9 @@ import java.util.regex.Pattern;
  *     keeps them in memory ({@link #requests()}, {@link #awaitRequests(int, long)}) for tests.</li>
  * <li>Answers a path from its data folder (default stubs/server/data): the request path with
  *     ".json" added. /api/login reads data/api/login.json, /api/url_yeJiDetail/12 reads
- *     data/api/url_yeJiDetail/12.json. Where no such file exists it answers {@link #SUCCESS},
+ *     data/api/url_yeJiDetail/12.json. A variant {@code <name>@<field>=<value>.json} beside it wins
+ *     when the request carries that field (query or form) with that value: one address can answer
+ *     per id or per type. Where no such file exists it answers {@link #SUCCESS},
  *     which the app's screens read as success with nothing in it (code 1, an empty "info" list,
  *     an empty "data" object with an empty "list").</li>
  * </ul>
@@ -180,7 +182,7 @@ public class StandInServer {
                     request.body = new String(body, StandardCharsets.UTF_8);
                 }
             }
-            File file = dataFile(path);
+            File file = dataFile(path, request);
             byte[] answer = file != null ? Files.readAllBytes(file.toPath()) : SUCCESS.getBytes(StandardCharsets.UTF_8);
             System.out.println("[stand-in] " + request + " -> " + (file != null ? file.getPath() : "success"));
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -200,15 +202,27 @@ public class StandInServer {
         }
     }
 
-    /** data/<path>.json when it exists inside the data folder, else null. */
-    private static File dataFile(String path) throws IOException {
+    /** data/<path>@<field>=<value>.json for a field the request carries, else data/<path>.json, when it exists inside the data folder; else null. */
+    private static File dataFile(String path, Request request) throws IOException {
         String relative = path.replaceAll("^/+|/+$", "");
         if (relative.isEmpty()) {
             return null;
         }
         File file = new File(dataDir, relative + ".json");
         boolean inside = file.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator);
-        return inside && file.isFile() ? file : null;
+        if (!inside) {
+            return null;
+        }
+        Map<String, String> sent = new LinkedHashMap<>(request.query);
+        sent.putAll(request.fields);
+        for (Map.Entry<String, String> field : sent.entrySet()) {
+            File variant = new File(file.getParentFile(), file.getName().replaceAll("\\.json$", "")
+                    + "@" + field.getKey() + "=" + field.getValue() + ".json");
+            if (variant.getCanonicalPath().startsWith(dataDir.getCanonicalPath() + File.separator) && variant.isFile()) {
+                return variant;
+            }
+        }
+        return file.isFile() ? file : null;
     }
 
     private static void parseForm(String text, Map<String, String> into) {

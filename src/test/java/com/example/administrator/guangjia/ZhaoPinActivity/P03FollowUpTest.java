@@ -50,6 +50,16 @@ public class P03FollowUpTest {
     }
 
     @Test
+    public void aChosenFollowUpDayIsSentForThePatient() throws Exception {
+        HuiFangActivity days = AppTestSupport.open(HuiFangActivity.class, new Intent().putExtra("patientId", "501"));
+        P0304Steps.click(days.findViewById(R.id.rb_3));
+        AppTestSupport.click(days.findViewById(R.id.btn_commit));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/setHuiFang");
+        assertEquals("3", request.fields.get("days"));
+        assertEquals("501", request.fields.get("patientId"));
+    }
+
+    @Test
     public void tomorrowsVisitsAreListed() throws Exception {
         HuiFangTomorrowActivity tomorrow = AppTestSupport.open(HuiFangTomorrowActivity.class, new Intent());
         assertNotNull(AppTestSupport.awaitRequest("/api/getTomorrowVisitList"));

@@ -80,6 +80,13 @@ public class P04AccountsTest {
     }
 
     @Test
+    public void theReceiptsSearchWithoutDatesAsksForThem() throws Exception {
+        AccountingAccountEntryDetailsActivity receipts = AppTestSupport.open(AccountingAccountEntryDetailsActivity.class, new Intent());
+        P0304Steps.click(receipts.findViewById(R.id.click_search));
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theStockUnitPriceIsShownAndSetThenTheScreenCloses() throws Exception {
         UnitPriceSetActivity price = AppTestSupport.open(UnitPriceSetActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/getStockMoney");

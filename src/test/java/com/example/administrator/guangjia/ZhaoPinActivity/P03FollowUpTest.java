@@ -41,7 +41,7 @@ public class P03FollowUpTest {
         assertEquals("1", request.fields.get("memberId"));
         assertTrue(P0304Steps.rows(today, 2));
         View first = P0304Steps.row(P0304Steps.list(today), 0);
-        assertEquals("姓名:王小明", P0304Steps.text(first, R.id.in_treatment_name));
+        assertEquals("姓名:李桂芳", P0304Steps.text(first, R.id.in_treatment_name));
         assertEquals("提交人:李医生", P0304Steps.text(first, R.id.in_treatment_submit));
 
         AppTestSupport.startServer();
@@ -134,7 +134,7 @@ public class P03FollowUpTest {
         assertEquals("visit", request.fields.get("type"));
         assertTrue(P0304Steps.rows(check, 2));
         View first = P0304Steps.row(P0304Steps.list(check), 0);
-        assertEquals("姓名:王小明", P0304Steps.text(first, R.id.return_visit_name));
+        assertEquals("姓名:李桂芳", P0304Steps.text(first, R.id.return_visit_name));
         assertEquals("提交人:李医生", P0304Steps.text(first, R.id.return_visit_submit));
     }
 }

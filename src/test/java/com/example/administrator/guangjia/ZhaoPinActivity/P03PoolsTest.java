@@ -48,8 +48,8 @@ public class P03PoolsTest {
         assertTrue(AppTestSupport.idleUntil(() -> rv(pool).getAdapter().getItemCount() == 3));
 
         View first = P0304Steps.row(rv(pool), 0);
-        assertEquals("姓名:王小明", P0304Steps.text(first, R.id.resources_name));
-        assertEquals("电话:13900000001", P0304Steps.text(first, R.id.resources_time));
+        assertEquals("姓名:李桂芳", P0304Steps.text(first, R.id.resources_name));
+        assertEquals("电话:13900000011", P0304Steps.text(first, R.id.resources_time));
         assertEquals("微信:zhaodahai", P0304Steps.text(P0304Steps.row(rv(pool), 1), R.id.resources_time));
     }
 

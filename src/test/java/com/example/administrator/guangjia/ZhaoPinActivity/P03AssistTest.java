@@ -51,6 +51,20 @@ public class P03AssistTest {
     }
 
     @Test
+    public void aTappedPrescriptionOpensItsOwnInvoice() throws Exception {
+        AuditPrescriptionActivity list = AppTestSupport.open(AuditPrescriptionActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/UrlAuditPrescription");
+        assertTrue(P0304Steps.rows(list, 2));
+        P0304Steps.click(P0304Steps.row(P0304Steps.list(list), 1));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(502, detail.getIntExtra("invoiceId", 0));
+
+        AuditPrescriptionDetailActivity invoice = AppTestSupport.open(AuditPrescriptionDetailActivity.class, detail);
+        assertEquals("502", AppTestSupport.awaitRequest("/api/medInvoiceDetail").fields.get("invoiceId"));
+        assertEquals("赵大海", P0304Steps.text(invoice, R.id.tv_name));
+    }
+
+    @Test
     public void theAdviceBoxOpensItsList() {
         AdviceContentActivity advice = AppTestSupport.open(AdviceContentActivity.class, new Intent());
         P0304Steps.click(advice.findViewById(R.id.tv_baseright));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.example.administrator.guangjia.AppTestSupport;
+import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
 
 import org.junit.Before;
@@ -32,9 +33,11 @@ public class P04AttendanceTest {
         assertEquals("未选择组员", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/checkSign"));
 
-        AppTestSupport.open(KqtjActivity.class, new Intent().putExtra("type", "5").putExtra("owner", "1"));
+        KqtjActivity kqtj = AppTestSupport.open(KqtjActivity.class, new Intent().putExtra("type", "5").putExtra("owner", "1"));
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/checkSign");
         assertEquals("5", request.fields.get("infoId"));
         assertEquals("1", request.fields.get("owner"));
+        assertEquals("2", P0304Steps.text(kqtj, R.id.tv_cd));
+        assertEquals("36", P0304Steps.text(kqtj, R.id.tv_total_no));
     }
 }

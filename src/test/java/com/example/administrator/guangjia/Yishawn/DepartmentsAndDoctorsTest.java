@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -222,5 +223,22 @@ public class DepartmentsAndDoctorsTest {
         Intent started = shadowOf(records).getNextStartedActivity();
         assertEquals(Jingliyejixiangqing.class.getName(), started.getComponent().getClassName());
         assertEquals(502, started.getIntExtra("departId", 0));
+    }
+
+    @Test
+    public void bookingAFreeSlotSendsThePatientsName() throws Exception {
+        DoctorBean doctor = new DoctorBean();
+        doctor.setDoctorId(21);
+        doctor.setDoctorName("王医生");
+        DoctorPlanActivity plan = open(DoctorPlanActivity.class, new Intent().putExtra("DoctorBean", doctor));
+        GridView grid = plan.findViewById(R.id.gv_plan);
+        assertTrue(AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 3));
+        grid.performItemClick(null, 0, 0);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_patient_name)).setText("钱小红");
+        dialog.findViewById(R.id.btn_sure).performClick();
+        StandInServer.Request booked = AppTestSupport.awaitRequest("/api/c9");
+        assertEquals("钱小红", booked.fields.get("patientName"));
+        assertEquals("301", booked.fields.get("dsId"));
     }
 }

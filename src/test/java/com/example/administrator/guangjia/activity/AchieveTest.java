@@ -183,4 +183,22 @@ public class AchieveTest {
         assertEquals("-300.0", text(row(lv, 2), R.id.tv_money));
         assertEquals(View.VISIBLE, book.findViewById(R.id.tv_baseright).getVisibility());
     }
+
+    @Test
+    public void aVerifiedRecordShowsWhenItWasVerifiedAndOpensItsOwnDetail() throws Exception {
+        AchieveVerifiedActivity records = open(AchieveVerifiedActivity.class,
+                new Intent().putExtra("mid", "1002").putExtra("detailId", "71"));
+        assertNotNull(AppTestSupport.awaitRequest("/api/getSelfTreat"));
+        ListView lv = records.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertTrue(text(row(lv, 1), R.id.tv_verifiedTime).startsWith("审核时间: 2025-12-"));
+        lv.performItemClick(row(lv, 1), 1, 1);
+        Intent started = shadowOf(records).getNextStartedActivity();
+        assertEquals("52", started.getStringExtra("yejiid"));
+
+        Gerenyeji detail = open(Gerenyeji.class, started);
+        assertEquals("52", AppTestSupport.awaitRequest("/api/getTreatDetail").fields.get("recordId"));
+        assertEquals("钱患者", ((TextView) detail.findViewById(R.id.huanzhexingmings)).getText().toString());
+        assertEquals("800.0", ((TextView) detail.findViewById(R.id.shifukuans)).getText().toString());
+    }
 }

@@ -94,4 +94,23 @@ public class FinanceListsTest {
                 started.getComponent().getClassName());
         assertNotNull(started.getSerializableExtra("moneyBean"));
     }
+
+    @Test
+    public void aReimbursementOpensWithItsOwnDetailAndTheCashBookListsItsEntries() throws Exception {
+        com.example.administrator.guangjia.bean.A_koukuan.InfoBean row = new com.example.administrator.guangjia.bean.A_koukuan.InfoBean();
+        row.setBdId(42);
+        com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.DetialActivity detail = open(
+                com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.DetialActivity.class, new Intent().putExtra("moneyBean", row));
+        assertEquals("42", AppTestSupport.awaitRequest("/api/getBalanceDetail").fields.get("bdId"));
+        assertEquals("李华", ((TextView) detail.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("第二医院", ((TextView) detail.findViewById(R.id.text_type2)).getText().toString());
+
+        // the cash book asks with type 100 and reads an int type per entry
+        com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem book = open(
+                com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem.class, new Intent());
+        assertEquals("100", AppTestSupport.awaitRequest("/api/listBalanceDetail").fields.get("type"));
+        ListView lv = book.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("文具", rowText(lv, 1, R.id.sType));
+    }
 }

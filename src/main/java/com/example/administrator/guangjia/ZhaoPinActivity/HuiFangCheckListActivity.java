@@ -84,10 +84,10 @@ public class HuiFangCheckListActivity extends BaseActivity implements HttpCallba
                 map.put("groupId", typeId);
                 break;
             case "team":
-                map.put("memberId", typeId);
+                map.put("teamId", typeId);
                 break;
             case "staff":
-                map.put("teamId", typeId);
+                map.put("memberId", typeId);
                 break;
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -195,7 +195,7 @@ public class SalaryActivity2 extends BaseActivity {
         Log.i(tag, "路径  " + _path);
         File file = new File(_path);
         if (!file.exists()){
-            file.mkdir();
+            file.getParentFile().mkdirs();
             Log.i(tag, "路径不存在  ");
         }else {
             Log.i(tag, "路径存在  ");

@@ -344,7 +344,7 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
             map.put("teamId", teamid1 + "");
             Log.e("changeTeam", "sf==???" + teamid1);
         }
-        map.put("groupId ", groupId + "");
+        map.put("groupId", groupId + "");
         map.put("verCode", UrlUtil.code);
         map.put("userId", id);
         map.put("deviceToken", device_token);

@@ -231,7 +231,7 @@ public class getChangeTeanList extends BaseActivity implements HttpCallback, Ada
         map.put("page", page + "");
         map.put("rows", rows + "");
         map.put("isDel", type);
-        map.put("groupId ", groupId + "");
+        map.put("groupId", groupId + "");
         Log.e("ggggggg", "gateDate: " + groupId + "---" + id + "    ---" + type + "---" + page);
         OkGoUtil.postHttp(0, UrlUtil.totalList, map, getChangeTeanList.this);
     }

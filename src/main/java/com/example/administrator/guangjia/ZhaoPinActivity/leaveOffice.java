@@ -338,13 +338,13 @@ public class leaveOffice extends BaseActivity {
 
             case R.id.tv_baseright:
 
-                startActivity(new Intent(this, manager_addpersonMsg.class).putExtra("bean", bean));
+                startActivity(new Intent(this, manager_addpersonMsg.class).putExtra("bean", bean).putExtra("type", "0"));
 
                 break;
 
             case R.id.line_team:
 
-                startActivity(new Intent(this, manager_addpersonMsg.class).putExtra("bean", bean));
+                startActivity(new Intent(this, manager_addpersonMsg.class).putExtra("bean", bean).putExtra("type", "0"));
 
                 break;
 

@@ -178,7 +178,7 @@ public class managerAddMoney extends BaseActivity implements HttpCallback {
         Log.i(tag, "路径  " + _path);
         File file = new File(_path);
         if (!file.exists()) {
-            file.mkdir();  // mkDir()创建文件夹，若文件夹存在，则不创建
+            file.getParentFile().mkdirs();  // mkdirs()创建文件所在的文件夹，若文件夹存在，则不创建
             Log.i(tag, "路径不存在  ");
         } else {
             Log.i(tag, "路径存在  ");

@@ -78,7 +78,7 @@ public class DirectorDistributionAppointActivity extends BaseActivity implements
         map.put("deviceType", "android");
         map.put("userId", userId);
         map.put("verCode", UrlUtil.code);
-        map.put("armyId", armyId + "");
+        map.put("armyId", armId + "");
         map.put("page", String.valueOf(page));
         map.put("rows", "100");
         // Request code 0; onSuccess ignores the code, so this is the only request routed there.
@@ -179,10 +179,8 @@ public class DirectorDistributionAppointActivity extends BaseActivity implements
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
-        // armyId here is the inherited field, not the armId extra; armId only decides whether the
-        // inherited value or the literal "0" is sent.
         if (armId != 0) {
-            params.addBodyParameter("armyId", armyId + "");
+            params.addBodyParameter("armyId", armId + "");
         } else {
             params.addBodyParameter("armyId", "0");
         }

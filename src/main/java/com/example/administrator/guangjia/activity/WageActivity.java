@@ -165,6 +165,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
 
+        infoEntityListLocal.clear();
         initData();
         // The scroll and item listeners are set again on each resume; each call replaces the
         // earlier listener.

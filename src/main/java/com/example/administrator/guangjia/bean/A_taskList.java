@@ -46,7 +46,7 @@ public class A_taskList implements Serializable {
         /** link / social / commun */
         private String taskType;
         /** 任务数量 */
-        private int taskNum;
+        private String taskNum;
         /** 团队任务数量 */
         private int teamTaskNum;
         /** 0 未达标，1 达标 */
@@ -95,11 +95,11 @@ public class A_taskList implements Serializable {
             this.taskType = taskType;
         }
 
-        public int getTaskNum() {
+        public String getTaskNum() {
             return taskNum;
         }
 
-        public void setTaskNum(int taskNum) {
+        public void setTaskNum(String taskNum) {
             this.taskNum = taskNum;
         }
 

@@ -139,8 +139,7 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
         params.addBodyParameter("deviceType","android");
         params.addBodyParameter("userId",id);
         params.addBodyParameter("verCode", UrlUtil.code);
-        // The key is sent exactly as written, including its trailing colon.
-        params.addBodyParameter("teamId:",teamId);
+        params.addBodyParameter("teamId",teamId);
         params.addBodyParameter("page",""+page);
         params.addBodyParameter("rows",""+rows);
 

@@ -412,7 +412,7 @@ public class PersonnelActivity extends BaseActivity implements View.OnClickListe
     String[] jobName = null;
 
     private void getData() {
-        inFord = getIntent().getStringExtra("infoId");
+        inFord = infoId != 0 ? infoId + "" : getIntent().getStringExtra("infoId");
         Log.i(tag, "  inFord--- " + inFord);
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();

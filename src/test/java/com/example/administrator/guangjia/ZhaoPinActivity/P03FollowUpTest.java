@@ -127,4 +127,12 @@ public class P03FollowUpTest {
         assertEquals("姓名:王小明", P0304Steps.text(first, R.id.return_visit_name));
         assertEquals("提交人:李医生", P0304Steps.text(first, R.id.return_visit_submit));
     }
+
+    @Test
+    public void checkingAMembersVisitsAsksByTheMember() throws Exception {
+        AppTestSupport.open(HuiFangCheckListActivity.class, new Intent().putExtra("type", "staff").putExtra("id", "2002"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/todayHuiFangList");
+        assertEquals("2002", request.fields.get("memberId"));
+        assertNull(request.fields.get("teamId"));
+    }
 }

@@ -15,7 +15,9 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -43,5 +45,16 @@ public class P04WagesTest {
         assertEquals("5200.0", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_money));
         assertEquals("暂无姓名", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_name));
         assertEquals("0.0", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_money));
+    }
+
+    @Test
+    public void backOnTheWagesEachRowShowsOnce() throws Exception {
+        ActivityController<WageActivity> wages = Robolectric.buildActivity(WageActivity.class, new Intent()).setup();
+        ListView lv = (ListView) wages.get().findViewById(R.id.wage_list);
+        AppTestSupport.awaitRequest("/api/listUserSalary");
+        AppTestSupport.startServer();
+        wages.pause().resume();
+        AppTestSupport.awaitRequest("/api/listUserSalary");
+        assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
     }
 }

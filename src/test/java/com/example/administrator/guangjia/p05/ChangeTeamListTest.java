@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
+import com.example.administrator.guangjia.ZhaoPinActivity.getChangeTeanList;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -33,11 +35,13 @@ public class ChangeTeamListTest {
     @Test
     public void listsTheWarZonesStaffOnDuty() throws Exception {
         SpUtil.putString(RuntimeEnvironment.getApplication(), "teamId", "7");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "groupId", 2);
         changeTeamList screen = AppTestSupport.open(changeTeamList.class,
                 new Intent().putExtra("type", "0").putExtra("type2", "3"));
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/totalList");
         assertEquals("0", request.fields.get("isDel"));
         assertEquals("7", request.fields.get("teamId"));
+        assertEquals("2", request.fields.get("groupId"));
 
         ListView list = screen.findViewById(R.id.lv);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
@@ -45,5 +49,15 @@ public class ChangeTeamListTest {
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("入职者：张三 一战区", ((TextView) first.findViewById(R.id.yy)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void theOwnGroupsTabAsksForTheUsersGroup() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "groupId", 2);
+        getChangeTeanList screen = AppTestSupport.open(getChangeTeanList.class, new Intent());
+        AppTestSupport.awaitRequest("/api/totalList");
+        AppTestSupport.startServer();
+        ((RadioButton) screen.findViewById(R.id.rb_1)).setChecked(true);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/totalList").fields.get("groupId"));
     }
 }

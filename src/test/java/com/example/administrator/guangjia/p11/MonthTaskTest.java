@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.monthTask.MonthTaskActivity;
 import com.example.administrator.guangjia.monthTask.MonthTaskDetailActivity;
 
 import org.junit.Before;
@@ -67,5 +68,11 @@ public class MonthTaskTest {
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/url12");
         assertEquals("601", sent.fields.get("detailId"));
         assertTrue(AppTestSupport.idleUntil(screen::isFinishing));
+    }
+
+    @Test
+    public void theMonthlyTargetListAsksForTheUsersTeam() throws Exception {
+        AppTestSupport.open(MonthTaskActivity.class, new Intent());
+        assertEquals("12", AppTestSupport.awaitRequest("/api/url27").fields.get("teamId"));
     }
 }

@@ -57,4 +57,16 @@ public class PersonnelTest {
         assertEquals("1", edit.getStringExtra("type"));
         assertTrue(record.isFinishing());
     }
+
+    @Test
+    public void aNoteOnARecordOpenedFromTheWarZoneListSendsThePersonsId() throws Exception {
+        PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
+                new Intent().putExtra("managerInfoId", 106).putExtra("type", "0").putExtra("manager", 2));
+        AppTestSupport.awaitRequest("/api/personalCheck");
+        record.findViewById(R.id.tv_baseright).performClick();
+        Personnel_AddDetial note = AppTestSupport.open(Personnel_AddDetial.class, shadowOf(record).getNextStartedActivity());
+        ((TextView) note.findViewById(R.id.ed1)).setText("补充备注");
+        AppTestSupport.click(note.findViewById(R.id.btn_quite));
+        assertEquals("106", AppTestSupport.awaitRequest("/api/personaladdDetial").fields.get("infoId"));
+    }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.bean.A_taskList;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 import android.widget.RadioGroup;
+import com.google.gson.Gson;
 
 /** Doctor/nursing tasks: the director adds a task; a team leader schedules one for the team. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,18 @@ public class AddYlssTaskTest {
         ((EditText) add.findViewById(R.id.edit_num)).setText("12");
         click(add.findViewById(R.id.btn_quite));
         assertEquals("任务类型不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addTask"));
+    }
+
+    @Test
+    public void anUnchangedTaskEditIsRefusedAndNotSent() throws Exception {
+        A_taskList.InfoBean task = new Gson().fromJson(
+                "{\"taskId\":5,\"taskName\":\"回访患者\",\"taskType\":\"link\",\"taskNum\":12}", A_taskList.InfoBean.class);
+        changeTaskActivity edit = open(changeTaskActivity.class, new Intent().putExtra("bean", task));
+        ((EditText) edit.findViewById(R.id.edit_team)).setText("回访患者");
+        ((EditText) edit.findViewById(R.id.edit_num)).setText("12");
+        click(edit.findViewById(R.id.btn_quite));
+        assertEquals("修改的信息不能与原信息完全等", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/addTask"));
     }
 

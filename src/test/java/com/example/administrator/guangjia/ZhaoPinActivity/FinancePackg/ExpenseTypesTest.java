@@ -34,6 +34,7 @@ import android.widget.RadioGroup;
 
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.AddExpenseActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.AddReimburseUnit;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.GetExpensetListActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.ProjectActivity;
 
 /** Finance set-up: expense types and reimbursement units, which only the finance role may add. */
@@ -54,6 +55,13 @@ public class ExpenseTypesTest {
 
 
 
+
+    @Test
+    public void theReimbursementListsRightButtonOpensAddingAType() throws Exception {
+        GetExpensetListActivity list = open(GetExpensetListActivity.class, new Intent());
+        click(list.findViewById(R.id.tv_baseright));
+        assertEquals(AddExpenseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void addingATopLevelExpenseTypePostsItWithNoParentAndCloses() throws Exception {

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.GetExpensetListActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListFinancialActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListViolist;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem;
 
 /** Finance: the reimbursement list and the deduction list, both loaded each time they show. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,16 @@ public class FinanceListsTest {
         assertEquals(com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.verifyFinanciaActivity.class.getName(),
                 started.getComponent().getClassName());
         assertNotNull(started.getSerializableExtra("moneyBean"));
+    }
+
+    @Test
+    public void theDeductionItemPickersShowEachItemOnce() throws Exception {
+        ListView pay = open(payItem.class, new Intent()).findViewById(R.id.lv);
+        ListView item = open(getListViolist.class, new Intent().putExtra("type", "1")).findViewById(R.id.lv);
+        AppTestSupport.awaitRequest("/api/list_item");
+        assertTrue(AppTestSupport.idleUntil(() -> pay.getAdapter() != null && item.getAdapter() != null));
+        assertEquals(2, pay.getAdapter().getCount() - pay.getFooterViewsCount());
+        assertEquals("未打卡扣款", rowText(item, 1, R.id.tv_name));
+        assertEquals(2, item.getAdapter().getCount() - item.getFooterViewsCount());
     }
 }

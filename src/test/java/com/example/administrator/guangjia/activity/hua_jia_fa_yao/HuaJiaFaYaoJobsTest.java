@@ -108,6 +108,8 @@ public class HuaJiaFaYaoJobsTest {
         assertEquals("1", r.fields.get(AppConfig.page));
         RecyclerView rv = a.findViewById(R.id.recyclerview_Doctor);
         assertTrue(AppTestSupport.idleUntil(() -> count(rv) == 2));
+        assertEquals("医生：李医生", ((TextView) row(rv, 1).findViewById(R.id.tv_doc_name)).getText().toString());
+        assertEquals("医院：第二医院", ((TextView) row(rv, 1).findViewById(R.id.tv_doc_hospital)).getText().toString());
 
         row(rv, 1).performClick();
         assertTrue(a.isFinishing());

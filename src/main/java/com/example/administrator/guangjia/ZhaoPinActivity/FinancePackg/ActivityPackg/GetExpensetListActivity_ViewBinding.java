@@ -1,8 +1,8 @@
 /*
  * Binds a GetExpensetListActivity to its layout views. The constructor looks up each required view
- * in the given source view by id, stores it in the target's fields, and gives eight clickable
+ * in the given source view by id, stores it in the target's fields, and gives nine clickable
  * views a listener that forwards to the target's single onClick method. unbind reverses this: it
- * nulls the target's fields, detaches those eight listeners and drops the target, so a second call
+ * nulls the target's fields, detaches those nine listeners and drops the target, so a second call
  * fails. Construction must happen once the layout is present in source, and unbind may be called
  * at most once.
  */
@@ -56,6 +56,8 @@ public class GetExpensetListActivity_ViewBinding<T extends GetExpensetListActivi
 
   private View tvBasetitleView;
 
+  private View tvBaserightView;
+
   /**
    * A missing id or a wrong view type makes the lookup throw at once, and the message names the
    * field, so a layout change shows up here rather than as a later null dereference.
@@ -64,7 +66,6 @@ public class GetExpensetListActivity_ViewBinding<T extends GetExpensetListActivi
   public GetExpensetListActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvBaseright = Utils.findRequiredViewAsType(source, R.id.tv_baseright, "field 'tvBaseright'", TextView.class);
     target.headRelative = Utils.findRequiredViewAsType(source, R.id.head_relative, "field 'headRelative'", RelativeLayout.class);
     target.lv_income = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv_income'", LoadMoreListView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
@@ -152,6 +153,15 @@ public class GetExpensetListActivity_ViewBinding<T extends GetExpensetListActivi
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_baseright, "field 'tvBaseright' and method 'onClick'");
+    target.tvBaseright = Utils.castView(view, R.id.tv_baseright, "field 'tvBaseright'", TextView.class);
+    tvBaserightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -197,6 +207,8 @@ public class GetExpensetListActivity_ViewBinding<T extends GetExpensetListActivi
     selectSubView = null;
     tvBasetitleView.setOnClickListener(null);
     tvBasetitleView = null;
+    tvBaserightView.setOnClickListener(null);
+    tvBaserightView = null;
 
     // Cleared last, because this is the value the guard at the top of unbind checks.
     this.target = null;

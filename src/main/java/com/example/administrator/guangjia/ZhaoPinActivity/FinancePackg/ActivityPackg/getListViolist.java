@@ -97,7 +97,6 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
         // Read before getDate so the first request carries the caller's type. If the Intent has no
         // "type" extra, the default "0" is overwritten with null.
         type=getIntent().getStringExtra("type");
-        getDate();
     }
 
     private void intview() {
@@ -261,12 +260,12 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * onResume runs after onCreate too, so a fresh launch calls getDate from both.
+     * onResume runs after onCreate too, so it makes the first load and each reload.
      */
     @Override
     public void onResume() {
         super.onResume();
-        getDate();
+        Refresh();
     }
 
     @OnClick(R.id.iv_baseleft)

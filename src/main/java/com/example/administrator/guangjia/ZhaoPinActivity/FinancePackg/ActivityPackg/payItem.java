@@ -4,7 +4,7 @@
  * the result. getDate posts the user and device identifiers, a fixed type of 100, page and rows.
  * onSuccess forwards the JSON to handler only when the response code is 1, and handler parses it,
  * moves the paging state, and builds or extends the adapter. Each row shows the entry's detail,
- * amount, type text and creation time. The first request comes from both onCreate and onResume.
+ * amount, type text and creation time. The first request comes from onResume.
  */
 package com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg;
 
@@ -96,7 +96,6 @@ public class payItem extends BaseActivity implements AdapterView.OnItemClickList
         setContentView(R.layout.swith_list);
         ButterKnife.bind(this);
         intview();
-        getDate();
     }
 
     private void intview() {
@@ -269,12 +268,12 @@ public class payItem extends BaseActivity implements AdapterView.OnItemClickList
         }
     }
     /**
-     * onResume also runs right after onCreate, so a fresh launch calls getDate twice.
+     * onResume also runs right after onCreate, so it makes the first load and each reload.
      */
     @Override
     public void onResume() {
         super.onResume();
-        getDate();
+        Refresh();
     }
     @OnClick(R.id.iv_baseleft)
     public void onClick() {

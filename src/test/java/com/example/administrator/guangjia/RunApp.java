@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -53,7 +54,8 @@ import server.StandInServer;
  * click &lt;idName or text&gt;      click a view found by id name, else by its visible text
  * item &lt;listIdName&gt; &lt;N&gt;       click item N (from 0) of a ListView, GridView or RecyclerView
  * back                        press back
- * dialog &lt;button text&gt;        click a button of a shown dialog
+ * draw &lt;idName&gt;               draw a stroke across a view with a finger (a signature pad)
+ * dialog &lt;button text&gt;        click a button (or a list item) of a shown dialog
  * start &lt;class&gt; [k=v ...]     start an activity as the host would (k=v a String extra,
  *                             k:int=5, k:long=5, k:boolean=true typed extras)
  * wait &lt;n&gt;                    idle the app until the server has answered n requests since
@@ -121,6 +123,12 @@ public class RunApp {
                 break;
             case "back":
                 top().onBackPressed();
+                break;
+            case "draw":
+                View pad = view(arg, false);
+                for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                    pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, pad.getWidth() * (a + 1) / 4f, pad.getHeight() / 2f, 0));
+                }
                 break;
             case "dialog":
                 clickDialogButton(arg);
@@ -277,7 +285,11 @@ public class RunApp {
         for (Dialog dialog : dialogs) {
             if (dialog.isShowing()) {
                 View button = withText(dialog.getWindow().getDecorView(), text);
-                if (button != null) {
+                if (button != null && button.getParent() instanceof AdapterView) {
+                    AdapterView<?> items = (AdapterView<?>) button.getParent();
+                    items.performItemClick(button, items.getPositionForView(button), 0);
+                    return;
+                } else if (button != null) {
                     button.performClick();
                     return;
                 }

@@ -570,7 +570,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Result codes 12, 13 and 14 from WageScreenActivity set the name, month or status filter.
      * Each filter stays in place when another is changed. Both lists are cleared so the reload
-     * shows only filtered rows.
+     * that onResume makes next shows only filtered rows.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -587,11 +587,6 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
                 infoEntityListLocal.clear();
             }
 
-            // Always true after the clears above, so a reload always follows a filter change.
-            if (infoEntityList.size() == 0 && infoEntityListLocal.size() == 0) {
-                initData();
-            }
-
         }
 
         if (requestCode == 90 && resultCode == 13) {
@@ -604,10 +599,6 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
                 infoEntityListLocal.clear();
             }
 
-            if (infoEntityList.size() == 0 && infoEntityListLocal.size() == 0) {
-                initData();
-            }
-
         }
         if (requestCode == 90 && resultCode == 14) {
             wageIsDel = data.getIntExtra("wageIsDel", 0);
@@ -617,10 +608,6 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
 
             if (infoEntityListLocal != null && infoEntityListLocal.size() > 0) {
                 infoEntityListLocal.clear();
-            }
-
-            if (infoEntityList.size() == 0 && infoEntityListLocal.size() == 0) {
-                initData();
             }
 
         }

@@ -2,6 +2,7 @@ package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -55,6 +56,14 @@ public class P04WagesTest {
         AppTestSupport.startServer();
         wages.pause().resume();
         AppTestSupport.awaitRequest("/api/listUserSalary");
+        assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+
+        // back from the filter (筛选) with a status chosen
+        AppTestSupport.startServer();
+        wages.get().findViewById(R.id.tv_baseright).performClick();
+        shadowOf(wages.get()).receiveResult(shadowOf(wages.get()).getNextStartedActivity(), 14, new Intent().putExtra("wageIsDel", 1));
+        wages.pause().resume();
+        assertEquals("1", AppTestSupport.awaitRequest("/api/listUserSalary").fields.get("isDel"));
         assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
     }
 }

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.GetExpensetListActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListFinancialActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListViolist;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem;
 
 /** Finance: the reimbursement list and the deduction list, both loaded each time they show. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,35 @@ public class FinanceListsTest {
         assertEquals(com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.verifyFinanciaActivity.class.getName(),
                 started.getComponent().getClassName());
         assertNotNull(started.getSerializableExtra("moneyBean"));
+    }
+
+    @Test
+    public void aReimbursementOpensWithItsOwnDetailAndTheCashBookListsItsEntries() throws Exception {
+        com.example.administrator.guangjia.bean.A_koukuan.InfoBean row = new com.example.administrator.guangjia.bean.A_koukuan.InfoBean();
+        row.setBdId(42);
+        com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.DetialActivity detail = open(
+                com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.DetialActivity.class, new Intent().putExtra("moneyBean", row));
+        assertEquals("42", AppTestSupport.awaitRequest("/api/getBalanceDetail").fields.get("bdId"));
+        assertEquals("李华", ((TextView) detail.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("第二医院", ((TextView) detail.findViewById(R.id.text_type2)).getText().toString());
+
+        // the cash book asks with type 100 and reads an int type per entry
+        com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem book = open(
+                com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem.class, new Intent());
+        assertEquals("100", AppTestSupport.awaitRequest("/api/listBalanceDetail").fields.get("type"));
+        ListView lv = book.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        assertEquals("文具", rowText(lv, 1, R.id.sType));
+    }
+
+    @Test
+    public void theDeductionItemPickersShowEachItemOnce() throws Exception {
+        ListView pay = open(payItem.class, new Intent()).findViewById(R.id.lv);
+        ListView item = open(getListViolist.class, new Intent().putExtra("type", "1")).findViewById(R.id.lv);
+        AppTestSupport.awaitRequest("/api/list_item");
+        assertTrue(AppTestSupport.idleUntil(() -> pay.getAdapter() != null && item.getAdapter() != null));
+        assertEquals(2, pay.getAdapter().getCount() - pay.getFooterViewsCount());
+        assertEquals("未打卡扣款", rowText(item, 1, R.id.tv_name));
+        assertEquals(2, item.getAdapter().getCount() - item.getFooterViewsCount());
     }
 }

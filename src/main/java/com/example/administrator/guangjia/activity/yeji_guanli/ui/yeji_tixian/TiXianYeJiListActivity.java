@@ -81,7 +81,8 @@ public class TiXianYeJiListActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void setClickListener() {
-        adapter.setOnItemChildClickListener(this);
+        // The rows register no child view, so a tap on the row itself opens the detail.
+        adapter.setOnItemClickListener((a, v, position) -> onItemChildClick(a, v, position));
         adapter.setOnLoadMoreListener(this);
         mRefreshTongyong.setOnRefreshListener(this);
         // Raises the pull distance needed to trigger a refresh to 800 pixels.

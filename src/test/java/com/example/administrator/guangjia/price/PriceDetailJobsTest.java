@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -34,5 +35,17 @@ public class PriceDetailJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "张三".equals(text(a, R.id.tv_pat_name))));
         assertEquals("王医生", text(a, R.id.tv_doctor));
         assertEquals("已收", text(a, R.id.tv_status));
+    }
+
+    @Test
+    public void dispensingFormShowsTheRecordsMedicines() throws Exception {
+        PriceBean bean = new PriceBean();
+        bean.setMrId(102);
+        SendMedActivity a = AppTestSupport.open(SendMedActivity.class, new Intent().putExtra("PriceBean", bean));
+        assertEquals("102", AppTestSupport.awaitRequest("/api/medRecordDetail").fields.get("mrId"));
+        assertTrue(AppTestSupport.idleUntil(() -> "合计: 210.0".contentEquals(((TextView) a.findViewById(R.id.tv_total)).getText())));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.line_cao).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.line_zong).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.line_tang).getVisibility());
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.yeji_guanli.ui.yeji_zhipai_detail.YeJiDetailActivity;
+import com.example.administrator.guangjia.util.AppConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,5 +53,11 @@ public class TiXianYeJiJobsTest {
         assertEquals("患者：张三", text(first, R.id.tv_tixian_paintName));
         assertEquals("未提现", text(first, R.id.tv_tixixn_status));
         assertEquals("提现中", text(second, R.id.tv_tixixn_status));
+
+        // a row opens that record's detail
+        second.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(YeJiDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("32", next.getStringExtra(AppConfig.recordId));
     }
 }

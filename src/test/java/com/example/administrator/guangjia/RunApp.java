@@ -6,29 +6,47 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.util.UrlUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +54,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,28 +68,47 @@ import server.StandInServer;
  * Starts the app for a person, not part of the normal test run (the name matches no Surefire
  * pattern):
  * <pre>mvn -o test -Dtest=RunApp -Dsteps=src/test/resources/steps/login.txt</pre>
- * It starts the stand-in server (stubs/server) on UrlUtil's address, launches the manifest's
+ * It starts the stand-in server (stubs/server) on UrlUtil's address, grants the permissions that
+ * the manifest asks for (and answers a permission request as they stand), launches the manifest's
  * launcher under Robolectric and follows the steps file, one step a line ('#' starts a comment):
  * <pre>
  * type &lt;idName&gt; &lt;text&gt;        set the text of a view
- * click &lt;idName or text&gt;      click a view found by id name, else by its visible text
+ * click &lt;idName or text&gt;      click a view found by id name, else by its visible text (a row
+ *                             of a list is clicked as its item)
  * item &lt;listIdName&gt; &lt;N&gt;       click item N (from 0) of a ListView, GridView or RecyclerView
+ * longitem &lt;listIdName&gt; &lt;N&gt;   long-press item N of a list
+ * select &lt;spinnerIdName&gt; &lt;N&gt;  choose entry N of a Spinner or NiceSpinner
+ * page &lt;pagerIdName&gt; &lt;N&gt;      show page N of a ViewPager, as a swipe does
  * back                        press back
- * dialog &lt;button text&gt;        click a button of a shown dialog
+ * dialog &lt;text or idName&gt;     press a view of a shown dialog, or the row of its list, by text
+ *                             or id name
+ * answer &lt;file&gt;               answer the last intent for another app that was started for a
+ *                             result with this file, as the picker or camera would (RESULT_OK)
  * start &lt;class&gt; [k=v ...]     start an activity as the host would (k=v a String extra,
  *                             k:int=5, k:long=5, k:boolean=true typed extras)
  * wait &lt;n&gt;                    idle the app until the server has answered n requests since
  *                             the last action (at most 20 s)
- * show                        print the activity, visible texts, last toast and shown dialogs,
- *                             save target/screenshots/NN-&lt;Activity&gt;.png
+ * show                        print the activity, visible texts, last toast and shown dialogs
+ *                             and popup, save target/screenshots/NN-&lt;Activity&gt;.png
  * </pre>
- * Without -Dsteps it launches the app and shows the first screen. Activities the app starts are
- * followed; finished ones are closed and the one below comes back.
+ * Views are looked up in the shown popup, the shown dialogs and the screen, uppermost first, and
+ * of views sharing an id name the shown one (visible, on the shown page) is taken. The clock runs
+ * a second before each press, as a person's pace. Without -Dsteps it launches the app and shows
+ * the first screen. Activities the app starts are followed; finished ones are closed, the one
+ * below comes back and a screen started for a result gets it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RunApp.MediaScanner.class)
 public class RunApp {
+    private static final List<String> PRESSES = Arrays.asList("click", "item", "longitem", "select", "page", "back", "dialog", "answer");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screen that started each screen started for a result. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The last intent for another app started for a result, and its caller, for `answer`. */
+    private Intent outside;
+    private Activity outsideCaller;
+    private long lastPress;
     private int mark;
     private int shot;
 
@@ -76,8 +117,11 @@ public class RunApp {
         int port = URI.create(UrlUtil.BASE).getPort();
         StandInServer.start(port < 0 ? 80 : port);
         try {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a choice is told once, as on a device
             Application app = RuntimeEnvironment.getApplication();
-            startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
             String steps = System.getProperty("steps");
             List<String> lines = steps == null ? Collections.singletonList("show")
                     : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8);
@@ -105,34 +149,57 @@ public class RunApp {
         if (!command.equals("wait") && !command.equals("show")) {
             mark = StandInServer.requestCount();
         }
+        if (PRESSES.contains(command)) { // a person's pace, which double-press guards let through
+            Thread.sleep(Math.max(0, lastPress + 1100 - System.currentTimeMillis())); // ButtonUtils reads the wall clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            lastPress = System.currentTimeMillis();
+        }
         switch (command) {
             case "type":
-                ((TextView) view(w[1], false)).setText(w.length > 2 ? w[2] : "");
+                ((TextView) view(w[1], false, windows())).setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
-                View v = view(arg, true);
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
+                press(view(arg, true, windows()));
                 break;
             case "item":
-                clickItem(view(w[1], false), Integer.parseInt(w[2]));
+            case "longitem":
+                item(view(w[1], false, windows()), Integer.parseInt(w[2]), command.equals("longitem"));
+                break;
+            case "select":
+                View spinner = view(w[1], false, windows());
+                if (spinner instanceof Spinner) {
+                    ((Spinner) spinner).setSelection(Integer.parseInt(w[2]));
+                } else { // the NiceSpinner stand-in: its list opens in a ListPopupWindow
+                    spinner.performClick();
+                    item(shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView(),
+                            Integer.parseInt(w[2]), false);
+                }
+                break;
+            case "page":
+                ((ViewPager) view(w[1], false, windows())).setCurrentItem(Integer.parseInt(w[2]), false);
                 break;
             case "back":
                 top().onBackPressed();
                 break;
             case "dialog":
-                clickDialogButton(arg);
+                List<View> dialogs = new ArrayList<>();
+                for (Dialog dialog : dialogs()) {
+                    dialogs.add(dialog.getWindow().getDecorView());
+                }
+                press(view(arg, true, dialogs));
+                break;
+            case "answer":
+                answer(arg);
                 break;
             case "start":
-                startActivity(intent(arg));
+                startActivity(intent(arg), null);
                 break;
             case "wait":
                 int target = mark + Integer.parseInt(arg);
                 long end = System.currentTimeMillis() + 20000;
                 while (StandInServer.requestCount() < target && System.currentTimeMillis() < end) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    settle(); // a screen that finishes meanwhile hands back its result
                     Thread.sleep(20);
                 }
                 System.out.println("   " + StandInServer.requestCount() + " requests answered (waited for " + target + ")");
@@ -151,30 +218,62 @@ public class RunApp {
         settle();
     }
 
-    /** Idles the main thread, follows the activities the app started and closes finished ones. */
+    /**
+     * Idles the main thread, follows the activities the app started, closes finished ones and
+     * hands a result to the screen that asked for it, as it comes back.
+     */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            startActivity(next);
+        IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity(); // the same start, in the list without request codes
+            startActivity(next.intent, next.requestCode >= 0 ? top() : null);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(i);
                 System.out.println("   finished " + done.get().getClass().getSimpleName());
-                done.pause().stop().destroy();
-                if (i == stack.size() && i > 0) {
-                    stack.get(i - 1).restart().resume();
+                ActivityController<? extends Activity> below = i == stack.size() && i > 0 ? stack.get(i - 1) : null;
+                done.pause();
+                if (below != null) {
+                    below.restart();
                 }
+                Activity caller = callers.remove(done.get());
+                if (caller != null && !caller.isDestroyed()) {
+                    shadowOf(caller).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(),
+                            shadowOf(done.get()).getResultIntent());
+                }
+                if (below != null) {
+                    below.resume();
+                }
+                done.stop().destroy();
             }
         }
     }
 
-    private void startActivity(Intent intent) {
+    /** Starts an activity of the app; caller is the screen that started it for a result, or null. */
+    private void startActivity(Intent intent, Activity caller) {
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && caller != null) {
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) { // the user allows: what the manifest asks for is granted
+                results[i] = caller.checkSelfPermission(names[i]);
+            }
+            System.out.println("   (asked for permissions " + Arrays.toString(names) + ", answered " + Arrays.toString(results) + "; 0 is granted)");
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            return;
+        }
         if (component == null) {
-            System.out.println("   (an intent for another app, not followed: " + intent + ")");
+            if (caller != null) {
+                outside = intent;
+                outsideCaller = caller;
+            }
+            System.out.println("   (an intent for another app, not followed" + (caller != null ? "; `answer <file>` answers it" : "")
+                    + ": " + intent + ")");
             return;
         }
         Class<? extends Activity> cls;
@@ -187,8 +286,43 @@ public class RunApp {
         if (!stack.isEmpty() && !top().isFinishing()) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (caller != null) {
+            callers.put(controller.get(), caller);
+        }
+        stack.add(controller.setup());
         settle();
+    }
+
+    /**
+     * Answers the intent for another app with a copy of this file as its data, RESULT_OK; a camera's
+     * or crop's EXTRA_OUTPUT gets the file (a file there, or what a MediaStore entry reads).
+     */
+    private void answer(String path) throws IOException {
+        if (outside == null) {
+            throw new IllegalStateException("no intent for another app waits for a result");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), new File(path).getName());
+        Files.copy(Paths.get(path), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Intent data = new Intent().setData(Uri.fromFile(file));
+        Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null && "file".equals(output.getScheme())) {
+            Path there = Paths.get(output.getPath());
+            Files.createDirectories(there.getParent());
+            Files.copy(file.toPath(), there, StandardCopyOption.REPLACE_EXISTING);
+        } else if (output != null) {
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+        }
+        Intent request = outside;
+        outside = null;
+        shadowOf(outsideCaller).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     private Intent intent(String arg) {
@@ -214,31 +348,84 @@ public class RunApp {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The view with this id name on the top screen, or (byText) the visible one showing this text. */
-    private View view(String name, boolean byText) {
-        View root = top().getWindow().getDecorView();
-        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
-        View found = id != 0 ? root.findViewById(id) : null;
-        if (found == null && byText) {
-            found = withText(root, name);
-        }
-        if (found == null) {
-            throw new IllegalArgumentException("no view '" + name + "' on " + top().getClass().getSimpleName());
-        }
-        return found;
+    /** The shown popup of the top screen, or null. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && ofTop(popup.getContentView().getContext()) ? popup : null;
     }
 
-    private static View withText(View view, String text) {
+    /** The shown dialogs of the top screen, the latest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ofTop(dialog.getContext())) {
+                shown.add(0, dialog);
+            }
+        }
+        return shown;
+    }
+
+    private boolean ofTop(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top();
+    }
+
+    /** The windows a finger reaches, uppermost first: the shown popup and dialogs, then the screen. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (popup() != null) {
+            roots.add(popup().getContentView());
+        }
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * The shown view with this id name, or (byText) the shown one showing this text, in the
+     * uppermost window that has one; else a hidden one with the id name.
+     */
+    private View view(String name, boolean byText, List<View> windows) {
+        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
+        for (View root : windows) {
+            View found = id != 0 ? shown(root, v -> v.getId() == id) : null;
+            if (found == null && byText) {
+                found = shown(root, v -> v instanceof TextView && name.equals(((TextView) v).getText().toString().trim()));
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        for (View root : windows) {
+            View found = id != 0 ? root.findViewById(id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view '" + name + "' on " + top().getClass().getSimpleName());
+    }
+
+    /** The first matching view that is visible and within the screen's width (not on a page aside). */
+    private static View shown(View view, Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
+        if (match.test(view)) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            int middle = at[0] + view.getWidth() / 2;
+            if (middle >= 0 && middle < view.getResources().getDisplayMetrics().widthPixels) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
+                View found = shown(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -247,13 +434,34 @@ public class RunApp {
         return null;
     }
 
-    private void clickItem(View list, int n) {
+    /** Presses a view as a finger does: the clickable view around it, or the list row it is in. */
+    private static void press(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int n = list.getPositionForView(v);
+                list.performItemClick(v, n, list.getItemIdAtPosition(n));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private void item(View list, int n, boolean longPress) {
+        View item;
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             int child = n - adapterView.getFirstVisiblePosition();
-            View item = child >= 0 && child < adapterView.getChildCount() ? adapterView.getChildAt(child)
+            item = child >= 0 && child < adapterView.getChildCount() ? adapterView.getChildAt(child)
                     : adapterView.getAdapter().getView(n, null, adapterView);
-            adapterView.performItemClick(item, n, adapterView.getItemIdAtPosition(n));
+            if (!longPress) {
+                adapterView.performItemClick(item, n, adapterView.getItemIdAtPosition(n));
+                return;
+            } else if (adapterView.getOnItemLongClickListener() != null) {
+                adapterView.getOnItemLongClickListener().onItemLongClick(adapterView, item, n, adapterView.getItemIdAtPosition(n));
+                return;
+            }
         } else if (list instanceof RecyclerView) {
             RecyclerView recycler = (RecyclerView) list;
             recycler.scrollToPosition(n);
@@ -265,25 +473,15 @@ public class RunApp {
             if (holder == null) {
                 throw new IllegalArgumentException("no item " + n + " in the list");
             }
-            holder.itemView.performClick();
+            item = holder.itemView;
         } else {
             throw new IllegalArgumentException("not a list: " + list);
         }
-    }
-
-    private static void clickDialogButton(String text) {
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog dialog : dialogs) {
-            if (dialog.isShowing()) {
-                View button = withText(dialog.getWindow().getDecorView(), text);
-                if (button != null) {
-                    button.performClick();
-                    return;
-                }
-            }
+        if (longPress) {
+            item.performLongClick();
+        } else {
+            item.performClick();
         }
-        throw new IllegalArgumentException("no shown dialog with a button '" + text + "'");
     }
 
     private void show() throws Exception {
@@ -295,12 +493,15 @@ public class RunApp {
             System.out.println("  " + line);
         }
         System.out.println("  last toast: " + ShadowToast.getTextOfLatestToast());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                List<String> texts = new ArrayList<>();
-                collect(dialog.getWindow().getDecorView(), texts);
-                System.out.println("  dialog " + dialog.getClass().getSimpleName() + ": " + texts);
-            }
+        for (Dialog dialog : dialogs()) {
+            List<String> texts = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), texts);
+            System.out.println("  dialog " + dialog.getClass().getSimpleName() + ": " + texts);
+        }
+        if (popup() != null) {
+            List<String> texts = new ArrayList<>();
+            collect(popup().getContentView(), texts);
+            System.out.println("  popup: " + texts);
         }
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -346,6 +547,18 @@ public class RunApp {
             return kind + " @" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
             return kind;
+        }
+    }
+
+    /**
+     * The host's media scanner, which Robolectric lacks: a file Uri that a camera or crop intent
+     * carries (targetSdk 28) stays that file's Uri.
+     */
+    @Implements(MediaStore.class)
+    public static class MediaScanner {
+        @Implementation
+        protected static Uri scanFile(ContentResolver resolver, File file) {
+            return Uri.fromFile(file);
         }
     }
 }

@@ -53,8 +53,10 @@ public class StartTest {
     }
 
     @Test
-    public void loginWithAnEmptyAccountStaysWithTheCodesMessage() {
+    public void loginWithAnEmptyAccountStaysWithTheCodesMessage() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
+        // the background video keeps to its height above the form, so the login button is on screen
+        assertTrue(AppTestSupport.idleUntil(() -> login.findViewById(R.id.btn_login).getHeight() > 0));
         ((CheckBox) login.findViewById(R.id.is_read_policy_agreement)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
 

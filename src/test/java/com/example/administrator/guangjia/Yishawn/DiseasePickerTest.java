@@ -48,6 +48,8 @@ public class DiseasePickerTest {
         // 高 gao, 颈 jing, 糖 tang
         assertEquals("高血压,颈椎病,糖尿病", String.join(",", names));
         assertEquals("G,J,T", String.join(",", heads));
+        // the list gets the room beside the letter bar, so its three rows are laid out on screen
+        assertTrue(AppTestSupport.idleUntil(() -> list.getHeight() > 0 && list.getChildCount() == 3));
 
         list.performItemClick(null, 1, 1);
         assertTrue(screen.isFinishing());

@@ -52,5 +52,7 @@ public class TaskLinksTest {
         assertEquals("https://example.com/article/2", rowText(list, 1, R.id.tv_num));
         assertEquals("百家号", rowText(list, 1, R.id.tv_message1));
         assertEquals("王芳", rowText(list, 2, R.id.tv_name));
+        // the list takes the screen's room, with the hidden search views of the other lists out of the way
+        assertTrue(AppTestSupport.idleUntil(() -> list.getHeight() > 0 && list.getChildCount() >= 3));
     }
 }

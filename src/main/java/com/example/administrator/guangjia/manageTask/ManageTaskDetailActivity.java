@@ -183,7 +183,7 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
                             @Override
                             public void onSuccess(int requestCode, String json) {
                                 Log.e("bbbbbbbb", "onSuccess: " + json);
-                                SuccessBean successBean = new SuccessBean();
+                                SuccessBean successBean = gson.fromJson(json, SuccessBean.class);
                                 if (successBean.getCode() == 1) {
 
                                     mAdapter2.remove(position);

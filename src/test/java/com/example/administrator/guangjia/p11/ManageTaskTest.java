@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -69,5 +73,23 @@ public class ManageTaskTest {
         ManageTaskActivity screen = AppTestSupport.open(ManageTaskActivity.class, new Intent().putExtra("mid", "1009"));
         loaded(screen);
         assertEquals("1009", StandInServer.last("/api/listTaskSetting").fields.get("memberId"));
+    }
+
+    @Test
+    public void deletingARecordOfATaskRemovesIt() throws Exception {
+        ManageTaskBean task = new ManageTaskBean();
+        task.setUserTaskId(401);
+        ManageTaskDetailActivity screen = AppTestSupport.open(ManageTaskDetailActivity.class,
+                new Intent().putExtra("ManageTaskBean", task));
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() > 0));
+        int shown = rv.getAdapter().getItemCount();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1101", AppTestSupport.awaitRequest("/api/UrlDeleteManageTask").fields.get("detailId"));
+        assertTrue(AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == shown - 1));
     }
 }

@@ -33,15 +33,15 @@ public class DirectorTransferTest {
     @Test
     public void theZonesAndTheTransferAreOfTheChosenArmy() throws Exception {
         DirectorDistributionAppointActivity zones = AppTestSupport.open(DirectorDistributionAppointActivity.class,
-                new Intent().putExtra("armId", 5).putExtra("isDel", 13).putExtra("zuInfoid", 21));
-        assertEquals("5", AppTestSupport.awaitRequest("/api/UrlArmyTaskCheck").fields.get("armyId"));
+                new Intent().putExtra("armId", 4).putExtra("isDel", 13).putExtra("zuInfoid", 21));
+        assertEquals("4", AppTestSupport.awaitRequest("/api/UrlArmyTaskCheck").fields.get("armyId"));
         ListView lv = zones.findViewById(R.id.account_salary_director_zone_list);
         assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null));
         AppTestSupport.clickRow(lv, 1);
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.determine_achievement));
 
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/transferCompany");
-        assertEquals("5", sent.fields.get("armyId"));
+        assertEquals("4", sent.fields.get("armyId"));
         assertEquals("32", sent.fields.get("teamId"));
         assertEquals("21", sent.fields.get("infoId"));
     }

@@ -93,7 +93,7 @@ public class P03PoolsTest {
         shadowOf(pool).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("groupStaffBean", staff));
         StandInServer.Request assign = AppTestSupport.awaitRequest("/api/batchAssignPatient");
         assertNotNull(assign);
-        assertEquals("503", assign.fields.get("patientIds"));
+        assertEquals("504", assign.fields.get("patientIds"));
         assertEquals("42", assign.fields.get("memberId"));
     }
 

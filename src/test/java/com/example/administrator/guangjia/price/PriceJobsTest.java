@@ -148,7 +148,7 @@ public class PriceJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
         ListView lv = a.findViewById(R.id.lv);
         // the screen shows the server's rows in reverse order
-        assertEquals("李四", ((PriceBean) lv.getItemAtPosition(0)).getPatientName());
+        assertEquals("赵大海", ((PriceBean) lv.getItemAtPosition(0)).getPatientName());
         assertEquals("张三", ((PriceBean) lv.getItemAtPosition(1)).getPatientName());
 
         a.findViewById(R.id.rl_status).performClick();

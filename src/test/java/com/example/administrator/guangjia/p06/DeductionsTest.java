@@ -74,6 +74,7 @@ public class DeductionsTest {
         assertEquals("200.0", text(first, R.id.deduction_money));
         assertEquals("被扣款人同意扣款", text(first, R.id.deduction_status));
         assertEquals("扣款说明:报销单据不全", text(first, R.id.deduction_remarks));
+        assertEquals(View.GONE, screen.findViewById(R.id.no_data).getVisibility());
     }
 
     @Test

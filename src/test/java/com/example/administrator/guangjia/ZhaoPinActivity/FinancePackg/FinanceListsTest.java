@@ -35,6 +35,8 @@ import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityP
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListFinancialActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListViolist;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.collectionActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.searchListPeopleActivity;
 
 /** Finance: the reimbursement list and the deduction list, both loaded each time they show. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +127,13 @@ public class FinanceListsTest {
         assertEquals(2, pay.getAdapter().getCount() - pay.getFooterViewsCount());
         assertEquals("未打卡扣款", rowText(item, 1, R.id.tv_name));
         assertEquals(2, item.getAdapter().getCount() - item.getFooterViewsCount());
+    }
+
+    @Test
+    public void onlyTheCollectionListShowsTheAccountRowOfTheirSharedLayout() throws Exception {
+        collectionActivity collection = open(collectionActivity.class, new Intent());
+        assertEquals(View.VISIBLE, collection.findViewById(R.id.rl_account).getVisibility());
+        searchListPeopleActivity search = open(searchListPeopleActivity.class, new Intent());
+        assertEquals(View.GONE, search.findViewById(R.id.rl_account).getVisibility());
     }
 }

@@ -151,6 +151,7 @@ public class collectionActivity extends BaseActivity implements AdapterView.OnIt
         setTitle("会计代收", "");
         lv_income.setOnItemClickListener(this);
         searchLine.setVisibility(View.GONE);
+        rlAccount.setVisibility(View.VISIBLE);
 
         lv_income.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

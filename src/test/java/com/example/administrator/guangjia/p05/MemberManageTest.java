@@ -61,7 +61,7 @@ public class MemberManageTest {
         assertEquals("1001", request.fields.get("userId"));
         assertEquals("1", request.fields.get("page"));
 
-        assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals(4, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("张明 经理", text(row(list, 0), R.id.name));
         assertEquals("已绑定", text(row(list, 0), R.id.user));
         assertEquals("李华 组员", text(row(list, 1), R.id.name));
@@ -75,11 +75,13 @@ public class MemberManageTest {
     @Test
     public void theLeftTabAsksForTheMembersWhoLeft() throws Exception {
         MemberManageActivity screen = AppTestSupport.open(MemberManageActivity.class, new Intent());
-        openList(screen);
+        ListView list = openList(screen);
         StandInServer.requests().clear();
         screen.findViewById(R.id.lizhi).performClick();
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/getMemberList");
         assertEquals("leave", request.fields.get("type"));
+        // a member who left, named with the date of leaving
+        assertTrue(AppTestSupport.idleUntil(() -> text(row(list, 0), R.id.name).startsWith("周八(2024-")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lizhis).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.zaizhis).getVisibility());
     }
@@ -94,7 +96,7 @@ public class MemberManageTest {
 
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/delMember");
         assertEquals("202", request.fields.get("memberId"));
-        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2));
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 3));
     }
 
     @Test

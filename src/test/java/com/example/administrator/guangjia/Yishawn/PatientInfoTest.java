@@ -196,6 +196,14 @@ public class PatientInfoTest {
     }
 
     @Test
+    public void aMansDetailShowsHisSex() throws Exception {
+        HzDetailActivity screen = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "502"));
+        TextView name = screen.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "王建国".equals(name.getText().toString())));
+        assertEquals("男", ((TextView) screen.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    @Test
     public void aPatientsFollowUpVisitsAreListedByDay() throws Exception {
         // the follow-up entry screen opens it with the patient's id
         VisitsActivity screen = AppTestSupport.open(VisitsActivity.class, new Intent().putExtra("pid", "501"));

@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.theaterWork.PersonnelActivity;
 import com.example.administrator.guangjia.theaterWork.Personnel_AddDetial;
+import com.example.administrator.guangjia.theaterWork.RecruitmentInformation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,5 +70,14 @@ public class PersonnelTest {
         ((TextView) note.findViewById(R.id.ed1)).setText("补充备注");
         AppTestSupport.click(note.findViewById(R.id.btn_quite));
         assertEquals("106", AppTestSupport.awaitRequest("/api/personaladdDetial").fields.get("infoId"));
+    }
+
+    @Test
+    public void aNewRecruitsFormShowsNoPersonnelButtons() throws Exception {
+        RecruitmentInformation form = AppTestSupport.open(RecruitmentInformation.class, new Intent());
+        for (int id : new int[]{R.id.textview_team, R.id.textview_file, R.id.textview_withdraw, R.id.textview_jiaodao,
+                R.id.textview_Finance, R.id.textview_jiwei, R.id.textview_change}) {
+            assertFalse(form.findViewById(id).isShown());
+        }
     }
 }

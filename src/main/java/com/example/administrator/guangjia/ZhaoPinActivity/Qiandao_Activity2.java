@@ -101,7 +101,7 @@ public class Qiandao_Activity2 extends AppCompatActivity implements EasyPermissi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The no-title feature has to be requested before the content view is set, so this stays
         // ahead of setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qiandao2);
         ButterKnife.bind(this);

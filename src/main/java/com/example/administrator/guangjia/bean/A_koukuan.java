@@ -209,5 +209,11 @@ public class A_koukuan {
         public void setEntryDate(long entryDate) {
             this.entryDate = entryDate;
         }
+
+        /** The text a picker shows for this row. */
+        @Override
+        public String toString() {
+            return itemName;
+        }
     }
 }

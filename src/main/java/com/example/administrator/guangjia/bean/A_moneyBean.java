@@ -343,5 +343,11 @@ public class A_moneyBean {
         public void setEndTime(long endTime) {
             this.endTime = endTime;
         }
+
+        /** The text a picker shows for this row. */
+        @Override
+        public String toString() {
+            return teamName;
+        }
     }
 }

@@ -55,5 +55,11 @@ public class A_team {
         public void setTeamName(String teamName) {
             this.teamName = teamName;
         }
+
+        /** The text a picker shows for this row. */
+        @Override
+        public String toString() {
+            return realName;
+        }
     }
 }

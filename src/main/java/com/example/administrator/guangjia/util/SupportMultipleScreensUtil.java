@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * 按屏幕宽度等比缩放界面：布局按 BASE_SCREEN_WIDTH（1080 像素）宽的屏幕设计，
- * init 记下当前屏宽与设计宽的比例，scale 把一棵 View 树里固定的像素尺寸
+ * 按屏幕宽度等比缩放界面：布局以 dp/sp 写成，按 BASE_SCREEN_WIDTH（320 dp）宽的屏幕设计，
+ * init 记下当前屏宽（dp）与设计宽的比例，scale 把一棵 View 树里固定的像素尺寸
  * （宽高、外边距、内边距、文字大小）都乘以这个比例。
  */
 public class SupportMultipleScreensUtil {
-    public static final int BASE_SCREEN_WIDTH = 1080;
+    public static final int BASE_SCREEN_WIDTH = 320;
     private static float scaleValue = 1f;
 
     public static void init(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int width = Math.min(dm.widthPixels, dm.heightPixels);
+        int width = (int) (Math.min(dm.widthPixels, dm.heightPixels) / dm.density);
         if (width > 0) {
             scaleValue = width / (float) BASE_SCREEN_WIDTH;
         }

@@ -142,8 +142,9 @@ public class GroupRankingActivity extends BaseActivity implements HttpCallback {
                     ToastUtil.showToast("请选择结束时间");
                     return;
                 }
-                // Unlike onRefresh, this keeps the current page and the existing rows, so the
-                // reply is appended below what is already shown.
+                // Like onRefresh, the query starts again at page 1 in place of the rows shown.
+                mAdapter.getData().clear();
+                page = 1;
                 getData();
             }
         });

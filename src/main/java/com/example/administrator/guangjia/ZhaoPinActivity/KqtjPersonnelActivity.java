@@ -261,27 +261,27 @@ public class KqtjPersonnelActivity extends BaseActivity implements HttpCallback 
             case R.id.line_zc:
                 startActivity(new Intent(this, SignDetailActivity.class).putExtra("type", "success")
                         .putExtra("mid", mid).putExtra("date", date + "")
-                        .putExtra("infold", infoId+"").putExtra("owner", owner));
+                        .putExtra("infold", kqtjId+"").putExtra("owner", owner));
                 break;
             case R.id.line_cd:
                 startActivity(new Intent(this, SignDetailActivity.class).putExtra("type", "late")
                         .putExtra("mid", mid).putExtra("date", date + "")
-                        .putExtra("infold", infoId+"").putExtra("owner", owner));
+                        .putExtra("infold", kqtjId+"").putExtra("owner", owner));
                 break;
             case R.id.line_zt:
                 startActivity(new Intent(this, SignDetailActivity.class).putExtra("type", "early")
                         .putExtra("mid", mid).putExtra("date", date + "")
-                        .putExtra("infold", infoId+"").putExtra("owner", owner));
+                        .putExtra("infold", kqtjId+"").putExtra("owner", owner));
                 break;
             case R.id.line_fww:
                 startActivity(new Intent(this, SignDetailActivity.class).putExtra("type", "outrange")
                         .putExtra("mid", mid).putExtra("date", date + "")
-                        .putExtra("infold", infoId+"").putExtra("owner", owner));
+                        .putExtra("infold", kqtjId+"").putExtra("owner", owner));
                 break;
             case R.id.line_total:
                 startActivity(new Intent(this, SignDetailActivity.class).putExtra("type", "total")
                         .putExtra("mid", mid).putExtra("date", date + "")
-                        .putExtra("infold", infoId+"").putExtra("owner", owner));
+                        .putExtra("infold", kqtjId+"").putExtra("owner", owner));
                 break;
             case R.id.line_noKaoqin:
                 // SignDetailActivity_no needs a date, so an empty one shows a toast instead.

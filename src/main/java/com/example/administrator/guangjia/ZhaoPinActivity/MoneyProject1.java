@@ -50,12 +50,6 @@ import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.example.administrator.guangjia.view.LoadMoreListView;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -432,58 +426,6 @@ public class MoneyProject1 extends BaseActivity implements AdapterView.OnItemCli
         Log.i(tag, "type  " + type + "   infoldStr  " + infoldStr);
         Log.i(tag, "teamid " + teamId + " " + sf + "  groupId " + groupId + " infold " + infold);
         OkGoUtil.postHttp(0, uri, map, this);
-
-        String userId = SpUtil.getString(this, "userId", "");
-        HttpUtils httpUtils = new HttpUtils();
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("deviceToken", device_token);
-        params.addBodyParameter("deviceType", "android");
-        params.addBodyParameter("groupId", "");
-        params.addBodyParameter("page", "1");
-        params.addBodyParameter("rows", "20");
-        params.addBodyParameter("token", "android_" + userId);
-        params.addBodyParameter("type", "200");
-        params.addBodyParameter("userId", userId);
-        params.addBodyParameter("verCode", UrlUtil.code);
-        httpUtils.send(HttpRequest.HttpMethod.POST, uri, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                dismissProgressDialog();
-                String response = responseInfo.result.toString();
-                A_moneyBean moneyBean = new Gson().fromJson(response, A_moneyBean.class);
-                Log.i(tag, " getDataList response" + response);
-                swipeRefreshLayout.setRefreshing(false);
-                int code = moneyBean.getCode();
-
-                String msg = moneyBean.getMsg();
-                if (code == 1) {
-                    if (type.equals("3") || type.equals("4") || type.equals("5") || type.equals("jw_detial")
-                            || type.equals("team_detial") || type.equals("jd_detial") || type.equals("team_all_detial")
-                            || type.equals("jd_all_detial") || type.equals("jw_all_detial")) {
-                        money.setText("" + moneyBean.getSumMoney());
-                        handler.obtainMessage(100, response).sendToTarget();
-                    } else if (type.equals("7")) {
-                        handler.obtainMessage(102, response).sendToTarget();
-                    } else if (type.equals("6")) {
-                        handler.obtainMessage(101, response).sendToTarget();
-                    } else if (type.equals("8")) {
-                        handler.obtainMessage(100, response).sendToTarget();
-                    }
-                } else {
-                    isLoading = false;
-                    ToastUtil.showToast(msg);
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                dismissProgressDialog();
-                isLoading = false;
-                lv_income.footLoadingLayout.setVisibility(View.GONE);
-                swipeRefreshLayout.setRefreshing(false);
-                ToastUtil.showToast("有误：" + s);
-            }
-        });
     }
 
     @Override

@@ -80,7 +80,7 @@ public class DoctorSalaryActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DoctorSalaryActivity.this, DoctorListActivity.class);
-                // Request code 102 is matched in onActivityResult together with result code 238.
+                // Request code 102 is matched in onActivityResult together with RESULT_OK.
                 startActivityForResult(intent,102);
             }
         });
@@ -246,7 +246,7 @@ public class DoctorSalaryActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // The extras are read only when both the request code and the result code match. A docId
         // of 0, or a missing docId, triggers no reload.
-        if (requestCode==102&&resultCode==238){
+        if (requestCode==102&&resultCode==RESULT_OK){
             doctorId = data.getIntExtra("docId",0);
             if (doctorId!=0){
                initData();

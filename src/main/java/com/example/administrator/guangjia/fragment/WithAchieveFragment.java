@@ -216,8 +216,7 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
                 ImageView iv_head = helper.getView(R.id.iv_head);
                 GlideUtil.GlideImageForYuan( item.getHeadImage(),iv_head,R.drawable.me_3,90);
 
-                // Text is the real name when it is empty, otherwise the real name written twice.
-                helper.setText(R.id.tv_name,TextUtils.isEmpty(item.getRealName()) ? item.getRealName() : item.getRealName()+ item.getRealName());
+                helper.setText(R.id.tv_name,item.getRealName());
                 helper.setText(R.id.tv_money,""+item.getMoney());
 
                 // getCreateTime is used as epoch milliseconds and shown as yyyy-MM-dd HH:mm.

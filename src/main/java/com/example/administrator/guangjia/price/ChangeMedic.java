@@ -312,8 +312,8 @@ public class ChangeMedic extends BaseActivity {
         // invoiceId ties the request to the invoice being edited; appending "" turns it into text.
         params.addBodyParameter("invoiceId", medInvoiceBean.getInvoiceId() + "");
         params.addBodyParameter("herbSpec", cao + "");//草药规格
-        params.addBodyParameter("decoctSpec", tangF + "");//煎煮规格
-        params.addBodyParameter("decoctBag", tangb + "");//煎煮付数
+        params.addBodyParameter("decoctSpec", tangb + "");//煎煮规格
+        params.addBodyParameter("decoctBag", tangF + "");//煎煮付数
         params.addBodyParameter("powderMilliliter", tangM + "");//毫升
 
         params.addBodyParameter("payment", payMent + "");

@@ -74,13 +74,10 @@ public class DoctorListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This result is replaced by the setResult call below, so the caller receives only
-                // result code 238 with the docId extra.
-                setResult(RESULT_OK, new Intent().putExtra(AppConfig.doctorName, (Serializable) DoctorList.get(position)));
-
-                Intent intent = new Intent();
+                // One result for every caller: the doctor under doctorName and its id under docId.
+                Intent intent = new Intent().putExtra(AppConfig.doctorName, (Serializable) DoctorList.get(position));
                 intent.putExtra("docId",DoctorList.get(position).getDoctorId());
-                setResult(238,intent);
+                setResult(RESULT_OK,intent);
 
                 finish();
             }

@@ -122,6 +122,11 @@ public class RankingsAndChecksTest {
         ((TextView) ranking.findViewById(R.id.tv_startTime)).setText("2026-12-01");
         ranking.findViewById(R.id.tv_ok).performClick();
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        ((TextView) ranking.findViewById(R.id.tv_endTime)).setText("2026-12-31");
+        ranking.findViewById(R.id.tv_ok).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "2026-12-31".equals(StandInServer.last("/api/UrlGroupRanking").fields.get("endTime"))));
+        AppTestSupport.awaitRequest("/api/UrlGroupRanking");
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 
     @Test

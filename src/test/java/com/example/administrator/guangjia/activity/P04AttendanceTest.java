@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.KqtjPersonnelActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
 
 import org.junit.Before;
@@ -39,5 +40,14 @@ public class P04AttendanceTest {
         assertEquals("1", request.fields.get("owner"));
         assertEquals("2", P0304Steps.text(kqtj, R.id.tv_cd));
         assertEquals("36", P0304Steps.text(kqtj, R.id.tv_total_no));
+    }
+
+    @Test
+    public void aMembersLateListAsksForThatMember() throws Exception {
+        KqtjPersonnelActivity kqtj = AppTestSupport.open(KqtjPersonnelActivity.class, new Intent().putExtra("kqtjId", 42));
+        AppTestSupport.click(kqtj.findViewById(R.id.line_cd));
+        Intent late = org.robolectric.Shadows.shadowOf(kqtj).getNextStartedActivity();
+        assertEquals("late", late.getStringExtra("type"));
+        assertEquals("42", late.getStringExtra("infold"));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.DeanOfficeActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.MoneyProject1;
 import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivity;
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -160,6 +162,39 @@ public class DeductionsTest {
         assertEquals("55", request.fields.get("infoId"));
         assertEquals("200", request.fields.get("type"));
         assertEquals("0", request.fields.get("flag"));
+    }
+
+    /** The text the wheel of the picker shows once the list it asked for is in. */
+    private static String pickerText(String asked) throws Exception {
+        AppTestSupport.awaitRequest(asked);
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.view.ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        android.widget.NumberPicker wheel = (android.widget.NumberPicker) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(1);
+        ShadowDialog.getLatestDialog().dismiss();
+        return wheel.getDisplayedValues()[wheel.getValue()];
+    }
+
+    @Test
+    public void deanOfficePickersShowTheNames() throws Exception {
+        DeanOfficeActivity screen = AppTestSupport.open(DeanOfficeActivity.class, new Intent());
+        AppTestSupport.click(screen.findViewById(R.id.text_team));
+        assertEquals("华东一战区", pickerText("/api/getListTeam"));
+        AppTestSupport.click(screen.findViewById(R.id.text_people));
+        assertEquals("张明", pickerText("/api/teamPeople"));
+        AppTestSupport.click(screen.findViewById(R.id.text_teamgroup));
+        assertEquals("宿舍卫生", pickerText("/api/GetmonryProject"));
+    }
+
+    @Test
+    public void deductionListAsksOnceAndShowsEachRowOnce() throws Exception {
+        MoneyProject1 screen = AppTestSupport.open(MoneyProject1.class, new Intent()
+                .putExtra("type", "3").putExtra("infold", "101"));
+        AppTestSupport.awaitRequest("/api/GetmonryProject2");
+        Thread.sleep(300);
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        assertEquals(1, StandInServer.requests().stream().filter(r -> r.path.endsWith("/api/GetmonryProject2")).count());
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
     }
 
     @Test

@@ -49,6 +49,13 @@ public class SummaryTest {
     }
 
     @Test
+    public void summaryFormReadsAtTheLayoutsSize() {
+        NewZongjieActivty form = AppTestSupport.open(NewZongjieActivty.class, new Intent());
+        TextView part = form.findViewById(R.id.tv_swt);
+        assertEquals(14 * form.getResources().getDisplayMetrics().scaledDensity, part.getTextSize(), 0.5f);
+    }
+
+    @Test
     public void fourPartSummaryNeedsOneOfTheFirstThreeAndTheThoughts() throws Exception {
         NewZongjieActivty form = AppTestSupport.open(NewZongjieActivty.class, new Intent());
         assertEquals("check", AppTestSupport.awaitRequest("/api/addzongjie").fields.get("type"));

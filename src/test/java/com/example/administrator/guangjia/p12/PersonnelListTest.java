@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.CheckMoneyActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.promoteList;
+import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.theaterWork.PersonnelListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +60,20 @@ public class PersonnelListTest {
         assertEquals("战区：无  孙七 ,别名：小孙", ((TextView) second.findViewById(R.id.data)).getText().toString());
         View third = lv.getAdapter().getView(2, null, lv);
         assertEquals("编号：1008,  没工资已离职", ((TextView) third.findViewById(R.id.num)).getText().toString());
+    }
+
+    @Test
+    public void aLeaverToReviewOpensTheSalaryCheck() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31462");
+        promoteList screen = AppTestSupport.open(promoteList.class, new Intent().putExtra("type", "1"));
+        AppTestSupport.awaitRequest("/api/lzShenhe");
+        ListView lv = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) > 0));
+        AppTestSupport.clickRow(lv, 0);
+        CheckMoneyActivity check = AppTestSupport.open(CheckMoneyActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity());
+        assertEquals("张三", ((TextView) check.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("5", AppTestSupport.awaitRequest("/api/leaveDetial").fields.get("infoId"));
     }
 
     @Test

@@ -163,6 +163,22 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void changingADispensingSendsEachFieldUnderItsName() throws Exception {
+        PriceBean invoice = new PriceBean();
+        invoice.setInvoiceId(501);
+        MedInvoiceDetailActivity d = AppTestSupport.open(MedInvoiceDetailActivity.class, new Intent().putExtra("MedInvoiceBean", invoice));
+        AppTestSupport.awaitRequest("/api/medInvoiceDetail");
+        AppTestSupport.click(d.findViewById(R.id.tv_baseright));
+        ChangeMedic a = AppTestSupport.open(ChangeMedic.class, shadowOf(d).getNextStartedActivity());
+        ((EditText) a.findViewById(R.id.ed_tang_fu)).setText("7");
+        ((EditText) a.findViewById(R.id.ed_tang_type)).setText("每日两次");
+        AppTestSupport.click(a.findViewById(R.id.btn_login));
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/addMedInvoice");
+        assertEquals("7", r.fields.get("decoctBag"));
+        assertEquals("每日两次", r.fields.get("decoctSpec"));
+    }
+
+    @Test
     public void dispensingRecordsFromHomeListTheVerifiedInvoicesAndOpenOnesDetail() throws Exception {
         MedInvoiceActivity2 a = AppTestSupport.open(MedInvoiceActivity2.class, new Intent().putExtra("type", 0));
         StandInServer.Request r = AppTestSupport.awaitRequest("/api/listMedInvoice");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.beans.DoctorBean;
 import com.example.administrator.guangjia.util.AppConfig;
 
 import org.json.JSONObject;
@@ -113,8 +114,9 @@ public class HuaJiaFaYaoJobsTest {
 
         row(rv, 1).performClick();
         assertTrue(a.isFinishing());
-        assertEquals(238, shadowOf(a).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(22, shadowOf(a).getResultIntent().getIntExtra("docId", 0));
+        assertEquals("李医生", ((DoctorBean) shadowOf(a).getResultIntent().getSerializableExtra(AppConfig.doctorName)).getDoctorName());
     }
 
     @Test

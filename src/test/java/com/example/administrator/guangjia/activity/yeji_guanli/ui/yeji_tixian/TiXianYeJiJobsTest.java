@@ -12,13 +12,16 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.WithAchieveManageActivity;
 import com.example.administrator.guangjia.activity.yeji_guanli.ui.yeji_zhipai_detail.YeJiDetailActivity;
 import com.example.administrator.guangjia.util.AppConfig;
+import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -59,5 +62,15 @@ public class TiXianYeJiJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(YeJiDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("32", next.getStringExtra(AppConfig.recordId));
+    }
+
+    @Test
+    public void achievementWithdrawalRowShowsTheNameOnce() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        WithAchieveManageActivity a = AppTestSupport.open(WithAchieveManageActivity.class, new Intent().putExtra("type", "all"));
+        AppTestSupport.awaitRequest("/api/listAchieveAward");
+        android.widget.ListView lv = a.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1));
+        assertEquals("张明", AppTestSupport.rowText(lv, 0, R.id.tv_name));
     }
 }

@@ -34,6 +34,9 @@ import java.util.regex.Pattern;
  *     per id or per type. Where no such file exists it answers {@link #SUCCESS},
  *     which the app's screens read as success with nothing in it (code 1, an empty "info" list,
  *     an empty "data" object with an empty "list").</li>
+ * <li>An answer holds what was sent where its file says {@code ${field}}: upname's realName is the name sent.
+ *     A request with a search value (searchName, phoneNo, realName, patientName, ...) gets only the rows of the
+ *     answer's lists that contain it ({@link #answer(String, Request)}).</li>
  * </ul>
  *
  * Alone, after a build: {@code java -cp target/classes server.StandInServer [port] [dataDir]}.
@@ -183,7 +186,8 @@ public class StandInServer {
                 }
             }
             File file = dataFile(path, request);
-            byte[] answer = file != null ? Files.readAllBytes(file.toPath()) : SUCCESS.getBytes(StandardCharsets.UTF_8);
+            byte[] answer = file != null ? answer(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), request)
+                    .getBytes(StandardCharsets.UTF_8) : SUCCESS.getBytes(StandardCharsets.UTF_8);
             System.out.println("[stand-in] " + request + " -> " + (file != null ? file.getPath() : "success"));
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, answer.length);
@@ -223,6 +227,162 @@ public class StandInServer {
             }
         }
         return file.isFile() ? file : null;
+    }
+
+    /** Fields that carry what a user typed into a search box (or the person a list is asked for). */
+    private static final List<String> SEARCH_FIELDS = List.of("searchName", "searchStr", "condition", "phoneNo",
+            "realName", "patientName", "patientPhone");
+    private static final Pattern ECHO = Pattern.compile("\\$\\{(\\w+)}");
+
+    /**
+     * The answer to a request from a data file's text: each {@code ${field}} in it becomes the value the request
+     * sent in that field (an answer that holds what was sent); where the request carries a search field with a
+     * value, each list of rows (a top-level array of objects, or one inside a top-level object such as data.list)
+     * keeps only the rows whose values contain it. Other answers are the file as it is.
+     */
+    static String answer(String text, Request request) {
+        Map<String, String> sent = new LinkedHashMap<>(request.query);
+        sent.putAll(request.fields);
+        Matcher echo = ECHO.matcher(text);
+        StringBuffer echoed = new StringBuffer();
+        while (echo.find()) {
+            String value = sent.getOrDefault(echo.group(1), "").replace("\\", "\\\\").replace("\"", "\\\"");
+            echo.appendReplacement(echoed, Matcher.quoteReplacement(value));
+        }
+        text = echo.appendTail(echoed).toString();
+        List<String> searched = new ArrayList<>();
+        for (String field : SEARCH_FIELDS) {
+            String value = sent.getOrDefault(field, "").trim();
+            if (!value.isEmpty()) {
+                searched.add(value);
+            }
+        }
+        Object json = null;
+        try {
+            json = searched.isEmpty() ? null : new Json(text).value();
+        } catch (RuntimeException notJson) {
+            // an answer that is no JSON (a help page) is sent as it is
+        }
+        if (!(json instanceof Map)) {
+            return text;
+        }
+        for (Object field : ((Map<?, ?>) json).values()) {
+            List<Object> lists = new ArrayList<>(List.of(field));
+            if (field instanceof Map) {
+                lists.addAll(((Map<?, ?>) field).values());
+            }
+            for (Object list : lists) {
+                if (list instanceof List && !((List<?>) list).isEmpty() && ((List<?>) list).get(0) instanceof Map) {
+                    ((List<?>) list).removeIf(row -> !searched.stream().allMatch(value -> Json.values(row).contains(value)));
+                }
+            }
+        }
+        return Json.write(json);
+    }
+
+    /** A small JSON reader and writer: objects as LinkedHashMap, arrays as ArrayList, other values as their text (a String's decoded). */
+    static final class Json {
+        /** A string, number, true, false or null: its text in the file and, for a string, what it says. */
+        static final class Value {
+            final String text;
+            final String says;
+
+            Value(String text, String says) {
+                this.text = text;
+                this.says = says;
+            }
+        }
+
+        private final String s;
+        private int i;
+
+        Json(String s) {
+            this.s = s;
+        }
+
+        Object value() {
+            space();
+            char c = s.charAt(i);
+            int start = i++;
+            if (c == '{' || c == '[') {
+                Map<String, Object> object = c == '{' ? new LinkedHashMap<>() : null;
+                List<Object> array = c == '[' ? new ArrayList<>() : null;
+                space();
+                if (s.charAt(i) == (c == '{' ? '}' : ']')) {
+                    i++;
+                } else {
+                    do {
+                        if (object != null) {
+                            String key = ((Value) value()).says;
+                            space();
+                            i++; // ':'
+                            object.put(key, value());
+                        } else {
+                            array.add(value());
+                        }
+                        space();
+                    } while (s.charAt(i++) == ',');
+                }
+                return object != null ? object : array;
+            }
+            StringBuilder says = new StringBuilder();
+            if (c == '"') {
+                for (char d; (d = s.charAt(i++)) != '"'; ) {
+                    if (d == '\\') {
+                        d = s.charAt(i++);
+                        if (d == 'u') {
+                            d = (char) Integer.parseInt(s.substring(i, i + 4), 16);
+                            i += 4;
+                        } else {
+                            d = "\"\\/\b\f\n\r\t".charAt("\"\\/bfnrt".indexOf(d));
+                        }
+                    }
+                    says.append(d);
+                }
+            } else {
+                while (i < s.length() && ",]} \t\r\n".indexOf(s.charAt(i)) < 0) {
+                    i++;
+                }
+                says.append(s, start, i);
+            }
+            return new Value(s.substring(start, i), says.toString());
+        }
+
+        private void space() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+        }
+
+        /** What the values in a value say (not the keys), one a line. */
+        static String values(Object value) {
+            if (value instanceof Value) {
+                return ((Value) value).says;
+            }
+            StringBuilder out = new StringBuilder();
+            for (Object item : value instanceof Map ? ((Map<?, ?>) value).values() : (List<?>) value) {
+                out.append(values(item)).append('\n');
+            }
+            return out.toString();
+        }
+
+        static String write(Object value) {
+            if (value instanceof Value) {
+                return ((Value) value).text;
+            }
+            StringBuilder out = new StringBuilder();
+            if (value instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                    String key = "\"" + ((String) e.getKey()).replace("\\", "\\\\").replace("\"", "\\\"") + "\":";
+                    out.append(out.length() == 0 ? "{" : ",").append(key).append(write(e.getValue()));
+                }
+                return out.length() == 0 ? "{}" : out.append('}').toString();
+            }
+            for (Object item : (List<?>) value) {
+                out.append(out.length() == 0 ? "[" : ",").append(write(item));
+            }
+            return out.length() == 0 ? "[]" : out.append(']').toString();
+        }
     }
 
     private static void parseForm(String text, Map<String, String> into) {

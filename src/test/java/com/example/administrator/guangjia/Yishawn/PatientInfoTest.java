@@ -76,8 +76,10 @@ public class PatientInfoTest {
         assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requestCount() == 2));
         assertEquals("王建国", StandInServer.last("/api/b4").fields.get("condition"));
         AppTestSupport.awaitRequest("/api/b4");
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 1));
+        assertEquals("王建国", rowText(list, 0, R.id.name));
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Shujukuxiangqing.class.getName(), detail.getComponent().getClassName());
         assertEquals("502", detail.getStringExtra("id"));

@@ -51,8 +51,9 @@ public class InfoHandlingTest {
         assertEquals("吴敏", StandInServer.last("/api/url33").fields.get("patientName"));
         assertEquals("1", StandInServer.last("/api/url33").fields.get("page"));
         AppTestSupport.awaitRequest("/api/url33");
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1));
 
-        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(HzDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("506", detail.getStringExtra("id"));

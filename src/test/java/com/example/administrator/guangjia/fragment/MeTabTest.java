@@ -67,14 +67,14 @@ public class MeTabTest {
         assertEquals("张明", rename.getStringExtra("userName"));
 
         UpdataNameActvity screen = AppTestSupport.open(UpdataNameActvity.class, rename);
-        ((EditText) screen.findViewById(R.id.ed_name)).setText("张小明");
+        ((EditText) screen.findViewById(R.id.ed_name)).setText("明哥");
         screen.findViewById(R.id.tv_baseright).performClick();
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/upname");
         assertEquals("1001", request.fields.get("userId"));
-        assertEquals("张小明", request.fields.get("realName"));
+        assertEquals("明哥", request.fields.get("realName"));
         assertTrue(AppTestSupport.idleUntil(screen::isFinishing));
-        assertEquals("张小明", name.getText().toString());
-        assertEquals("张小明", SpUtil.getString(app, "realName", ""));
+        assertEquals("明哥", name.getText().toString());
+        assertEquals("明哥", SpUtil.getString(app, "realName", ""));
     }
 
     @Test

@@ -67,9 +67,13 @@ public class PersonnelListTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 
+        ListView lv = screen.findViewById(R.id.lv);
         ((EditText) screen.findViewById(R.id.tv_start)).setText("赵六");
         screen.findViewById(R.id.bt_query).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> StandInServer.last("/api/personalListTeam") != null
                 && "赵六".equals(StandInServer.last("/api/personalListTeam").fields.get("realName"))));
+        // the answer holds only the rows with the name asked for
+        assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) == 1));
+        assertEquals("华东一战区 赵六 ,别名：小赵", AppTestSupport.rowText(lv, 0, R.id.data));
     }
 }

@@ -145,11 +145,10 @@ public class PriceJobsTest {
         assertNotNull(r);
         assertEquals("verified", r.fields.get("status"));
         assertEquals("张三", r.fields.get("patientName"));
-        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 2));
+        // only the patient's invoices come back
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) == 1));
         ListView lv = a.findViewById(R.id.lv);
-        // the screen shows the server's rows in reverse order
-        assertEquals("赵大海", ((PriceBean) lv.getItemAtPosition(0)).getPatientName());
-        assertEquals("张三", ((PriceBean) lv.getItemAtPosition(1)).getPatientName());
+        assertEquals("张三", ((PriceBean) lv.getItemAtPosition(0)).getPatientName());
 
         a.findViewById(R.id.rl_status).performClick();
         android.support.v7.app.AlertDialog dialog =

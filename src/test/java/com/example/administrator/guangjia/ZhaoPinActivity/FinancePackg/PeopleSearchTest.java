@@ -57,17 +57,18 @@ public class PeopleSearchTest {
     @Test
     public void searchSendsTheTrimmedNameAndReturnsThePickedPerson() throws Exception {
         searchListPeopleActivity search = open(searchListPeopleActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.ed_ss)).setText("  李四 ");
+        ((EditText) search.findViewById(R.id.ed_ss)).setText("  李小四 ");
         click(search.findViewById(R.id.ss));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/serchName1");
-        assertEquals("李四", sent.fields.get("realName"));
+        assertEquals("李小四", sent.fields.get("realName"));
         assertEquals("0", sent.fields.get("isDel"));
         ListView lv = search.findViewById(R.id.lv);
-        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
-        assertEquals("李小四 东区二队", rowText(lv, 1, R.id.name));
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null
+                && lv.getAdapter().getCount() - lv.getFooterViewsCount() == 1));
+        assertEquals("李小四 东区二队", rowText(lv, 0, R.id.name));
         assertEquals(View.GONE, search.findViewById(R.id.nodata).getVisibility());
 
-        clickRow(lv, 1);
+        clickRow(lv, 0);
         assertTrue(search.isFinishing());
         personBean.InfoBean person = (personBean.InfoBean) shadowOf(search).getResultIntent().getSerializableExtra("people");
         assertEquals(72, person.getInfoId());

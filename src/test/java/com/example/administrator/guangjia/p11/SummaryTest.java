@@ -1,12 +1,12 @@
 package com.example.administrator.guangjia.p11;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -19,10 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The work summary (工作总结): a summary already filed is shown instead of the form; the four-part form's checks and what it sends. */
+/** The work summary (工作总结): the week's summary not yet written is submitted and opens its details; the four-part form's checks and what it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
@@ -33,16 +34,21 @@ public class SummaryTest {
     }
 
     @Test
-    public void aFiledSummaryOpensItsDetails() throws Exception {
+    public void aWeekNotYetWrittenCanBeSubmittedAndOpensItsDetails() throws Exception {
         ZongjiejlActivity summary = AppTestSupport.open(ZongjiejlActivity.class, new Intent());
         StandInServer.Request asked = AppTestSupport.awaitRequest("/api/jlzongjie");
         assertEquals("check", asked.fields.get("type"));
         assertEquals("1001", asked.fields.get("userId"));
+        assertTrue(AppTestSupport.idleUntil(() -> "赶紧完成工作总结吧".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("提交", ((TextView) summary.findViewById(R.id.next)).getText().toString());
 
-        TextView next = summary.findViewById(R.id.next);
-        assertTrue(AppTestSupport.idleUntil(() -> "已填写，点击查看详情".equals(next.getText().toString())));
-        assertFalse(summary.findViewById(R.id.ed1).isFocusable());
-        next.performClick();
+        ((EditText) summary.findViewById(R.id.ed1)).setText("本周回访四十人");
+        AppTestSupport.startServer();
+        summary.findViewById(R.id.next).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/jlzongjie");
+        assertEquals("", sent.fields.get("type"));
+        assertEquals("本周回访四十人", sent.fields.get("experience"));
+        assertTrue(AppTestSupport.idleUntil(summary::isFinishing));
         Intent detail = shadowOf(summary).getNextStartedActivity();
         assertEquals(ZongjiejlDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("42", detail.getStringExtra("id"));
@@ -74,5 +80,6 @@ public class SummaryTest {
         assertEquals("ok", sent.fields.get("swtFeel"));
         assertEquals("多回访", sent.fields.get("specialty"));
         assertEquals("", sent.fields.get("releaseMessNum"));
+        assertTrue(AppTestSupport.idleUntil(() -> "查看详情".equals(((TextView) save).getText().toString())));
     }
 }

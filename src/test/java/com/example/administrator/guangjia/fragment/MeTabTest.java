@@ -20,6 +20,7 @@ import com.example.administrator.guangjia.activity.ChangePasswordActivity;
 import com.example.administrator.guangjia.activity.HelpsActivity;
 import com.example.administrator.guangjia.activity.ZixunWebViewActivity;
 import com.example.administrator.guangjia.activity.LoginActivity;
+import com.example.administrator.guangjia.activity.PersonInfoActivity;
 import com.example.administrator.guangjia.activity.UpdataNameActvity;
 import com.example.administrator.guangjia.util.SpUtil;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -101,6 +103,25 @@ public class MeTabTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", SpUtil.getString(app, "userId", ""));
+    }
+
+    @Test
+    public void personalInfoSendsThePickedMarriageAndEducationWithTheirOwnIds() throws Exception {
+        PersonInfoActivity screen = AppTestSupport.open(PersonInfoActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/d5");
+        AppTestSupport.awaitRequest("/api/d3");
+        // the pickers show the lists as the server gives them, highest id first, reversed
+        screen.findViewById(R.id.tv_marry).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("未婚", ((TextView) screen.findViewById(R.id.tv_marry)).getText().toString());
+        screen.findViewById(R.id.ed_xueli).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("大专", ((TextView) screen.findViewById(R.id.ed_xueli)).getText().toString());
+
+        screen.findViewById(R.id.tv_baseright).performClick();
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/d4");
+        assertEquals("1", request.fields.get("mId"));
+        assertEquals("2", request.fields.get("eId"));
     }
 
     @Test

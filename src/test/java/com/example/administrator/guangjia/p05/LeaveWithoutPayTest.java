@@ -37,8 +37,12 @@ public class LeaveWithoutPayTest {
 
         AppTestSupport.click(screen.findViewById(R.id.radio_yes));
         AppTestSupport.click(screen.findViewById(R.id.radio_no2));
-        // as the reason picker leaves it
-        ((TextView) screen.findViewById(R.id.text_reson)).setText("离职原因：个人原因");
+        // the picker lists the reasons as loaded (highest id first, shown reversed); 个人原因 is rId 1
+        AppTestSupport.awaitRequest("/api/leaveReson");
+        AppTestSupport.click(screen.findViewById(R.id.text_reson));
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getListView().performItemClick(null, 0, 0);
+        assertEquals("离职原因：个人原因", ((TextView) screen.findViewById(R.id.text_reson)).getText().toString());
         ((EditText) screen.findViewById(R.id.dec)).setText("工作认真");
         AppTestSupport.click(screen.findViewById(R.id.btn_quite));
 
@@ -47,5 +51,6 @@ public class LeaveWithoutPayTest {
         assertEquals("0", request.fields.get("isHandover"));
         assertEquals("5", request.fields.get("infoId"));
         assertEquals("工作认真", request.fields.get("supplement"));
+        assertEquals("1", request.fields.get("rId"));
     }
 }

@@ -119,25 +119,29 @@ public class PatientInfoTest {
 
     @Test
     public void aPatientsDetailsShowTheRecordAndTheReviewIsSent() throws Exception {
-        Shujukuxiangqing screen = AppTestSupport.open(Shujukuxiangqing.class, new Intent().putExtra("id", "501"));
+        // a manager (roleId 2) opens a patient that waits for review (status verify)
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        Shujukuxiangqing screen = AppTestSupport.open(Shujukuxiangqing.class, new Intent().putExtra("id", "503"));
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/hzdetail");
-        assertEquals("501", request.fields.get("patientId"));
+        assertEquals("503", request.fields.get("patientId"));
         TextView name = screen.findViewById(R.id.tv_name);
-        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
-        assertEquals("高血压", ((TextView) screen.findViewById(R.id.tv_bingname)).getText().toString());
+        assertTrue(AppTestSupport.idleUntil(() -> "赵秀英".equals(name.getText().toString())));
+        assertEquals("颈椎病", ((TextView) screen.findViewById(R.id.tv_bingname)).getText().toString());
         assertEquals("南京市", ((TextView) screen.findViewById(R.id.tv_city)).getText().toString());
-        assertEquals("13900000011", ((TextView) screen.findViewById(R.id.ed_phone)).getText().toString());
+        assertEquals("13900000031", ((TextView) screen.findViewById(R.id.ed_phone)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.line0).getVisibility());
 
         screen.findViewById(R.id.tongguo).performClick();
         StandInServer.Request review = AppTestSupport.awaitRequest("/api/shenhe");
-        assertEquals("501", review.fields.get("patientId"));
+        assertEquals("503", review.fields.get("patientId"));
         assertEquals("1", review.fields.get("isPass"));
         assertTrue(AppTestSupport.idleUntil(() -> "已处理".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, screen.findViewById(R.id.line0).getVisibility());
 
         screen.findViewById(R.id.tv_baseright).performClick();
         Intent record = shadowOf(screen).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("501", record.getStringExtra("id"));
+        assertEquals("503", record.getStringExtra("id"));
     }
 
     @Test
@@ -174,6 +178,7 @@ public class PatientInfoTest {
         TextView name = screen.findViewById(R.id.tv_name);
         assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
         assertEquals("高血压", ((TextView) screen.findViewById(R.id.tv_bingname)).getText().toString());
+        assertEquals("未回访", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
 
         // 处理 opens the handling sheet; its 放弃 asks first, and cancelling sends nothing
         screen.findViewById(R.id.tv_baseright).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivit
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TeachDeductionActivity;
+import com.example.administrator.guangjia.activity.WithAchieveManageActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TranslatepersonalActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -189,5 +192,19 @@ public class DeductionsTest {
         assertEquals("已转", text(first, R.id.deduction_status));
         // a withdrawal without a patient is shown as 提现
         assertEquals("提现", text(listRow(list, 1), R.id.deduction_name));
+    }
+
+    @Test
+    public void passingAWithdrawalSendsTheRowsOwnRecordId() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        WithAchieveManageActivity screen = AppTestSupport.open(WithAchieveManageActivity.class, new Intent().putExtra("type", "1"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2));
+
+        list.performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/verifyWithdraw");
+        assertEquals("92", request.fields.get("sdId"));
+        assertEquals("1", request.fields.get("isPass"));
     }
 }

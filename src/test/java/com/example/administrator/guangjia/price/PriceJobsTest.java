@@ -181,5 +181,13 @@ public class PriceJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "张三".contentEquals(((TextView) d.findViewById(R.id.tv_name)).getText())));
         assertEquals("一军--三组", ((TextView) d.findViewById(R.id.responsible_name)).getText().toString());
         assertTrue(((TextView) d.findViewById(R.id.tv_c)).getText().toString().startsWith("草药: 当归10.0克"));
+
+        // 打印 with a waybill number: the slip shows the verify date and the discounted total
+        ((EditText) d.findViewById(R.id.tv_senno)).setText("SF1000000501");
+        AppTestSupport.click(d.findViewById(R.id.tv_print));
+        com.example.administrator.guangjia.theaterWork.PrintActivy2 slip = AppTestSupport.open(
+                com.example.administrator.guangjia.theaterWork.PrintActivy2.class, shadowOf(d).getNextStartedActivity());
+        assertEquals("处方日期:2025-12-16", ((TextView) slip.findViewById(R.id.medica_time)).getText().toString());
+        assertEquals("合计金额: 120.0", ((TextView) slip.findViewById(R.id.money)).getText().toString());
     }
 }

@@ -48,6 +48,10 @@ public class TiXianYeJiJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the answer is one page (total is the page count), so loading more asks for no page 2
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals("全部加载完毕", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", StandInServer.last("/api/TiXianYeJiList").query.get("page"));
         View first = rv.getLayoutManager().findViewByPosition(0);
         View second = rv.getLayoutManager().findViewByPosition(1);
         assertEquals("患者：张三", text(first, R.id.tv_tixian_paintName));

@@ -13,15 +13,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,9 +38,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,7 +70,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
 
@@ -83,18 +94,22 @@ import server.StandInServer;
  * back                        press back
  * draw &lt;idName&gt;               draw a stroke across a view with a finger (a signature pad)
  * dialog &lt;text or idName&gt;     press a view of a shown dialog, or the row of its list, by text
- *                             or id name
+ *                             or id name (a row below the fold by the list's adapter)
  * answer &lt;file&gt;               answer the last intent for another app that was started for a
  *                             result with this file, as the picker or camera would (RESULT_OK)
  * start &lt;class&gt; [k=v ...]     start an activity as the host would (k=v a String extra,
  *                             k:int=5, k:long=5, k:boolean=true typed extras)
  * wait &lt;n&gt;                    idle the app until the server has answered n requests since
  *                             the last action (at most 20 s)
- * show                        print the activity, visible texts, last toast and shown dialogs
- *                             and popup, save target/screenshots/NN-&lt;Activity&gt;.png
+ * show                        print the activity, visible texts, a shown WebView's page text,
+ *                             last toast and shown dialogs and popup, save
+ *                             target/screenshots/NN-&lt;Activity&gt;.png
  * </pre>
  * Views are looked up in the shown popup, the shown dialogs and the screen, uppermost first, and
- * of views sharing an id name the shown one (visible, on the shown page) is taken. The clock runs
+ * of views sharing an id name the shown one (visible, on the shown page) is taken; type, click,
+ * item and dialog do nothing (and say so) when only a hidden one matches. A ViewPager moved with a
+ * smooth scroll settles on its page after each step. The device's GPS gives the fix of
+ * -Dguangjia.location=lat,lng (default 32.0620,118.7748) after each step. The clock runs
  * a second before each press, as a person's pace. Without -Dsteps it launches the app and shows
  * the first screen. Activities the app starts are followed; finished ones are closed, the one
  * below comes back and a screen started for a result gets it.
@@ -113,6 +128,7 @@ public class RunApp {
     private long lastPress;
     private int mark;
     private int shot;
+    private Location fix;
 
     @Test
     public void run() throws Exception {
@@ -123,6 +139,13 @@ public class RunApp {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            String[] at = System.getProperty("guangjia.location", "32.0620,118.7748").split(",");
+            fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at[0].trim()));
+            fix.setLongitude(Double.parseDouble(at[1].trim()));
+            fix.setAccuracy(10);
+            gps().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            locate();
             startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
             String steps = System.getProperty("steps");
             List<String> lines = steps == null ? Collections.singletonList("show")
@@ -144,6 +167,17 @@ public class RunApp {
         }
     }
 
+    private static ShadowLocationManager gps() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /** The device's GPS gives its fix, fresh, as it does each second while the GPS is on. */
+    private void locate() {
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        gps().simulateLocation(fix);
+    }
+
     private void step(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String command = w[0];
@@ -158,14 +192,23 @@ public class RunApp {
         }
         switch (command) {
             case "type":
-                ((TextView) view(w[1], false, windows())).setText(w.length > 2 ? w[2] : "");
+                View field = view(w[1], false, windows());
+                if (reachable(field, w[1])) {
+                    ((TextView) field).setText(w.length > 2 ? w[2] : "");
+                }
                 break;
             case "click":
-                press(view(arg, true, windows()));
+                View button = view(arg, true, windows());
+                if (reachable(button, arg)) {
+                    press(button);
+                }
                 break;
             case "item":
             case "longitem":
-                item(view(w[1], false, windows()), Integer.parseInt(w[2]), command.equals("longitem"));
+                View list = view(w[1], false, windows());
+                if (command.equals("longitem") || reachable(list, w[1])) {
+                    item(list, Integer.parseInt(w[2]), command.equals("longitem"));
+                }
                 break;
             case "select":
                 View spinner = view(w[1], false, windows());
@@ -194,7 +237,12 @@ public class RunApp {
                 for (Dialog dialog : dialogs()) {
                     dialogs.add(dialog.getWindow().getDecorView());
                 }
-                press(view(arg, true, dialogs));
+                if (!row(arg, dialogs)) {
+                    View shown = view(arg, true, dialogs);
+                    if (reachable(shown, arg)) {
+                        press(shown);
+                    }
+                }
                 break;
             case "answer":
                 answer(arg);
@@ -231,7 +279,11 @@ public class RunApp {
      * hands a result to the screen that asked for it, as it comes back.
      */
     private void settle() {
+        locate();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!stack.isEmpty()) {
+            settlePagers(top().getWindow().getDecorView());
+        }
         Application app = RuntimeEnvironment.getApplication();
         IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
@@ -256,6 +308,24 @@ public class RunApp {
                     below.resume();
                 }
                 done.stop().destroy();
+            }
+        }
+    }
+
+    /** Lets a ViewPager moved with a smooth scroll settle on its page, frame by frame as a device draws it. */
+    private static void settlePagers(View view) {
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            int at = pager.getCurrentItem() * (pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin());
+            for (int i = 0; i < 60 && pager.getScrollX() != at; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pager.computeScroll();
+            }
+            pager.computeScroll(); // the scroll ends: the pages beside it are made
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settlePagers(((ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -395,7 +465,7 @@ public class RunApp {
 
     /**
      * The shown view with this id name, or (byText) the shown one showing this text, in the
-     * uppermost window that has one; else a hidden one with the id name.
+     * uppermost window that has one; else a hidden one with the id name or text.
      */
     private View view(String name, boolean byText, List<View> windows) {
         int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
@@ -410,11 +480,28 @@ public class RunApp {
         }
         for (View root : windows) {
             View found = id != 0 ? root.findViewById(id) : null;
+            if (found == null && byText) {
+                found = withText(root, name);
+            }
             if (found != null) {
                 return found;
             }
         }
         throw new IllegalArgumentException("no view '" + name + "' on " + top().getClass().getSimpleName());
+    }
+
+    /** A view showing this text, shown or hidden. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first matching view that is visible and within the screen's width (not on a page aside). */
@@ -454,6 +541,44 @@ public class RunApp {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Whether a person can reach the view (shown, on the shown page); if not, the step says so. */
+    private boolean reachable(View v, String name) {
+        if (v.isShown() && shown(v, x -> x == v) != null) {
+            return true;
+        }
+        System.out.println("   only a hidden '" + name + "' on " + top().getClass().getSimpleName() + ": the step does nothing");
+        return false;
+    }
+
+    /**
+     * Presses the row of a shown dialog's list that shows this text but is below the fold (not laid
+     * out), found by the list's adapter, as a tap does after scrolling to it.
+     */
+    private boolean row(String text, List<View> windows) {
+        int[] n = {-1};
+        for (View root : windows) {
+            View list = shown(root, v -> v instanceof ListView && (n[0] = rowOf((ListView) v, text)) >= 0);
+            if (list != null) {
+                ((ListView) list).setSelection(n[0]);
+                shadowOf(Looper.getMainLooper()).idle();
+                item(list, n[0], false);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int rowOf(ListView list, String text) {
+        for (int n = 0; n < list.getCount(); n++) {
+            boolean laidOut = n >= list.getFirstVisiblePosition() && n < list.getFirstVisiblePosition() + list.getChildCount();
+            if (!laidOut && shown(list.getAdapter().getView(n, null, list),
+                    v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) != null) {
+                return n;
+            }
+        }
+        return -1;
     }
 
     private void item(View list, int n, boolean longPress) {
@@ -538,12 +663,37 @@ public class RunApp {
                 out.add(idName(view) + " hint: \"" + tv.getHint() + "\"");
             }
         }
+        if (view instanceof WebView && shown(view, v -> true) != null) {
+            out.add(idName(view) + ": \"" + page((WebView) view) + "\"");
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The text a WebView loaded: its data, or the text page of its URL fetched; tags dropped. */
+    private static String page(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        String html = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
+                : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : null;
+        if (html == null && shadow.getLastLoadedUrl() != null) {
+            try {
+                URLConnection page = new URL(shadow.getLastLoadedUrl()).openConnection();
+                page.setConnectTimeout(5000);
+                page.setReadTimeout(5000);
+                if (String.valueOf(page.getContentType()).matches("text/.*|application/(json|xml|xhtml).*")) {
+                    try (InputStream in = page.getInputStream()) {
+                        html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                }
+            } catch (IOException e) {
+                html = "(" + shadow.getLastLoadedUrl() + ": " + e + ")";
+            }
+        }
+        return html == null ? "" : Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().replaceAll("\\s+", " ").trim();
     }
 
     private static String idName(View view) {

@@ -3,7 +3,6 @@
  */
 package com.example.administrator.guangjia.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ArmyRecordBean {
@@ -35,28 +34,13 @@ public class ArmyRecordBean {
         this.info = info;
     }
 
-    public static class InfoBean implements Serializable {
-        private int infoId;
-        private String realName;
+    /**
+     * A PersonalBean, as the screens a row's record is handed to (manager_addpersonMsg,
+     * SalaryActivity2) read it; the fields both share (infoId, name, team, entry date) are the
+     * PersonalBean's.
+     */
+    public static class InfoBean extends PersonalBean {
         private String groupName;
-        private String teamName;
-        private long entryDate;
-
-        public int getInfoId() {
-            return infoId;
-        }
-
-        public void setInfoId(int infoId) {
-            this.infoId = infoId;
-        }
-
-        public String getRealName() {
-            return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
-        }
 
         public String getGroupName() {
             return groupName;
@@ -64,22 +48,6 @@ public class ArmyRecordBean {
 
         public void setGroupName(String groupName) {
             this.groupName = groupName;
-        }
-
-        public String getTeamName() {
-            return teamName;
-        }
-
-        public void setTeamName(String teamName) {
-            this.teamName = teamName;
-        }
-
-        public long getEntryDate() {
-            return entryDate;
-        }
-
-        public void setEntryDate(long entryDate) {
-            this.entryDate = entryDate;
         }
     }
 }

@@ -66,7 +66,7 @@ public class MemberManageTest {
         assertEquals("已绑定", text(row(list, 0), R.id.user));
         assertEquals("李华 组员", text(row(list, 1), R.id.name));
         assertEquals("未绑定", text(row(list, 1), R.id.user));
-        assertEquals("账号：13800000003", text(row(list, 2), R.id.username));
+        assertEquals("账号：13800000010", text(row(list, 2), R.id.username));
         // only grade-0 members can be sent to do the task at once
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.tv_transfer).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_transfer).getVisibility());

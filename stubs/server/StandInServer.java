@@ -1,5 +1,7 @@
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,6 +13,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -257,132 +260,48 @@ public class StandInServer {
                 searched.add(value);
             }
         }
-        Object json = null;
+        JsonElement json = null;
         try {
-            json = searched.isEmpty() ? null : new Json(text).value();
+            json = searched.isEmpty() ? null : new JsonParser().parse(text);
         } catch (RuntimeException notJson) {
             // an answer that is no JSON (a help page) is sent as it is
         }
-        if (!(json instanceof Map)) {
+        if (json == null || !json.isJsonObject()) {
             return text;
         }
-        for (Object field : ((Map<?, ?>) json).values()) {
-            List<Object> lists = new ArrayList<>(List.of(field));
-            if (field instanceof Map) {
-                lists.addAll(((Map<?, ?>) field).values());
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+            JsonElement field = entry.getValue();
+            List<JsonElement> lists = new ArrayList<>(List.of(field));
+            if (field.isJsonObject()) {
+                field.getAsJsonObject().entrySet().forEach(e -> lists.add(e.getValue()));
             }
-            for (Object list : lists) {
-                if (list instanceof List && !((List<?>) list).isEmpty() && ((List<?>) list).get(0) instanceof Map) {
-                    ((List<?>) list).removeIf(row -> !searched.stream().allMatch(value -> Json.values(row).contains(value)));
-                }
-            }
-        }
-        return Json.write(json);
-    }
-
-    /** A small JSON reader and writer: objects as LinkedHashMap, arrays as ArrayList, other values as their text (a String's decoded). */
-    static final class Json {
-        /** A string, number, true, false or null: its text in the file and, for a string, what it says. */
-        static final class Value {
-            final String text;
-            final String says;
-
-            Value(String text, String says) {
-                this.text = text;
-                this.says = says;
-            }
-        }
-
-        private final String s;
-        private int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        Object value() {
-            space();
-            char c = s.charAt(i);
-            int start = i++;
-            if (c == '{' || c == '[') {
-                Map<String, Object> object = c == '{' ? new LinkedHashMap<>() : null;
-                List<Object> array = c == '[' ? new ArrayList<>() : null;
-                space();
-                if (s.charAt(i) == (c == '{' ? '}' : ']')) {
-                    i++;
-                } else {
-                    do {
-                        if (object != null) {
-                            String key = ((Value) value()).says;
-                            space();
-                            i++; // ':'
-                            object.put(key, value());
-                        } else {
-                            array.add(value());
-                        }
-                        space();
-                    } while (s.charAt(i++) == ',');
-                }
-                return object != null ? object : array;
-            }
-            StringBuilder says = new StringBuilder();
-            if (c == '"') {
-                for (char d; (d = s.charAt(i++)) != '"'; ) {
-                    if (d == '\\') {
-                        d = s.charAt(i++);
-                        if (d == 'u') {
-                            d = (char) Integer.parseInt(s.substring(i, i + 4), 16);
-                            i += 4;
-                        } else {
-                            d = "\"\\/\b\f\n\r\t".charAt("\"\\/bfnrt".indexOf(d));
+            for (JsonElement list : lists) {
+                if (list.isJsonArray() && list.getAsJsonArray().size() > 0 && list.getAsJsonArray().get(0).isJsonObject()) {
+                    Iterator<JsonElement> rows = list.getAsJsonArray().iterator();
+                    while (rows.hasNext()) {
+                        String values = values(rows.next());
+                        if (!searched.stream().allMatch(values::contains)) {
+                            rows.remove();
                         }
                     }
-                    says.append(d);
                 }
-            } else {
-                while (i < s.length() && ",]} \t\r\n".indexOf(s.charAt(i)) < 0) {
-                    i++;
-                }
-                says.append(s, start, i);
             }
-            return new Value(s.substring(start, i), says.toString());
         }
+        return json.toString();
+    }
 
-        private void space() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
+    /** What the values in a row say (not the keys), one a line. */
+    private static String values(JsonElement value) {
+        if (value.isJsonPrimitive()) {
+            return value.getAsString();
         }
-
-        /** What the values in a value say (not the keys), one a line. */
-        static String values(Object value) {
-            if (value instanceof Value) {
-                return ((Value) value).says;
-            }
-            StringBuilder out = new StringBuilder();
-            for (Object item : value instanceof Map ? ((Map<?, ?>) value).values() : (List<?>) value) {
-                out.append(values(item)).append('\n');
-            }
-            return out.toString();
+        StringBuilder out = new StringBuilder();
+        if (value.isJsonObject()) {
+            value.getAsJsonObject().entrySet().forEach(e -> out.append(values(e.getValue())).append('\n'));
+        } else if (value.isJsonArray()) {
+            value.getAsJsonArray().forEach(item -> out.append(values(item)).append('\n'));
         }
-
-        static String write(Object value) {
-            if (value instanceof Value) {
-                return ((Value) value).text;
-            }
-            StringBuilder out = new StringBuilder();
-            if (value instanceof Map) {
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                    String key = "\"" + ((String) e.getKey()).replace("\\", "\\\\").replace("\"", "\\\"") + "\":";
-                    out.append(out.length() == 0 ? "{" : ",").append(key).append(write(e.getValue()));
-                }
-                return out.length() == 0 ? "{}" : out.append('}').toString();
-            }
-            for (Object item : (List<?>) value) {
-                out.append(out.length() == 0 ? "[" : ",").append(write(item));
-            }
-            return out.length() == 0 ? "[]" : out.append(']').toString();
-        }
+        return out.toString();
     }
 
     private static void parseForm(String text, Map<String, String> into) {

@@ -1,5 +1,5 @@
 /*
- * A form that adds a medicine with a name and a buy price and posts it to the server. initView
+ * A form that adds a medicine with a name and its prices and posts it to the server. initView
  * sets the title, sends clicks on the title bar's right text to onClick and adds the zero-prefix
  * watcher to both price fields. onClick sends the tv_baseright id to savaTask. savaTask checks the
  * input, shows a progress dialog, POSTs the medicine and closes the screen on code 1.
@@ -133,9 +133,7 @@ public class AddMedicineActivity extends BaseActivity implements View.OnClickLis
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("medicineName", name);
         params.addBodyParameter("buyPrice", s);
-        // The sale price sent is worked out from the buy price, not read from the sale field. It
-        // is three times the buy price: "2.5" gives 7.5, sent as "7.5".
-        params.addBodyParameter("salePrice", Double.parseDouble(s) * 3 + "");
+        params.addBodyParameter("salePrice", edSale.getText().toString().trim());
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.addMedicine, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -146,9 +146,11 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
     };
     /**
      * Position of the row last tapped for editing, stored just before UpdateActualActivity starts
-     * and read back in onActivityResult to pick the index to overwrite.
+     * and read back in onActivityResult to pick the index to overwrite in selectList, the list
+     * of that row.
      */
     private int selectIndex;
+    private List<PriceDetailBean.DetailBean> selectList;
     @BindView(R.id.sends_day)
     TextView sendDay;
     @BindView(R.id.fenji_text)
@@ -498,6 +500,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
                                     // onActivityResult matches that code to write the edited row
                                     // back at this position.
                                     selectIndex = position;
+                                    selectList = mDataListZ;
                                     startActivityForResult(new Intent(PriceDetailActivity.this, UpdateActualActivity.class)
                                             .putExtra("DetailBean", item), 101);
                                 }
@@ -535,6 +538,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
                                     selectIndex = position;
+                                    selectList = mDataList;
                                     startActivityForResult(new Intent(PriceDetailActivity.this, UpdateActualActivity.class)
                                             .putExtra("DetailBean", item), 101);
                                 }
@@ -568,6 +572,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
                                     selectIndex = position;
+                                    selectList = mDataListF;
                                     startActivityForResult(new Intent(PriceDetailActivity.this, UpdateActualActivity.class)
                                             .putExtra("DetailBean", item), 101);
                                 }
@@ -601,6 +606,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
                                     selectIndex = position;
+                                    selectList = mDataListT;
                                     startActivityForResult(new Intent(PriceDetailActivity.this, UpdateActualActivity.class)
                                             .putExtra("DetailBean", item), 101);
                                 }
@@ -639,6 +645,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
                                     selectIndex = position;
+                                    selectList = mDataListF2;
                                     startActivityForResult(new Intent(PriceDetailActivity.this, UpdateActualActivity.class)
                                             .putExtra("DetailBean", item), 101);
                                 }
@@ -742,8 +749,8 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Only RESULT_OK is handled, so a cancelled edit leaves every list unchanged. For request 101,
-     * the DetailBean returned under "DetailBean" is written at selectIndex into each list that is
-     * non-null at that moment. The rows show the change the next time their adapters draw them.
+     * the DetailBean returned under "DetailBean" is written at selectIndex into selectList, the
+     * list of the row tapped. The rows show the change the next time their adapters draw them.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -753,25 +760,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
             switch (requestCode) {
                 case 101:
                     PriceDetailBean.DetailBean detailBean = (PriceDetailBean.DetailBean) bundle.getSerializable("DetailBean");
-                    if (mDataList != null) {
-                        mDataList.set(selectIndex, detailBean);
-                    }
-
-                    if (mDataListT != null) {
-                        mDataListT.set(selectIndex, detailBean);
-                    }
-
-                    if (mDataListF != null) {
-                        mDataListF.set(selectIndex, detailBean);
-                    }
-
-
-                    if (mDataListZ != null) {
-                        mDataListZ.set(selectIndex, detailBean);
-                    }
-                    if (mDataListF2 != null) {
-                        mDataListF2.set(selectIndex, detailBean);
-                    }
+                    selectList.set(selectIndex, detailBean);
                     break;
             }
         }

@@ -2,18 +2,24 @@ package com.example.administrator.guangjia.price;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.activity.UpdateActualActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
 
 /** P10: one pricing record (划价) as a patient's pricing history opens it, by its mrId. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +53,25 @@ public class PriceDetailJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_cao).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_zong).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.line_tang).getVisibility());
+    }
+
+    @Test
+    public void editingAHerbsActualQuantityChangesThatRowOnlyAndPassSendsIt() throws Exception {
+        PriceBean bean = new PriceBean();
+        bean.setMrId(102);
+        PriceDetailActivity a = AppTestSupport.open(PriceDetailActivity.class, new Intent().putExtra("PriceBean", bean).putExtra("status", "verify"));
+        assertTrue(AppTestSupport.idleUntil(() -> "李四".equals(text(a, R.id.tv_pat_name))));
+        ListView herbs = a.findViewById(R.id.lv_med);
+        herbs.getAdapter().getView(0, null, herbs).findViewById(R.id.view_item).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        UpdateActualActivity edit = AppTestSupport.open(UpdateActualActivity.class, started);
+        ((EditText) edit.findViewById(R.id.ed_actual)).setText("8");
+        AppTestSupport.click(edit.findViewById(R.id.bottom));
+        // 汤药 is empty: the result goes into the herbs' list only
+        shadowOf(a).receiveResult(started, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppTestSupport.click(a.findViewById(R.id.tv_pass));
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/updateMedRecord");
+        assertTrue(r.fields.get("detail").contains("\"actualSale\":8.0"));
+        assertTrue(r.fields.get("patent").contains("逍遥丸"));
     }
 }

@@ -77,16 +77,17 @@ public class PriceJobsTest {
     }
 
     @Test
-    public void addMedicineSendsBuyPriceAndThreeTimesItAsSalePrice() throws Exception {
+    public void addMedicineSendsBuyPriceAndTheTypedSalePrice() throws Exception {
         AddMedicineActivity a = AppTestSupport.open(AddMedicineActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.ed_name)).setText("黄芪");
         ((EditText) a.findViewById(R.id.ed_buy)).setText(".5");
+        ((EditText) a.findViewById(R.id.ed_sale)).setText("2");
         a.findViewById(R.id.tv_baseright).performClick();
         StandInServer.Request r = AppTestSupport.awaitRequest("/api/addMedicine");
         assertNotNull(r);
         assertEquals("黄芪", r.fields.get("medicineName"));
         assertEquals("0.5", r.fields.get("buyPrice"));
-        assertEquals("1.5", r.fields.get("salePrice"));
+        assertEquals("2", r.fields.get("salePrice"));
         assertTrue(AppTestSupport.idleUntil(a::isFinishing));
     }
 

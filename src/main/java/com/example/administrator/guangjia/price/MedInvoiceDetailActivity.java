@@ -838,6 +838,7 @@ public class MedInvoiceDetailActivity extends BaseActivity {
         params.addBodyParameter("verCode", UrlUtil.code);
         params.addBodyParameter("isSimple", UrlUtil.isSample);
         params.addBodyParameter("expressNo", numbers);
+        params.addBodyParameter("invoiceId", medInvoiceBean.getInvoiceId() + "");
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.postNumber, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -926,11 +927,10 @@ public class MedInvoiceDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_pass:
                 if (jfid.equals("scss31376") || jfid.equals("scss33523") || jfid.equals("scss33106") || "scss31462".equals(jfid)) {
-                    showDialog();
+                    verifyMedInvoice(1, " ");
                 } else {
                     ToastUtil.showToast("抱歉你没有权限");
                 }
-                verifyMedInvoice(1, " ");
                 break;
             case R.id.tv_baseright:
                 startActivity(new Intent(this, ChangeMedic.class).putExtra("MedicineBean",

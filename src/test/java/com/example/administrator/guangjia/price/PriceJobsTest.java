@@ -16,11 +16,14 @@ import android.widget.TextView;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.Yishawn.beans.HospitalBean;
+import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -204,5 +207,35 @@ public class PriceJobsTest {
                 com.example.administrator.guangjia.theaterWork.PrintActivy2.class, shadowOf(d).getNextStartedActivity());
         assertEquals("处方日期:2025-12-16", ((TextView) slip.findViewById(R.id.medica_time)).getText().toString());
         assertEquals("合计金额: 120.0", ((TextView) slip.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void aWaybillNumberIsSentWithItsInvoice() throws Exception {
+        PriceBean invoice = new PriceBean();
+        invoice.setInvoiceId(501);
+        MedInvoiceDetailActivity d = AppTestSupport.open(MedInvoiceDetailActivity.class, new Intent().putExtra("MedInvoiceBean", invoice));
+        AppTestSupport.awaitRequest("/api/medInvoiceDetail");
+        ((EditText) d.findViewById(R.id.tv_senno)).setText("SF1234567890");
+        AppTestSupport.click(d.findViewById(R.id.sure_no));
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/postNumber");
+        assertEquals("SF1234567890", r.fields.get("expressNo"));
+        assertEquals("501", r.fields.get("invoiceId"));
+    }
+
+    @Test
+    public void passingAnInvoiceTakesThePermissionAndNoReason() throws Exception {
+        PriceBean invoice = new PriceBean();
+        invoice.setInvoiceId(501);
+        MedInvoiceDetailActivity refused = AppTestSupport.open(MedInvoiceDetailActivity.class, new Intent().putExtra("MedInvoiceBean", invoice));
+        AppTestSupport.awaitRequest("/api/medInvoiceDetail");
+        AppTestSupport.click(refused.findViewById(R.id.tv_pass));
+        assertEquals("抱歉你没有权限", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/verifyMedInvoice"));
+
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31376");
+        MedInvoiceDetailActivity d = AppTestSupport.open(MedInvoiceDetailActivity.class, new Intent().putExtra("MedInvoiceBean", invoice));
+        AppTestSupport.click(d.findViewById(R.id.tv_pass));
+        assertEquals("1", AppTestSupport.awaitRequest("/api/verifyMedInvoice").fields.get("isPass"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dl -> dl.findViewById(R.id.ed_reason) != null));
     }
 }

@@ -3,16 +3,24 @@ package com.example.administrator.guangjia.p05;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.changeTeam;
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
 import com.example.administrator.guangjia.ZhaoPinActivity.getChangeTeanList;
+import com.example.administrator.guangjia.activity.LoginActivity;
+import com.example.administrator.guangjia.bean.TeamBean;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -59,5 +67,32 @@ public class ChangeTeamListTest {
         AppTestSupport.startServer();
         ((RadioButton) screen.findViewById(R.id.rb_1)).setChecked(true);
         assertEquals("2", AppTestSupport.awaitRequest("/api/totalList").fields.get("groupId"));
+    }
+
+    @Test
+    public void theGeneralManagerMovesAMemberToATeamOfHisOwnGroup() throws Exception {
+        LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000026");
+        ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.is_read_policy_agreement)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppTestSupport.idleUntil(login::isFinishing));
+
+        changeTeam screen = AppTestSupport.open(changeTeam.class,
+                new Intent().putExtra("infoId", "21").putExtra("teamName", "一战区"));
+        AppTestSupport.click(screen.findViewById(R.id.line_team));
+        TeamBean team = new TeamBean();
+        team.setTeamId(62);
+        team.setTeamName("东区二队");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("TeamBean", team));
+        ((EditText) screen.findViewById(R.id.ed1)).setText("调往东区二队");
+        AppTestSupport.click(screen.findViewById(R.id.btn_quite));
+
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/changeTeams");
+        assertEquals("21", sent.fields.get("infoId"));
+        assertEquals("62", sent.fields.get("teamId"));
+        assertEquals("2", sent.fields.get("groudId"));
+        assertEquals("华东集团军", sent.fields.get("groupName"));
     }
 }

@@ -147,6 +147,15 @@ public class PatientInfoTest {
     }
 
     @Test
+    public void aMansDetailsShowHisSex() throws Exception {
+        Shujukuxiangqing screen = AppTestSupport.open(Shujukuxiangqing.class, new Intent().putExtra("id", "502"));
+        assertEquals("502", AppTestSupport.awaitRequest("/api/hzdetail").fields.get("patientId"));
+        TextView name = screen.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "王建国".equals(name.getText().toString())));
+        assertEquals("男", ((TextView) screen.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    @Test
     public void theManagersPendingTabListsPatientsAwaitingReviewAndOpensOne() throws Exception {
         InfoglActivity1 screen = AppTestSupport.open(InfoglActivity1.class, new Intent());
         ViewPager pager = screen.findViewById(R.id.vp_myrb);

@@ -179,7 +179,7 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
     String idfrom = " ";
     String idmarry = "";
     String idrelase = "";
-    String idsex = "0";
+    String idsex = "";
     String tempid = "";
 
 
@@ -339,6 +339,10 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
                     sex = response.getInfo().getSex();
                     sid = response.getInfo().getsId();
                     wid = response.getInfo().getwId();
+                    idbing = "" + did;
+                    idfrom = "" + sid;
+                    idxueli = "" + eid;
+                    idwork = "" + wid;
                     // For shenfeng 1, contact fields that already hold a value are hidden and only
                     // empty ones stay editable.
                     int sf = (int) SpUtil.getInt(Xiugaixinxi.this, "shenfeng", 1);

@@ -372,6 +372,7 @@ public class UpdataActivity extends BaseActivity {
             isChangeName.setText(response.getInfo().getPatientName());
             tvBingname.setText(response.getInfo().getdName());
             // Sex "1" shows 女. Any other value keeps the layout's default text.
+            idsex = response.getInfo().getSex();
             if (response.getInfo().getSex().equals("1")) {
                 tvSex.setText("女");
             }

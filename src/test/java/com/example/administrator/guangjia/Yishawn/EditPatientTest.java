@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.ChooseIllActivity;
+import com.example.administrator.guangjia.activity.HzDetailActivity;
+import com.example.administrator.guangjia.activity.UpdataActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -71,5 +75,43 @@ public class EditPatientTest {
         pick(form, R.id.tv_work, "work", 0);
         assertEquals("教师", ((TextView) form.findViewById(R.id.tv_work)).getText().toString());
         assertEquals("1", form.idwork);
+    }
+
+    @Test
+    public void editingOnlyTheAgeKeepsTheStoredIdsAndSex() throws Exception {
+        Xiugaixinxi form = AppTestSupport.open(Xiugaixinxi.class, new Intent().putExtra("id", "506"));
+        AppTestSupport.awaitRequest("/api/hzdetail");
+        AppTestSupport.awaitRequest("/api/getBaseData");
+        EditText age = form.findViewById(R.id.ed_age);
+        assertTrue(AppTestSupport.idleUntil(() -> "33".equals(age.getText().toString())));
+        age.setText("34");
+        form.imageurl2 = "upload/1001-1.jpg"; // the proof picture, as uploaded
+        form.findViewById(R.id.right).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/postdata");
+        assertEquals("34", sent.fields.get("age"));
+        assertEquals("1", sent.fields.get("dId"));
+        assertEquals("2", sent.fields.get("sId"));
+        assertEquals("1", sent.fields.get("eId"));
+        assertEquals("3", sent.fields.get("wId"));
+        assertEquals("2", sent.fields.get("mId"));
+        assertEquals("1", sent.fields.get("prId"));
+        assertEquals("1", sent.fields.get("sex"));
+    }
+
+    @Test
+    public void theDetailsEditKeepsAWomansSex() throws Exception {
+        HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
+        TextView name = detail.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        detail.findViewById(R.id.tv_baseright).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_bj).performClick();
+        UpdataActivity form = AppTestSupport.open(UpdataActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("女", ((TextView) form.findViewById(R.id.tv_sex)).getText().toString());
+        ((EditText) form.findViewById(R.id.ed_age)).setText("57");
+        form.findViewById(R.id.right).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/postdata");
+        assertEquals("57", sent.fields.get("age"));
+        assertEquals("1", sent.fields.get("sex"));
     }
 }

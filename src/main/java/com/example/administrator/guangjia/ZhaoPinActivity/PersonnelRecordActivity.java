@@ -458,7 +458,7 @@ public class PersonnelRecordActivity extends BaseActivity implements View.OnClic
         tixianMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(PersonnelRecordActivity.this, CheckMemberPerformanceActivity.class).putExtra("infoId", "" + infoId));
+                startActivity(new Intent(PersonnelRecordActivity.this, CheckMemberPerformanceActivity.class).putExtra("managerInfoId", Integer.parseInt(infoId)));
 
             }
         });

@@ -591,7 +591,7 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
                                     break;
                                 case 10://员工业绩
                                     startActivity(new Intent(changeTeamList.this, CheckMemberPerformanceActivity.class)
-                                            .putExtra("infoId", bean.getInfoId() + ""));
+                                            .putExtra("managerInfoId", bean.getInfoId()));
                                     break;
                             }
                         }

@@ -233,7 +233,7 @@ public class JiQiaoListNoVerifyFragment extends BaseFragment implements AdapterV
             startActivity(new Intent(getActivity(), JiQiaoDetailActivity.class)
                     .putExtra("opinionId", "" + bean.getOpinionId())
                     .putExtra("opinion",bean.getOpinion())
-                    .putExtra("createTime",""+bean.getCreateTime())
+                    .putExtra("createTime",dateFormater.format(new Date(Long.parseLong(String.valueOf(bean.getCreateTime())))))
                     .putExtra("realName",String.valueOf(bean.getRealName()))
                     .putExtra("type",bean.getType())
             );

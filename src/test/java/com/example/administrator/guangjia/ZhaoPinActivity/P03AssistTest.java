@@ -15,6 +15,8 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.AdviceContentActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.AdviceListActivity;
+import com.example.administrator.guangjia.fragment.JiQiaoListNoVerifyFragment;
+import com.example.administrator.guangjia.fragment.JiQiaoListVerifiedFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,6 +175,23 @@ public class P03AssistTest {
         Intent detail = shadowOf(skills).getNextStartedActivity();
         assertEquals(JiQiaoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("opinionId"));
+    }
+
+    @Test
+    public void aPassedAndARefusedSkillOpenTheirDetailWithTheirDate() throws Exception {
+        JiQiaoListActivity skills = AppTestSupport.open(JiQiaoListActivity.class, new Intent().putExtra("taskId", 7));
+        skills.findViewById(R.id.rl_notverify).performClick();
+        for (Class<?> tab : new Class<?>[]{JiQiaoListVerifiedFragment.class, JiQiaoListNoVerifyFragment.class}) {
+            android.support.v4.app.Fragment page = null;
+            for (android.support.v4.app.Fragment f : skills.getSupportFragmentManager().getFragments()) {
+                page = tab.isInstance(f) ? f : page;
+            }
+            android.widget.ListView list = page.getView().findViewById(R.id.lv);
+            assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1));
+            AppTestSupport.clickRow(list, 0);
+            Intent detail = shadowOf(skills).getNextStartedActivity();
+            assertEquals(AppTestSupport.rowText(list, 0, R.id.tv_creatTime), "提交时间: " + detail.getStringExtra("createTime"));
+        }
     }
 
     /** The first shown ListView holding rows (the skill pages' lists). */

@@ -2,6 +2,7 @@ package com.example.administrator.guangjia.p05;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
 import com.example.administrator.guangjia.ZhaoPinActivity.getChangeTeanList;
 import com.example.administrator.guangjia.util.SpUtil;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -49,6 +52,19 @@ public class ChangeTeamListTest {
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("入职者：张三 一战区", ((TextView) first.findViewById(R.id.yy)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void theMenusStaffFiguresAskForTheTappedMember() throws Exception {
+        changeTeamList screen = AppTestSupport.open(changeTeamList.class,
+                new Intent().putExtra("type", "0").putExtra("type2", "0"));
+        AppTestSupport.awaitRequest("/api/totalList");
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2));
+        AppTestSupport.clickRow(list, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(10);
+        AppTestSupport.open(CheckMemberPerformanceActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("22", AppTestSupport.awaitRequest("/api/UrlCheckMemberPerformance").fields.get("userInfoId"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.PersonnelRecordActivity;
 import com.example.administrator.guangjia.theaterWork.PersonnelActivity;
 import com.example.administrator.guangjia.theaterWork.Personnel_AddDetial;
 import com.example.administrator.guangjia.theaterWork.RecruitmentInformation;
@@ -70,6 +72,16 @@ public class PersonnelTest {
         ((TextView) note.findViewById(R.id.ed1)).setText("补充备注");
         AppTestSupport.click(note.findViewById(R.id.btn_quite));
         assertEquals("106", AppTestSupport.awaitRequest("/api/personaladdDetial").fields.get("infoId"));
+    }
+
+    @Test
+    public void theStaffRecordsFiguresAskForThatMember() throws Exception {
+        PersonnelRecordActivity record = AppTestSupport.open(PersonnelRecordActivity.class,
+                new Intent().putExtra("infoId", "22").putExtra("type", "1"));
+        AppTestSupport.awaitRequest("/api/personalCheck");
+        record.findViewById(R.id.tixian_money).performClick();
+        AppTestSupport.open(CheckMemberPerformanceActivity.class, shadowOf(record).getNextStartedActivity());
+        assertEquals("22", AppTestSupport.awaitRequest("/api/UrlCheckMemberPerformance").fields.get("userInfoId"));
     }
 
     @Test

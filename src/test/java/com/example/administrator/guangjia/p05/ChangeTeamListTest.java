@@ -2,7 +2,6 @@ package com.example.administrator.guangjia.p05;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeam;
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
 import com.example.administrator.guangjia.ZhaoPinActivity.getChangeTeanList;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -57,6 +58,19 @@ public class ChangeTeamListTest {
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("入职者：张三 一战区", ((TextView) first.findViewById(R.id.yy)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void theMenusStaffFiguresAskForTheTappedMember() throws Exception {
+        changeTeamList screen = AppTestSupport.open(changeTeamList.class,
+                new Intent().putExtra("type", "0").putExtra("type2", "0"));
+        AppTestSupport.awaitRequest("/api/totalList");
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2));
+        AppTestSupport.clickRow(list, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(10);
+        AppTestSupport.open(CheckMemberPerformanceActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("22", AppTestSupport.awaitRequest("/api/UrlCheckMemberPerformance").fields.get("userInfoId"));
     }
 
     @Test

@@ -750,7 +750,7 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Only RESULT_OK is handled, so a cancelled edit leaves every list unchanged. For request 101,
      * the DetailBean returned under "DetailBean" is written at selectIndex into selectList, the
-     * list of the row tapped. The rows show the change the next time their adapters draw them.
+     * list of the row tapped. The rows bind no actualSale; the edited value goes out with 通过.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -69,7 +69,7 @@ public class PeopleDateActivity extends BaseActivity {
         setContentView(R.layout.fragment_realjingli1);
         SpUtil.getInt(MyApplication.getMyContext(), "shenfeng", 1);
         //标题
-        titles = new String[]{"省份统计", "区域统计", "招聘统计", "专业统计", "学历统计", "年龄统计", "身高统计", "体重统计", "城市统计","体重统计","离职统计",
+        titles = new String[]{"省份统计", "区域统计", "招聘统计", "专业统计", "学历统计", "年龄统计", "身高统计", "体重统计", "城市统计","婚姻统计","离职统计",
                 "入职城市统计","入职省统计"};
         // initView builds the adapter from titles, so titles must be assigned before this call;
         // the intent extras are read only afterwards.

@@ -53,11 +53,12 @@ public class demoActivity extends BaseActivity{
                 // user is prompted to sign instead.
                 if(frameLayout.getTouched()) {
                     try {
-                        // The target path is passed along with true and 10; an IOException is only
-                        // printed, so the user gets no message when saving fails.
+                        // The target path is passed along with true and 10; an IOException is
+                        // printed and the user is told that saving failed.
                         frameLayout.save(mFileCapturePic, true, 10);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(demoActivity.this,"签名保存失败~", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(demoActivity.this,"您没有签名~", Toast.LENGTH_SHORT).show();

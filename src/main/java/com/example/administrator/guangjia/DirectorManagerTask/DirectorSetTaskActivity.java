@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -207,11 +208,13 @@ public class DirectorSetTaskActivity extends BaseActivity implements View.OnClic
                         // with Gson to fill the bean.
                         ManagerTaskBean listReceiveMoneyBean = gson.fromJson(responseInfo.result, ManagerTaskBean.class);
                         entityList = listReceiveMoneyBean.getInfo();
-                        // With an empty or null info list no message is sent, so the adapter from
-                        // an earlier load stays on screen, bound to the list it had before.
-                        if (entityList != null && entityList.size() != 0) {
-                            handler.sendEmptyMessage(1);
-                        } else {
+                        if (entityList == null) {
+                            entityList = new ArrayList<ManagerTaskBean.InfoEntity>();
+                        }
+                        // The adapter is rebuilt even for an empty info list, so rows from an
+                        // earlier load do not stay on screen.
+                        handler.sendEmptyMessage(1);
+                        if (entityList.size() == 0) {
                             ToastUtil.showToast("没有数据");
                         }
 

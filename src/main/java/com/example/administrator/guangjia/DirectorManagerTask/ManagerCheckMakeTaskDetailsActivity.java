@@ -108,6 +108,7 @@ public class ManagerCheckMakeTaskDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("数据解析失败");
                 }
             }
 
@@ -141,8 +142,10 @@ public class ManagerCheckMakeTaskDetailsActivity extends BaseActivity {
                             ImageView img= (ImageView) helper.getView(R.id.iv_img);
                             // Any image value containing "http" is loaded as a full URL; anything
                             // else is treated as a relative path and gets picHead in front. A null
-                            // image throws here.
-                            if(item.getImage().contains("http")){
+                            // image leaves the view empty.
+                            if(item.getImage() == null){
+                                img.setImageDrawable(null);
+                            }else if(item.getImage().contains("http")){
                                 GlideUtil.GlideImage(item.getImage(),img);
                             }else {
                                 GlideUtil.GlideImage(UrlUtil.picHead + item.getImage(),img);

@@ -186,6 +186,8 @@ public class TaskDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("添加失败");
                 }
                 // Runs after parsing, whether or not parsing succeeded.
                 Log.e("TaskDetailsActivity", "result:" + responseInfo.result);

@@ -52,6 +52,7 @@ public class AchieveDetailActivity extends BaseActivity {
      * the same page.
      */
     private boolean isLoading;
+    private int requestSeq;
     /**
      * Page size sent to the server; a reply shorter than this marks the last page.
      */
@@ -82,6 +83,9 @@ public class AchieveDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     List<AchieveDetailBean> mDataList;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
@@ -172,6 +176,7 @@ public class AchieveDetailActivity extends BaseActivity {
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(AchieveDetailActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -192,6 +197,9 @@ public class AchieveDetailActivity extends BaseActivity {
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.achieveByType, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On failure every loading indicator is cleared and isLoading is reset, so the
                 // same page can be requested again.
                 dismissProgressDialog();
@@ -202,6 +210,9 @@ public class AchieveDetailActivity extends BaseActivity {
             }
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("业绩分类型详情业绩分类型详情",responseInfo.result.toString());
                 // The indicators are cleared before parsing, so they are hidden even when the
                 // reply cannot be parsed.
@@ -217,7 +228,7 @@ public class AchieveDetailActivity extends BaseActivity {
 
                         // isLoading stays true here and is cleared by the handler once the page
                         // has been applied.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // When the reply is not code 1, isLoading is reset so the page can be
@@ -226,6 +237,7 @@ public class AchieveDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
         });

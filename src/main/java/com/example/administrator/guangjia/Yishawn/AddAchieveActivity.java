@@ -809,9 +809,10 @@ public class AddAchieveActivity extends BaseActivity implements View.OnClickList
 
         String year = edYear.getText().toString().trim();//年费提成
         if (!TextUtils.isEmpty(year)) {
-            // yearDouble is only read here at submit. If the field is empty it keeps its previous
-            // value, which starts at zero.
+            // yearDouble is only read here at submit. An empty field counts as zero.
             yearDouble = Double.parseDouble(year);
+        } else {
+            yearDouble = 0.00;
         }
         params.addBodyParameter("yearAward", yearDouble + "");//	yearAward	年费提成
         params.addBodyParameter("extenAward", extenDouble + "");//	extenDouble	续费月卡
@@ -940,6 +941,11 @@ public class AddAchieveActivity extends BaseActivity implements View.OnClickList
                             }
                             Log.i(tag, "2222   " + m2);
                         }
+
+                        // 新加入的科室取余额，使各科室之和等于实付款
+                        departBean.setDeptMoney(new BigDecimal(Double.toString(Double.parseDouble(paidMoney)))
+                                .subtract(new BigDecimal(Double.toString(m2)).multiply(new BigDecimal(number - 1)))
+                                .doubleValue());
 
                         adapter.notifyDataSetChanged();
 

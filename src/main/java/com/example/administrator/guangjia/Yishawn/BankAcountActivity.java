@@ -190,6 +190,7 @@ public class BankAcountActivity extends BaseActivity implements AdapterView.OnIt
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }

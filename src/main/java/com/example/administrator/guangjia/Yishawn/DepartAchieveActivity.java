@@ -69,6 +69,7 @@ public class DepartAchieveActivity extends BaseActivity implements View.OnClickL
      */
     private boolean isLoading;
     private List<DepartAchieveBean> adapterList = new ArrayList<>();
+    private int requestSeq;
 
     private TextView tv_start,tv_end;
     private TextView tv_money;
@@ -196,6 +197,7 @@ public class DepartAchieveActivity extends BaseActivity implements View.OnClickL
         // Set before the request so overlapping scroll events see the load as busy. Every path
         // that ends the load must clear it again.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -224,6 +226,9 @@ public class DepartAchieveActivity extends BaseActivity implements View.OnClickL
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.a8 , params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("科室业绩科室业绩",responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -252,11 +257,15 @@ public class DepartAchieveActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

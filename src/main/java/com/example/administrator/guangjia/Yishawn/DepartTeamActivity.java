@@ -169,6 +169,7 @@ public class DepartTeamActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

@@ -142,6 +142,7 @@ public class DiseaseActivity extends BaseActivity implements AdapterView.OnItemC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 

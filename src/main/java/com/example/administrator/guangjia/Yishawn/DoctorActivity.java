@@ -53,6 +53,7 @@ public class DoctorActivity extends BaseActivity  implements AdapterView.OnItemC
     private SwipeRefreshLayout swipeRefreshLayout;//刷新控件
     private View nodata;//没有数据
     private boolean isLoading;//是否在获取数据
+    private int requestSeq;//最近一次请求的序号
 
     /**
      * Page size sent to the server. A reply shorter than this marks the last page.
@@ -76,6 +77,9 @@ public class DoctorActivity extends BaseActivity  implements AdapterView.OnItemC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<DoctorBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<DoctorBean>>() {
@@ -179,6 +183,7 @@ public class DoctorActivity extends BaseActivity  implements AdapterView.OnItemC
     private void getData() {
         // Set before sending. It is cleared by the handler, by a non-1 code or by a failure.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -192,6 +197,9 @@ public class DoctorActivity extends BaseActivity  implements AdapterView.OnItemC
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getDoctor, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("获取医生获取医生获取医生", responseInfo.result.toString());
                 // Both loading indicators are hidden on every reply, before the body is checked.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -202,18 +210,23 @@ public class DoctorActivity extends BaseActivity  implements AdapterView.OnItemC
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

@@ -593,12 +593,22 @@ public class DoctorPlanActivity extends BaseActivity implements AdapterView.OnIt
         TextView tv_disease = (TextView) dialogView.findViewById(R.id.tv_disease);
         RelativeLayout rl_disease = (RelativeLayout) dialogView.findViewById(R.id.rl_disease);
         Button btnDelete_disease = (Button) dialogView.findViewById(R.id.btnDelete_disease);
-        btnDelete_disease.setOnClickListener(this);
+        btnDelete_disease.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((SwipeMenuLayout) appointDetailDialog.findViewById(R.id.swipemenu_disease)).quickClose();
+            }
+        });
         SwipeMenuLayout swipemenu_disease = (SwipeMenuLayout) dialogView.findViewById(R.id.swipemenu_disease);
         TextView tv_treat = (TextView) dialogView.findViewById(R.id.tv_treat);
         RelativeLayout rl_treat = (RelativeLayout) dialogView.findViewById(R.id.rl_treat);
         Button btnDelete_treat = (Button) dialogView.findViewById(R.id.btnDelete_treat);
-        btnDelete_treat.setOnClickListener(this);
+        btnDelete_treat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((SwipeMenuLayout) appointDetailDialog.findViewById(R.id.swipemenu_treat)).quickClose();
+            }
+        });
         SwipeMenuLayout swipemenu_treat = (SwipeMenuLayout) dialogView.findViewById(R.id.swipemenu_treat);
         TextView tv_hospital = (TextView) dialogView.findViewById(R.id.tv_hospital);
         tv_hospital.setText(doctorPlanBean.getHospName());

@@ -62,6 +62,10 @@ public class Hanzheshujuku extends BaseActivity implements View.OnClickListener,
      * for the same page.
      */
     private boolean isLoading;
+    /**
+     * Incremented for each request; responses carrying an older value are ignored.
+     */
+    private int requestSeq;
 
     private List<PatientBean> adapterList = new ArrayList<>();
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -135,9 +139,10 @@ public class Hanzheshujuku extends BaseActivity implements View.OnClickListener,
      * 加载列表数据
      */
     private void getData() {
-        // Cleared again on failure, on a non-1 code, or after the handler has applied the data; a
-        // JSONException in onSuccess leaves it true, which blocks further load-more.
+        // Cleared again on failure, on a non-1 code, on a parse error, or after the handler has
+        // applied the data.
         isLoading = true;
+        final int currentSeq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -152,6 +157,9 @@ public class Hanzheshujuku extends BaseActivity implements View.OnClickListener,
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.b4, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (currentSeq != requestSeq) {
+                    return;
+                }
                 Log.i("患者数据库患者数据库", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -163,7 +171,7 @@ public class Hanzheshujuku extends BaseActivity implements View.OnClickListener,
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates go through the handler, which runs on the main
                         // thread.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, currentSeq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -171,12 +179,17 @@ public class Hanzheshujuku extends BaseActivity implements View.OnClickListener,
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据解析失败");
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (currentSeq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -193,6 +206,9 @@ public class Hanzheshujuku extends BaseActivity implements View.OnClickListener,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     //处理数据
                     JSONArray data = (JSONArray) msg.obj;
                     String strData = data.toString();

@@ -58,6 +58,7 @@ public class TeamAchieveActivity extends BaseActivity implements View.OnClickLis
     private int rows = 20;
     private int page = 1;
     private boolean isLoading;
+    private int requestSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
     private List<DepartBean> adapterList = new ArrayList<>();
@@ -138,6 +139,9 @@ public class TeamAchieveActivity extends BaseActivity implements View.OnClickLis
                 case 100:
                     // Runs on the main thread because the handler is created on it, so list and
                     // adapter changes happen on the UI thread.
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<DepartBean> mDataList = (List<DepartBean>) new Gson().fromJson(
                             data.toString(), new TypeToken<List<DepartBean>>() {
@@ -173,6 +177,7 @@ public class TeamAchieveActivity extends BaseActivity implements View.OnClickLis
         // Set before the request so the scroll listener does not start a second request while this
         // one is pending.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -195,6 +200,9 @@ public class TeamAchieveActivity extends BaseActivity implements View.OnClickLis
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.treatGroupByDepartUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("科室业绩汇总", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -207,21 +215,26 @@ public class TeamAchieveActivity extends BaseActivity implements View.OnClickLis
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates are handed to the handler as message 100, which
                         // is the only case it handles.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // On a nonzero code, loading is released here; on a JSONException it is
-                        // never released, which blocks further paging until refresh.
+                        // released in the catch block.
                         isLoading = false;
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据解析失败");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

@@ -57,6 +57,8 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
      */
     private boolean isLoading;
     private int page = 1;
+    /** Bumped on each refresh so that responses to requests sent before it are ignored. */
+    private int generation = 0;
     /**
      * While true, the next successful response replaces the list and builds a new adapter instead
      * of appending to it.
@@ -116,9 +118,10 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
 
     /**获取数据*/
     private void getData() {
-        // Cleared again by the handler after a successful parse, on a server error code, and on
-        // network failure.
+        // Cleared again by the handler after a successful parse, on a server error code, on a
+        // parse error and on network failure.
         isLoading = true;
+        final int gen = generation;
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -135,6 +138,9 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("离职信息离职信息离职信息",responseInfo.result.toString());
+                if (gen != generation) {
+                    return;
+                }
                 // The footer spinner and the pull-to-refresh indicator are hidden for every
                 // response, whatever the code.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -147,21 +153,26 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The list is parsed and updated in the handler under message code 100.
                         // The handler owns the page, hasMoreData and isFirstLoading updates.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,gen,0,js).sendToTarget();
                     } else {//失败
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is reported to the crash manager and logged. The list is left
-                    // unchanged.
+                    // Malformed JSON is reported to the crash manager, logged and told to the user.
+                    // The list is left unchanged.
                     PgyCrashManager.reportCaughtException(Xinxijianlou.this.getApplication(), e);
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据解析失败");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (gen != generation) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -203,6 +214,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
         // Resets paging so that the next response is page 1 and replaces the list instead of
         // appending to it.
         page = 1;
+        generation++;
         isFirstLoading = true;
         hasMoreData = true;
         getData();
@@ -213,6 +225,9 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != generation) {
+                        break;
+                    }
                     JSONArray data = (JSONArray)msg.obj;
                     Gson gson = new Gson();
                     List<JianLou> mDataList = gson.fromJson(data.toString(),new TypeToken<List<JianLou>>() {}.getType());

@@ -279,10 +279,7 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
                 startActivityForResult(captureIntent, CAPTURE_PHOTO);
 
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-        if (requestCode == 999) {
+        } else if (requestCode == 999) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent getLocal = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -789,7 +786,9 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
         Cursor cursor = loader.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
 

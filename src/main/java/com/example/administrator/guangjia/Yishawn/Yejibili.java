@@ -220,6 +220,7 @@ public class Yejibili extends BaseActivity implements View.OnClickListener, Adap
         // Dismissed in both the success and failure callbacks, including when the server returns
         // an error code.
         showProgressDialog("正在加载");
+        isLoading = true;
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url7, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -235,9 +236,9 @@ public class Yejibili extends BaseActivity implements View.OnClickListener, Adap
                         // optInt and optDouble do not throw on missing keys. optInt gives 0, and
                         // optDouble gives NaN, which would then show as "NaN" in the footer.
                         count1 = jsonObj.optInt("receiveCount");
-                        // Read with optInt and widened to double, so a fractional amount loses its
-                        // fraction, e.g. 12.5 becomes 12.0.
-                        money2 = jsonObj.optInt("receiveMoney");
+                        // Read as a double so a fractional amount keeps its fraction, e.g. 12.5.
+                        // A missing key gives 0.
+                        money2 = jsonObj.optDouble("receiveMoney", 0);
 
                         money = jsonObj.optDouble("totalMoney");
                         double entryMoney = jsonObj.optDouble("entryMoney");
@@ -258,10 +259,13 @@ public class Yejibili extends BaseActivity implements View.OnClickListener, Adap
                         JSONArray js = jsonObj.getJSONArray("info");
                         handler.obtainMessage(100, js).sendToTarget();
                     } else {//失败
+                        isLoading = false;
                         ToastUtil.showToast(msg);
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
+                    ToastUtil.showToast("数据异常");
                 }
             }
 

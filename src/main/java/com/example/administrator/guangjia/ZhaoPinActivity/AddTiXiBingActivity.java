@@ -37,9 +37,13 @@ public class AddTiXiBingActivity extends BaseActivity implements HttpCallback {
     void btnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                // No check is made on the field, so its text is posted as it stands, untrimmed and
-                // even when blank. A new map is built on each tap, so no values carry over between
+                // A blank field is not posted; otherwise its text is posted as it stands, untrimmed.
+                // A new map is built on each tap, so no values carry over between
                 // submits.
+                if (mEtTiXiBing.getText().toString().trim().isEmpty()) {
+                    ToastUtil.showToast("请输入体系病名称");
+                    break;
+                }
                 Map<String, String> map = new HashMap<>();
                 map.put("deviceToken", device_token);
                 map.put("deviceType", "android");

@@ -115,6 +115,7 @@ public class AdviceContentActivity extends BaseActivity implements AdviceView {
     public void addMsg(String msg, int what) {
 
         Log.i(tag, what + "   msg " + msg);
+        dismissProgressDialog();
         // The reply is parsed as A_baseBean and its message is always shown. Only code 1 closes
         // the screen; any other code leaves the text in place for another try.
         A_baseBean baseBean = new Gson().fromJson(msg, A_baseBean.class);

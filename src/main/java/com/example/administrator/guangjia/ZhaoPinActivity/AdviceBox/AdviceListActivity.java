@@ -203,6 +203,9 @@ public class AdviceListActivity extends BaseActivity implements AdviceListView {
         } else {
 
             Log.i(tag, "size333  " + mDataList.size());
+            if (mDataList.size() > 0) {
+                nodata.setVisibility(View.GONE);
+            }
         }
 
         refreshLayout.finishLoadMore(300);
@@ -214,6 +217,11 @@ public class AdviceListActivity extends BaseActivity implements AdviceListView {
     public void addError(String msg, int what) {
         ToastUtil.showToast(msg);
         dismissProgressDialog();
+        // Network failures always arrive as 100, so a failed load-more is told by its page.
+        if (page > 1) {
+            page = page - 1;
+            refreshLayout.finishLoadMore(false);
+        }
 
     }
 
@@ -238,11 +246,8 @@ public class AdviceListActivity extends BaseActivity implements AdviceListView {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The list is replaced only while it holds fewer than rows items. With
-                            // rows 20, a list already showing 20 or more items keeps them.
-                            if (mAdapter.getItemCount() < rows) {
-                                mAdapter.setNewData(mDataList);
-                            }
+                            // The list is replaced with the freshly loaded first page.
+                            mAdapter.setNewData(mDataList);
                             refreshLayout.finishRefresh();
                             // Clearing the no-more-data flag lets load-more fire again after a
                             // refresh.

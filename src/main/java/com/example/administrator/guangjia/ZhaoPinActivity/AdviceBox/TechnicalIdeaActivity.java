@@ -114,6 +114,7 @@ public class TechnicalIdeaActivity extends BaseActivity implements AdviceView {
     @Override
     public void addMsg(String msg, int what) {
 
+        dismissProgressDialog();
         Log.i(tag, what + "   msg " + msg);
         // Code 1 closes the screen. Any other code only shows the server message and keeps the
         // entries so they can be sent again.

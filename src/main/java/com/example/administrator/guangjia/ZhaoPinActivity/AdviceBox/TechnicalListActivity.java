@@ -105,19 +105,25 @@ public class TechnicalListActivity extends BaseActivity implements AdviceListVie
         if (page == 1 && mDataList.size() == 0) {
             nodata.setVisibility(View.VISIBLE);
         } else {
+            if (mDataList.size() > 0) {
+                nodata.setVisibility(View.GONE);
+            }
             Log.i(tag, "size333  " + mDataList.size());
         }
 
     }
 
     /**
-     * The presenter always passes 100 as the request code here; it is not used, and the refresh
-     * spinners are left to their own timeouts.
+     * The presenter passes 100 as the request code for a network failure; it is not used, and the
+     * refresh spinners are left to their own timeouts. A failed load-more steps page back.
      */
     @Override
     public void addError(String msg, int requestCode) {
         ToastUtil.showToast(msg);
         dismissProgressDialog();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @BindView(R.id.recyclerview)
@@ -149,15 +155,11 @@ public class TechnicalListActivity extends BaseActivity implements AdviceListVie
             switch (msg.what) {
                 case what_fresh:
                     Log.i(tag, "pag  加载 " + page);
-                    // After a 200 ms delay the list is replaced only while the adapter holds fewer
-                    // than rows items. With rows 20, a list already showing 20 or more items keeps
-                    // its current contents.
+                    // After a 200 ms delay the list is replaced with the latest batch.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (mAdapter.getItemCount() < rows) {
-                                mAdapter.setNewData(mDataList);
-                            }
+                            mAdapter.setNewData(mDataList);
                             refreshLayout.finishRefresh();
                             // Re-enables load-more once a refresh completes.
                             refreshLayout.setNoMoreData(false);

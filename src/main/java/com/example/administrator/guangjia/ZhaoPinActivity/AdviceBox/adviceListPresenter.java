@@ -54,6 +54,7 @@ public class adviceListPresenter implements IPresenter, HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            view.addError("数据异常", requestCode);
         }
     }
 

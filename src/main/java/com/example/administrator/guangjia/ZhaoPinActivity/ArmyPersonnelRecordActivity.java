@@ -194,6 +194,9 @@ public class ArmyPersonnelRecordActivity extends BaseActivity implements HttpCal
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page = page - 1;
+                }
                 dismissProgressDialog();
                 ToastUtil.showToast("网络偷懒了");
             }

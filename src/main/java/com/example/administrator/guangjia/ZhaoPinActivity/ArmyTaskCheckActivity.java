@@ -85,7 +85,7 @@ public class ArmyTaskCheckActivity extends BaseActivity implements HttpCallback 
                             date = new StringBuilder().append(year).append("-")
                                     .append(((month + 1) > 9) ? (month + 1) : "0" + (month + 1)).append("-")
                                     .append(day > 9 ? day : "0" + day).toString();
-                            setTitle("任务检查", date);
+                            setTitle("方面军任务检查", date);
                             // Starts a refresh, which goes through onRefresh and reloads from page
                             // 1.
                             refreshLayout.autoRefresh(0, 250, 1);
@@ -192,6 +192,9 @@ public class ArmyTaskCheckActivity extends BaseActivity implements HttpCallback 
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     ToastUtil.showToast(bean.getMsg());
                 }
                 dismissProgressDialog();
@@ -201,11 +204,14 @@ public class ArmyTaskCheckActivity extends BaseActivity implements HttpCallback 
 
     @Override
     public void onFail(Throwable throwable) {
-        // Posted to the UI thread because it touches the refresh layout and the dialog. The page
-        // counter is left as it was.
+        // Posted to the UI thread because it touches the refresh layout and the dialog. A failed
+        // load-more undoes its page increment.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 dismissProgressDialog();

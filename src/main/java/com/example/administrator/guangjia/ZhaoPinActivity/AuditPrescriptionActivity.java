@@ -102,6 +102,7 @@ public class AuditPrescriptionActivity extends BaseActivity implements HttpCallb
                 // Rows are appended in onSuccess, so the old list is cleared and page is reset to
                 // 1 before the reload. Without this, refreshed rows would follow the stale ones.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -197,8 +198,12 @@ public class AuditPrescriptionActivity extends BaseActivity implements HttpCallb
 
     @Override
     public void onFail(Throwable throwable) {
-        // Both indicators are marked as failed, and page is left unchanged.
+        // Both indicators are marked as failed. A failed load-more steps page back so the same
+        // page is requested again.
         Log.e("tttttttt", "onFail: " + throwable.toString());
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -520,13 +520,13 @@ public class AuditPrescriptionDetailActivity extends BaseActivity {
                     if (jfid.equals("scss31376")||jfid.equals("scss33523")||jfid.equals("scss33106")
                             ||"scss31462".equals(jfid)){
                         // A non-null package count is shown in units of 支. Otherwise the bag count
-                        // is appended when the powder bag field is non-null, and if both are null
+                        // is appended when the external powder bag field is non-null, and if both are null
                         // the summary text is not set.
                         if (bean.getOutPowderPackage()!=null){
                             tvWf.setText("外服粉剂: "+wfText.toString()+bean.getOutPowderPackage()+" 支");
                             Log.i(tag, "wf-- bao -" + bean.getOutPowderPackage());
-                        }else if (bean.getPowderBag()!=null) {
-                            Log.i(tag,"wf-- bao2 -"+ bean.getPowderBag());
+                        }else if (bean.getOutPowderBag()!=null) {
+                            Log.i(tag,"wf-- bao2 -"+ bean.getOutPowderBag());
                             tvWf.setText("外服粉剂: "+wfText.toString()+bean.getOutPowderBag()+" 袋");
                         }
 
@@ -536,7 +536,7 @@ public class AuditPrescriptionDetailActivity extends BaseActivity {
 
                         if (bean.getOutPowderPackage()!=null){
                             tvWf.setText("外服粉剂: "+wfText.toString()+bean.getOutPowderPackage()+" 支");
-                        }else if (bean.getPowderBag()!=null) {
+                        }else if (bean.getOutPowderBag()!=null) {
                             tvWf.setText("外服粉剂: "+wfText.toString()+bean.getOutPowderBag()+" 袋");
                         }
                         tvWfSale.setText("外服粉剂售价: " + wfMoney);
@@ -588,7 +588,7 @@ public class AuditPrescriptionDetailActivity extends BaseActivity {
 
                         if (bean.getDecoctOral() == 1) {
                             tvT.setText("汤药: "+boilingText.toString()+" 外服");
-                            edTangType.setText(bean.getDecoctSpec() + " 袋,内服，共" + bean.getDecoctBag() + "袋，" + pakg + "天，每天" + bean.getPowderMilliliter() + "毫升");
+                            edTangType.setText(bean.getDecoctSpec() + " 袋,外服，共" + bean.getDecoctBag() + "袋，" + pakg + "天，每天" + bean.getPowderMilliliter() + "毫升");
                         } else {
                             edTangType.setText("汤药: 内服, 共" + bean.getDecoctBag() + "袋，  共 " + pakg + "天，每天" + bean.getDecictionBag() + "袋， " + bean.getPowderMilliliter() + "毫升");
                             tvT.setText("汤药: "+boilingText.toString()+" 内服");

@@ -34,6 +34,7 @@ import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -116,7 +117,15 @@ public class BirthdayListActivity extends BaseActivity implements HttpCallback {
                 // The spinners are stopped before parsing, so they stop even if fromJson throws.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                birthdayBean = gson.fromJson(json, BirthdayBean.class);
+                try {
+                    birthdayBean = gson.fromJson(json, BirthdayBean.class);
+                } catch (JsonParseException e) {
+                    birthdayBean = null;
+                }
+                if (birthdayBean == null) {
+                    dismissProgressDialog();
+                    return;
+                }
                 if (birthdayBean.getCode() == 1) {
                     // setNewData swaps the whole adapter list, so a second refresh never
                     // duplicates rows.

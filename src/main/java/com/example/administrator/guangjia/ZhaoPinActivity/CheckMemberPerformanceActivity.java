@@ -73,6 +73,7 @@ public class CheckMemberPerformanceActivity extends BaseActivity implements Http
                 // Clearing first and resetting page to 1 makes refresh a full reload; without the
                 // clear, addData would append page 1 after the old rows.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -144,6 +145,10 @@ public class CheckMemberPerformanceActivity extends BaseActivity implements Http
         // successful.
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        // A failed load-more leaves page one past the last page shown, so step it back.
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -86,7 +86,7 @@ public class CheckMoneyActivity extends BaseActivity {
                         editMoney.setText(data.getDouble("wage") + "");
                         GlideUtil.GlideImage(data.getString("signImg"), pic, R.drawable.load_error);
 
-                        Log.i(tag, "wageId " + editMoney);
+                        Log.i(tag, "wageId " + editMoney.getText());
                     } catch (JSONException e) {
                         PgyCrashManager.reportCaughtException(getApplication(), e);
                         e.printStackTrace();

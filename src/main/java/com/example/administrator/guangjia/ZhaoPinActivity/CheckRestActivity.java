@@ -108,6 +108,7 @@ public class CheckRestActivity extends BaseActivity implements HttpCallback {
                 // Rows are dropped before page 1 is requested, so the reply replaces the list
                 // instead of being appended to stale data.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -221,6 +222,9 @@ public class CheckRestActivity extends BaseActivity implements HttpCallback {
                         mAdapter.addData(mBean.getInfo());
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(mBean.getMsg());
                 }
             }
@@ -229,7 +233,10 @@ public class CheckRestActivity extends BaseActivity implements HttpCallback {
 
     @Override
     public void onFail(Throwable throwable) {
-        // Passing false ends both indicators as failed; the rows already shown are kept.
+        // Passing false ends both indicators as failed; a failed load-more rolls page back.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

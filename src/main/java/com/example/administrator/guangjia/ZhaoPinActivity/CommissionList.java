@@ -283,6 +283,8 @@ public class CommissionList extends BaseActivity implements View.OnClickListener
                                 isLoading= false;
                             }
                         } catch (JSONException e) {
+                            isLoading = false;
+                            ToastUtil.showToast("网络偷懒了");
                             PgyCrashManager.reportCaughtException(getApplication(),e);
                             e.printStackTrace();
                         }

@@ -40,6 +40,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -226,22 +227,23 @@ public class ComputeUserSalaryActivity extends BaseActivity implements HttpCallb
             @Override
             public void run() {
                 dismissProgressDialog();
-                mBean = new Gson().fromJson(json, ComputeUserSalaryBean.class);
                 Log.e("tttttttt", "run: "+json );
                 try {
                     JSONObject jsonObject = new JSONObject(json);
+                    mBean = new Gson().fromJson(json, ComputeUserSalaryBean.class);
 
                     // Only code 1 goes on to fill the views; any other code shows a toast and
-                    // returns before mBean is read. If the body is not valid JSON, the exception
-                    // is printed and execution continues to the view updates.
+                    // returns before mBean is read. If the body is not valid salary JSON, the
+                    // exception is printed and the method returns.
                     if (jsonObject.optInt("code") == 1){
 
                     }else {
                         ToastUtil.showToast("用户不存在");
                         return;
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 // A base salary of zero is shown as text saying the accountant has not entered it,
                 // rather than as 0.
@@ -254,7 +256,7 @@ public class ComputeUserSalaryActivity extends BaseActivity implements HttpCallb
                 tv_violateMoney.setText(mBean.getInfo().getViolateMoney()+"");
                 // Shows the total break-off deduction, price times count. The price arrives as a
                 // string and is parsed here, so "30" with a count of 2 shows 60.
-                tv_breakOffPrice.setText(Integer.parseInt(mBean.getInfo().getBreakOffPrice())*mBean.getInfo().getBreakOffCount()+"");
+                tv_breakOffPrice.setText(new BigDecimal(mBean.getInfo().getBreakOffPrice()).multiply(new BigDecimal(mBean.getInfo().getBreakOffCount())).toPlainString());
                 tv_withdrawMoney.setText(mBean.getInfo().getWithdrawMoney()+"");
                 tv_monthAward.setText(mBean.getInfo().getMonthAward()+"");
                 tv_financeDeductMoney.setText(mBean.getInfo().getFinanceDeductMoney()+"");

@@ -159,6 +159,7 @@ public class DeanOfficeActivity extends BaseActivity {
                     // classes.
                     SpUtil2.putList(DeanOfficeActivity.this, "teamList", mDataList1);
                     if (mDataList1.size() > 0) {
+                        type = "2";
                         showPickerView();
                     } else {
                         ToastUtil.showToast("无");
@@ -172,6 +173,7 @@ public class DeanOfficeActivity extends BaseActivity {
                     SpUtil2.putList(DeanOfficeActivity.this, "peopleName", mDataList2);
                     Log.i(tag, "result3  " + result3 + "   size " + mDataList2.size());
                     if (mDataList2.size() > 0) {
+                        type = "4";
                         showPickerView();
                     } else {
                         ToastUtil.showToast("无");
@@ -183,6 +185,7 @@ public class DeanOfficeActivity extends BaseActivity {
                     mDataList3 = bean5.getInfo();
                     SpUtil2.putList(DeanOfficeActivity.this, "progectList", mDataList3);
                     if (mDataList3.size() > 0) {
+                        type = "1";
                         showPickerView();
                     } else {
                         ToastUtil.showToast("无");
@@ -216,9 +219,8 @@ public class DeanOfficeActivity extends BaseActivity {
     String realpic;
     String tag = "教导处";
     /**
-     * Current selector mode: "1" project, "2" class, "4" people. The network callback and the
-     * picker read this field when they run, not the value that was current when the request was
-     * sent.
+     * Current selector mode: "1" project, "2" class, "4" people. The network callback keeps the
+     * value that was current when the request was sent, and each picker the value it opened with.
      */
     String type = "1";
     private List<String> mPaths;
@@ -261,6 +263,7 @@ public class DeanOfficeActivity extends BaseActivity {
                 if (requestCode == 11) {
                     mPaths = Matisse.obtainPathResult(data);
                     Collections.reverse(mPaths2);
+                    Collections.reverse(picStrList);
                     Log.i(tag," uri1 size " + mPaths2.size()+"  "+mPaths.size());
                     // The picker allows one selection, so only the first path is used; a
                     // successful result is assumed to hold at least one path.
@@ -430,6 +433,7 @@ public class DeanOfficeActivity extends BaseActivity {
             params.addBodyParameter("rows", rows + "");
         }
         Log.i(tag, "teamid " + teamid);
+        final String reqType = type;
         http.send(HttpRequest.HttpMethod.POST, uri, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -444,11 +448,11 @@ public class DeanOfficeActivity extends BaseActivity {
                 // A code of 1 means success. The message code follows `type`: "4" goes to 102
                 // (people), "2" to 101 (classes), and "0" or "1" to 103 (projects).
                 if (code == 1) {
-                    if (type.equals("4")) {
+                    if (reqType.equals("4")) {
                         handler.obtainMessage(102, response).sendToTarget();
-                    } else if (type.equals("2")) {
+                    } else if (reqType.equals("2")) {
                         handler.obtainMessage(101, response).sendToTarget();
-                    } else if (type.equals("0") || type.equals("1")) {     //获取项目列表
+                    } else if (reqType.equals("0") || reqType.equals("1")) {     //获取项目列表
                         handler.obtainMessage(103, response).sendToTarget();
                     }
                 } else {
@@ -603,22 +607,23 @@ public class DeanOfficeActivity extends BaseActivity {
      * agreement.
      */
     private void showPickerView() {
+        final String pickType = type;
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(DeanOfficeActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int postion, int options2, int options3, View v) {
-                if (type.equals("4")) {     //班组长
+                if (pickType.equals("4")) {     //班组长
                     textPeople.setText(mDataList2.get(postion).getRealName());
                     infold = mDataList2.get(postion).getInfoId();
                     // Stored so `postDate` can read it back as "infold".
                     SpUtil.putString(DeanOfficeActivity.this, "infold", infold + "");
                     Log.i(tag, "1  " + mDataList2.get(postion).getTeamName() + "--" + mDataList2.get(postion).getInfoId());
-                } else if (type.equals("2")) {  //班级
+                } else if (pickType.equals("2")) {  //班级
                     teamId = mDataList1.get(postion).getTeamId();
                     // Stored as "teamid0" so the next people request is scoped to this class.
                     SpUtil.putString(DeanOfficeActivity.this, "teamid0", teamId + "");
                     teamName = mDataList1.get(postion).getTeamName();
                     textTeam.setText(teamName);
-                } else if (type.equals("0") || type.equals("1")) {     // 项目
+                } else if (pickType.equals("0") || pickType.equals("1")) {     // 项目
                     // Kept only in the field, so the project pick is lost if the activity is
                     // recreated.
                     moneyId = mDataList3.get(postion).getItemId();

@@ -349,7 +349,7 @@ public class DeanOfficeDetialActivity extends BaseActivity {
                 .execute(new StringDialogCallback(DeanOfficeDetialActivity.this) {
                     @Override
                     public void onError(Response<String> response) {
-                        ToastUtil.showToast(response.body().toString());
+                        ToastUtil.showToast(response.body() != null ? response.body().toString() : "网络错误");
                     }
 
                     @Override
@@ -400,7 +400,7 @@ public class DeanOfficeDetialActivity extends BaseActivity {
                 public void onClick(View view) {
                     // The reason is trimmed first, so whitespace-only input counts as empty and
                     // verify refuses it. The dialog closes in either case.
-                    verify(ed_reason.getText().toString().trim(), type2);
+                    verify(ed_reason.getText().toString().trim(), DeanOfficeDetialActivity.this.type2);
                     dialog.dismiss();
                 }
             });
@@ -432,7 +432,7 @@ public class DeanOfficeDetialActivity extends BaseActivity {
                     .execute(new StringDialogCallback(DeanOfficeDetialActivity.this) {
                         @Override
                         public void onError(Response<String> response) {
-                            ToastUtil.showToast(response.body().toString());
+                            ToastUtil.showToast(response.body() != null ? response.body().toString() : "网络错误");
                         }
 
                         @Override

@@ -184,6 +184,7 @@ public class DepartTeamActivity2 extends BaseActivity implements View.OnClickLis
                             }
 
                         } catch (JSONException e) {
+                            isLoading = false;
                             PgyCrashManager.reportCaughtException(getApplication(), e);
                             e.printStackTrace();
                         }

@@ -81,8 +81,8 @@ public class DiscontinueMedicineActivity extends BaseActivity implements HttpCal
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request; onSuccess steps it back if that page turns out
-                // to be empty.
+                // Incremented before the request; it is stepped back if that page turns out
+                // to be empty or the request does not succeed.
                 page++;
                 getData();
                 refreshLayout.finishRefresh(200);
@@ -147,6 +147,9 @@ public class DiscontinueMedicineActivity extends BaseActivity implements HttpCal
                         } else {
                             // Any code other than 1 leaves the current rows in place and shows the
                             // server's msg.
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             ToastUtil.showToast(poolBean.getMsg());
                         }
 
@@ -174,6 +177,9 @@ public class DiscontinueMedicineActivity extends BaseActivity implements HttpCal
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -195,6 +201,8 @@ public class DiscontinueMedicineActivity extends BaseActivity implements HttpCal
                 String WXname = item.getWx();
                 if (WXname != null && !WXname.equals("")) {
                     helper.setText(R.id.stop_supply_time, "微信:" + WXname);
+                } else {
+                    helper.setText(R.id.stop_supply_time, "");
                 }
             } else {
                 helper.setText(R.id.stop_supply_time, "电话:" + phone);

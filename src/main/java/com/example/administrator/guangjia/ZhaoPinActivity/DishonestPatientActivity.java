@@ -207,13 +207,15 @@ public class DishonestPatientActivity extends BaseActivity implements HttpCallba
             helper.setText(R.id.dishonesty_submit, "提交人:" + item.getRealName());
             String phone = item.getPatientPhone();
             // The phone number wins when it is non-null and non-empty; otherwise the 微信 id is
-            // used. If both are empty, dishonesty_time is left untouched.
+            // used. If both are empty, dishonesty_time is cleared.
             if (phone != null && !phone.equals("")) {
                 helper.setText(R.id.dishonesty_time, "电话:" + phone);
             } else {
                 String WXname = item.getWx();
                 if (WXname != null && !WXname.equals("")) {
                     helper.setText(R.id.dishonesty_time, "微信:" + WXname);
+                } else {
+                    helper.setText(R.id.dishonesty_time, "");
                 }
             }
 

@@ -153,7 +153,13 @@ public class DoPersonnelTaskActivity extends BaseActivity implements HttpCallbac
 
     @Override
     public void onFail(Throwable throwable) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DoPersonnelTaskActivity.this.dismissProgressDialog();
+                ToastUtil.showToast("网络错误，请重试");
+            }
+        });
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -265,6 +265,7 @@ public class DoctorRenwuListActivity extends BaseActivity implements View.OnClic
         }
 
 
+        isLoading = true;
         showProgressDialog("正在加载");
         OkGoUtil.postHttp(0, UrlUtil.renwulist, map, this);
 
@@ -362,12 +363,6 @@ public class DoctorRenwuListActivity extends BaseActivity implements View.OnClic
 
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
-
-
-                // This request runs as soon as the dialog opens, still with the previous date and
-                // current page; the picked date only takes effect through refresh() in the
-                // listener.
-                getData();
                 break;
 
             default:
@@ -425,6 +420,7 @@ public class DoctorRenwuListActivity extends BaseActivity implements View.OnClic
                     isLoading = false;
                 }
             } catch (JSONException e) {
+                isLoading = false;
                 PgyCrashManager.reportCaughtException(getApplication(), e);
                 e.printStackTrace();
             }
@@ -443,8 +439,6 @@ public class DoctorRenwuListActivity extends BaseActivity implements View.OnClic
         lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
         ToastUtil.showToast("网络偷懒了");
-        // A failed request triggers refresh(), which sends another list request.
-        refresh();
     }
 
     @Override

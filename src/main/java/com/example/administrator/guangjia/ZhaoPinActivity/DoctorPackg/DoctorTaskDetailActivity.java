@@ -286,6 +286,7 @@ public class DoctorTaskDetailActivity extends BaseActivity implements AdapterVie
     public void onFail(Throwable throwable) {
 
         isLoading = false;
+        dismissProgressDialog();
         // On failure the loading flag and spinners are reset so the user can retry by scrolling or
         // pulling.
         lv_income.footLoadingLayout.setVisibility(View.GONE);

@@ -185,6 +185,7 @@ public class While_taskActivity extends BaseActivity implements View.OnClickList
                     // The footer spinner is shown here and hidden again in onSuccess or onFail.
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {//滑动到底部
                         //加载更多
+                        isLoading = true;
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
                         getData();
                     }

@@ -275,6 +275,10 @@ public class addYlssTask extends BaseActivity implements HttpCallback {
             ToastUtil.showToast("结束时间不能早于开始时间");
             return;
         }
+        if (bean == null) {
+            ToastUtil.showToast("请先选择任务");
+            return;
+        }
         map.clear();
         map.put("deviceToken", device_token);
         map.put("deviceType", "android");
@@ -439,7 +443,7 @@ public class addYlssTask extends BaseActivity implements HttpCallback {
     /**
      * Luban leaves files under 100 KB uncompressed, writes its output into getPath, and skips GIFs
      * and empty paths through the filter. Each result in onSuccess goes straight to uploadCard.
-     * Compression errors are silently ignored.
+     * Compression errors show a toast asking the user to choose the image again.
      */
     private void upHead(String pathimg) {
         Luban.with(this)
@@ -468,6 +472,7 @@ public class addYlssTask extends BaseActivity implements HttpCallback {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("图片压缩失败，请重新选择");
                     }
                 }).launch();
     }

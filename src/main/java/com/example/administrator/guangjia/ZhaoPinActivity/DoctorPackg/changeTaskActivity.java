@@ -61,7 +61,7 @@ public class changeTaskActivity  extends BaseActivity implements HttpCallback{
     Map<String, String> map = new HashMap<>();
     String picStr = "";
     /**
-     * taskType is assigned only by the radio group listener; tag is used as the log tag in
+     * taskType starts from the bean's type and is reassigned by the radio group listener; tag is used as the log tag in
      * onSuccess.
      */
     String taskType,tag = "添加";
@@ -80,6 +80,7 @@ public class changeTaskActivity  extends BaseActivity implements HttpCallback{
         // The picture control from the add screen is hidden, and postData sends no picture.
         pic.setVisibility(View.GONE);
         bean = (A_taskList.InfoBean) getIntent().getSerializableExtra("bean");
+        taskType = bean.getTaskType();
         // Old values go in as hints, not text, so the fields start empty and show the previous
         // value until the user types.
         editTeam.setHint(bean.getTaskName());

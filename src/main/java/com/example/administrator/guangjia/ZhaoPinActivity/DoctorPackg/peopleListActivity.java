@@ -125,7 +125,11 @@ searchLine.setVisibility(View.GONE);
                         int lasPos = view.getLastVisiblePosition();
                         if (hasMoreData && !isLoading && lasPos == (lv_income.getCount() - 1)) {
                             lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-                            getDate();
+                            if (tvBaseright.getText().toString().contains("所有")) {
+                                task();
+                            } else {
+                                getDate();
+                            }
                         }
                     }
                 }
@@ -224,6 +228,7 @@ searchLine.setVisibility(View.GONE);
         // Clearing isLoading lets a later scroll or refresh retry the same page, because page was
         // not advanced.
         isLoading = false;
+        lv_income.footLoadingLayout.setVisibility(View.GONE);
         dismissProgressDialog();
         swipeRefreshLayout.setRefreshing(false);
         ToastUtil.showToast("网络偷懒了");
@@ -281,6 +286,9 @@ searchLine.setVisibility(View.GONE);
                 // showing, so a tap loads tasks and relabels the button 所有. Otherwise a tap
                 // reloads members from page 1 and restores the label.
                 if (tvBaseright.getText().toString().contains("做任务")) {
+                    page = 1;
+                    isFirstLoading = true;
+                    hasMoreData = true;
                     task();
                     tvBaseright.setText("所有");
                 } else {

@@ -413,6 +413,7 @@ public class socialActivity extends BaseActivity implements HttpCallback{
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("图片处理失败，请重新选择图片");
                     }
                 }).launch();
     }
@@ -467,6 +468,7 @@ public class socialActivity extends BaseActivity implements HttpCallback{
                     dismissProgressDialog();
                     ToastUtil.showToast("上传图片成功");
                 } else {
+                    dismissProgressDialog();
                     ToastUtil.showToast(msg + "请重新上传此图片");
                 }
             }

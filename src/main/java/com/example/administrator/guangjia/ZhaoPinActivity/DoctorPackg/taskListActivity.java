@@ -116,8 +116,8 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
      */
     A_CheckTask.InfoEntity info2;
     /**
-     * teamTaskIds of listed tasks that have a start time, appended on each successful list load;
-     * the bulk send posts one request per entry.
+     * teamTaskIds of listed tasks that have a start time, cleared on a first-page load and appended
+     * on each successful list load; the bulk send posts one request per entry.
      */
     List<String> taskIds = new ArrayList<>();
     List<String> senIds = new ArrayList<>();
@@ -174,6 +174,8 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
         tvAllsend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                flag = true;
+                progress = 0;
                 for (int i = 0; i < taskIds.size(); i++) {
                     if (flag) {
                         sendAll(taskIds.get(i) + "");
@@ -367,8 +369,8 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
     }
 
     /**
-     * Same parameters as setReset without ylssLabel, under code 5; onSuccess has no code-5 branch,
-     * so tvRest keeps its text after a cancel.
+     * Same parameters as setReset without ylssLabel, under code 5; a success switches tvRest back
+     * to 设置休息 so the next tap sets rest again.
      */
     private void cancelReset() {
         map.clear();
@@ -428,20 +430,25 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
             if (bean.getCode() == 1) {
                 tvRest.setText("取消休息");
             }
+        } else if (requestCode == 5) {
+            if (bean.getCode() == 1) {
+                tvRest.setText("设置休息");
+            }
         } else if (requestCode == 3) {
             if (bean.getCode() == 1) {
             }
         } else if (requestCode == 6) {
-            // Counts one finished send per code-6 success. With five taskIds, progress goes 2, 3,
-            // 4, and at 4 the check 4 + 1 == 5 passes, so a toast shows the count and the list
-            // reloads from page 1 with flag cleared.
+            // Counts one finished send per code-6 success. When progress reaches the number of
+            // taskIds, a toast shows the count, progress goes back to 0, and the list reloads from
+            // page 1 with flag cleared.
             Log.i(tag, "progess00  " + progress);
             Log.i(tag, "json---" + json + "--" + progress / taskIds.size());
             flag = true;
             progress++;
             Log.i(tag, "progess  " + progress);
-            if (progress + 1 == taskIds.size()) {
+            if (progress == taskIds.size()) {
                 ToastUtil.showToast("已发布" + progress);
+                progress = 0;
                 page = 1;
                 isFirstLoading = true;
                 flag = false;
@@ -475,6 +482,9 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
                     A_taskList bean = new Gson().fromJson(result, A_taskList.class);
                     mDataList = bean.getInfo();
                     /*成功获取更多的数据*/
+                    if (isFirstLoading) {
+                        taskIds.clear();
+                    }
                     for (int i = 0; i < mDataList.size(); i++) {
                         // Only tasks with a start time count as sendable and join taskIds.
                         if (!TextUtils.isEmpty(mDataList.get(i).getStarTime())) {
@@ -507,7 +517,7 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
     };
     /**
      * Gate checked by the tv_allsend listener in intview: it starts true, onFail and a completed
-     * batch set it false, and each code-6 success sets it true.
+     * batch set it false, and a send-all tap and each code-6 success set it true.
      */
     boolean flag = true;
 
@@ -561,10 +571,10 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
 
 
     /**
-     * Counter for the bulk send, starting at 1 and raised by each code-6 success; nothing in this
-     * class resets it when a batch completes.
+     * Counter for the bulk send, starting at 0 and raised by each code-6 success; a send-all tap
+     * and a completed batch reset it to 0.
      */
-    int progress = 1;
+    int progress = 0;
 
     /**
      * Creates a fresh adapter over adapterList and attaches it, then shows the nodata image only
@@ -582,6 +592,8 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
                 if (!TextUtils.isEmpty(item.getTaskRemark())) {
                     dec.setText(item.getTaskRemark());
                     dec.setVisibility(View.VISIBLE);
+                } else {
+                    dec.setText("");
                 }
                 dec2.setVisibility(View.VISIBLE);
                 if (item.getIsGood() == 0) {
@@ -592,6 +604,9 @@ public class taskListActivity extends BaseActivity implements HttpCallback, Adap
                 // Team rows show the relative2 block. With a start time, type jiaodao shows
                 // taskNum and puts the time span in dec2, while any other or missing type shows
                 // teamTaskNum and puts the span in isstart. Non-team rows show only taskNum.
+                helper.setText(R.id.num, "");
+                helper.setText(R.id.isstart, "");
+                dec2.setText("");
                 if (ylssTeamId != 0) {
                     relat.setVisibility(View.VISIBLE);
 

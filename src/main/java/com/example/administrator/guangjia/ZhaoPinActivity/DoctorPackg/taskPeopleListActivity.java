@@ -279,7 +279,7 @@ public class taskPeopleListActivity extends BaseActivity implements
                 if (hasMoreData && !isLoading
                         && lasPos == lv_income.getCount() - 1) {
                     lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-                    reFresh();
+                    isJiaoDao();
                 }
 
             }
@@ -344,6 +344,8 @@ public class taskPeopleListActivity extends BaseActivity implements
 
         } else if (infolid == 0) {
             ToastUtil.showToast("请联系经理绑定人事档案");
+            isLoading = false;
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -419,13 +421,14 @@ public class taskPeopleListActivity extends BaseActivity implements
     public void onFail(Throwable throwable) {
         isLoading = false;
         dismissProgressDialog();
+        lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
         ToastUtil.showToast("网络偷懒了");
 
     }
 
     /**
-     * Used by onResume and by the scroll listener. It resets paging the same way Refresh does,
+     * Used by onResume. It resets paging the same way Refresh does,
      * then loads through isJiaoDao.
      */
     private void reFresh() {

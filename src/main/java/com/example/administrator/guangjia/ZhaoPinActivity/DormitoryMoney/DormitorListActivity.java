@@ -75,8 +75,7 @@ public class DormitorListActivity extends BaseActivity implements DormitoryView 
      */
     int page = 1;
     /**
-     * Page size sent as rows. The refresh branch of the handler also compares the adapter's item
-     * count against it.
+     * Page size sent as rows.
      */
     int rows = 20;
     /**
@@ -113,13 +112,8 @@ public class DormitorListActivity extends BaseActivity implements DormitoryView 
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // New data is applied only when the adapter holds fewer than rows
-                            // items. On the first load the count is 0, which is below 20, so the
-                            // page is shown. With 20 or more rows already listed, the refresh
-                            // leaves the adapter unchanged.
-                            if (mAdapter.getItemCount() < rows) {
-                                mAdapter.setNewData(mDataList);
-                            }
+                            // The freshly loaded first page replaces whatever the adapter holds.
+                            mAdapter.setNewData(mDataList);
                             refreshLayout.finishRefresh();
                             refreshLayout.setNoMoreData(false);//false 恢复尾部
                         }
@@ -177,9 +171,9 @@ public class DormitorListActivity extends BaseActivity implements DormitoryView 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Passes the bean at the clicked position of mDataList to the detail screen under
+                // Passes the bean at the clicked position of the adapter to the detail screen under
                 // the extra key moneyBean.
-                startActivity(new Intent(DormitorListActivity.this, Jk_whithoutDetialActivity.class).putExtra("moneyBean",mDataList.get(position)));
+                startActivity(new Intent(DormitorListActivity.this, Jk_whithoutDetialActivity.class).putExtra("moneyBean",mAdapter.getItem(position)));
             }
         });
         // The initial load uses the refresh code, so the first page goes through the replace
@@ -261,9 +255,13 @@ public class DormitorListActivity extends BaseActivity implements DormitoryView 
     @Override
     public void addError(String msg, int what) {
         // Shows the message and closes any progress dialog. The refresh layout is left to the
-        // timed finish calls made by the listeners.
+        // timed finish calls made by the listeners. A failed load-more gives its page back; a
+        // network failure arrives with what 0, and a refresh has already set page to 1.
         ToastUtil.showToast(msg);
         dismissProgressDialog();
+        if (what != what_fresh && page > 1) {
+            page--;
+        }
     }
 
     /**

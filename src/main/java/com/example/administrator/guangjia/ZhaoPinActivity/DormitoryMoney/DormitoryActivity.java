@@ -166,6 +166,7 @@ public class DormitoryActivity extends BaseActivity implements DormitoryView {
                 // Removes the tapped path from mPaths2 and from the adapter's data together, so
                 // the grid and mPaths2 keep the same entries.
                 mPaths2.remove(mAdapter.getItem(position));
+                picStrList.remove(position);
                 mAdapter.remove(position);
                 mAdapter.notifyDataSetChanged();
             }
@@ -190,6 +191,14 @@ public class DormitoryActivity extends BaseActivity implements DormitoryView {
                 if (teamBean == null || progectBean == null) {
                     ToastUtil.showToast("填写相关信息");
                     return;
+                }
+                if (progectBean.getAmount() == 0) {
+                    try {
+                        Double.parseDouble(editMoney1.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast("填写相关信息");
+                        return;
+                    }
                 }
                 dormitoryPresent.loadPost(1);
                 break;
@@ -434,16 +443,19 @@ public class DormitoryActivity extends BaseActivity implements DormitoryView {
                             mPaths2.add(bean.getRealPath());
                             Log.i(tag, "  mPaths2 " + mPaths2.size());
                             setAdapter(bean.getRealPath());
+                            ToastUtil.showToast("上传图片成功");
                         }
-                        // The grid refresh, dialog dismissal and success toast run after any
-                        // reply, whatever its code.
+                        // The grid refresh and dialog dismissal run after any reply, whatever
+                        // its code.
                         mAdapter.notifyDataSetChanged();
                         dismissProgressDialog();
-                        ToastUtil.showToast("上传图片成功");
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        dismissProgressDialog();
+                        Log.i(tag, "upload error  " + s);
+                        ToastUtil.showToast("上传图片失败");
                     }
                 });
     }

@@ -59,6 +59,7 @@ public class DormitoryPresenter implements DorIPresenter ,HttpCallback{
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                view.addError("网络偷懒了",requestCode);
             }
 
         }else if (requestCode==5||requestCode==6){

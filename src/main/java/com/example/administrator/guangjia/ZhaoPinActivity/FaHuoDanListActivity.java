@@ -75,6 +75,7 @@ public class FaHuoDanListActivity extends BaseActivity implements HttpCallback {
                 // Clearing before the fetch lets onSuccess simply append page 1 without keeping
                 // the old rows.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

@@ -654,7 +654,7 @@ public class DetialActivity extends BaseActivity implements ReimberView, HttpCal
                     }
                     Log.i(tag, "jfid  " + jfid + "   type 3  " + type);
                     showDialog2(type, options);
-                } else if (jfid.equals("scss32440") && bean.getType() != 2) {//会计
+                } else if (jfid.equals("scss32440") && bean.getType() != 2 && bean.getType() != 4) {//会计
                     Log.i(tag, "jfid  2  " + jfid);
                     if (bean.getType() == 0) {
                         type = options == 0 ? "1" : "2";
@@ -786,6 +786,6 @@ public class DetialActivity extends BaseActivity implements ReimberView, HttpCal
 
     @Override
     public void onFail(Throwable throwable) {
-
+        ToastUtil.showToast("修改失败，请检查网络后重试");
     }
 }

@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,13 +60,14 @@ public class ExpenditureActivtiy extends BaseActivity{
     MonetFragment unit;
 
     /**
-     * Stays null unless onCreate sets it. MyAdapter reads _titles.length and _titles[position], so
+     * Stays empty unless onCreate sets it. MyAdapter reads _titles.length and _titles[position], so
      * this must be non-null before the adapter is used.
      */
-    String[] titles = null;
+    String[] titles = new String[0];
 
     /**
-     * Filled only from onClick. A fragment built before a date is picked gets null here.
+     * Filled by the watchers set in initView once a picked date shows. A fragment built before a
+     * date is picked gets null here.
      */
     private String startTimeStr;//开始日期
     private String endTimeStr;
@@ -81,7 +84,7 @@ public class ExpenditureActivtiy extends BaseActivity{
         // The local sf is read from the "shenfeng" key with default 1.
         int sf = SpUtil.getInt(MyApplication.getMyContext(),"shenfeng",1);
         // The three titles are set only for shenfeng 3 or that exact stored jfid value. Otherwise
-        // titles keeps its null value.
+        // titles keeps its empty value.
         if (sf == 3 || jfid.equals("scss31376")) {
             titles = new String[]{"一级分类", "二级分类","单位分类"};
         }
@@ -109,6 +112,35 @@ public class ExpenditureActivtiy extends BaseActivity{
         pstMyrb.setViewPager(vpMyrb);
 
         pstMyrb.setShouldExpand(true);
+
+        startTime.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                startTimeStr = s.toString();
+            }
+        });
+        endTime.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                endTimeStr = s.toString();
+            }
+        });
 
 
     }
@@ -201,8 +233,8 @@ public class ExpenditureActivtiy extends BaseActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.start_time:
-                // The text is read right after the picker call, so the stored string is whatever
-                // startTime shows at that moment.
+                // The text is read right after the picker call; the watcher set in initView
+                // stores the picked date once startTime shows it.
                 TimePickers.getDateTime(this, startTime);
                 startTimeStr = startTime.getText().toString();
                 break;

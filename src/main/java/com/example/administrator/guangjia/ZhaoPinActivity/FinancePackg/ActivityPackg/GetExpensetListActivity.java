@@ -1,7 +1,7 @@
 /*
  * Shows a paged, filterable list of expense records fetched from the balance endpoint. Which
  * status codes and labels are used, and which filters are shown, depends on the stored jfid value
- * and the inherited sf field. Every load goes through reFresh, which resets paging and calls
+ * and the inherited sf field. Every reload goes through reFresh, which resets paging and calls
  * getDate to build the POST parameters. The request result arrives in onSuccess, which passes it
  * to the handler; the handler parses it and either builds the adapter or appends rows. The header
  * popup, the filter pickers and onActivityResult only change the filter fields and then call
@@ -93,7 +93,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
     Button sure;
     /**
      * hd_statu and hD_name are parallel arrays of five entries each: the code at an index is the
-     * one sent for the label at the same index. They are used when sf equals 3.
+     * one sent for the label at the same index. They are used when sf equals 3 or jfid is "scss10000".
      */
     final String[] hd_statu = {"3", "11", "5", "6", "10"};
 
@@ -258,7 +258,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
         } else if (jfid.equals("scss32440")) {
             idsex = 0;
             setTitle(L_statu[idsex], "");
-        } else if (sf == 3) {
+        } else if (sf == 3 || jfid.equals("scss10000")) {
             idsex = 0;
             setTitle(hD_name[idsex], "");
 
@@ -301,7 +301,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
                         if (hasMoreData && !isLoading) {
                             if (lasPos == lv_income.getCount() - 1) {//如果是最后一个
                                 lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-                                reFresh();//加载数据
+                                getDate();//加载数据
                             }
                         }
                     }
@@ -342,7 +342,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
             type = z[idsex];
         } else if (jfid.equals("scss32440")) {
             type = L[idsex];
-        } else if (sf == 3) {
+        } else if (sf == 3 || jfid.equals("scss10000")) {
             type = hd_statu[idsex];
         } else {
             type = statu[idsex];
@@ -357,6 +357,8 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
         } else {
             if (infolid == 0) {
                 ToastUtil.showToast("请绑定人事档案");
+                isLoading = false;
+                swipeRefreshLayout.setRefreshing(false);
                 return;
             } else {
                 map.put("infoId", "" + infolid);
@@ -480,7 +482,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
                 } else if (jfid.equals("scss32440")) {
 
                     tvBasetitle.setText(L_statu[idsex]);
-                } else if (sf == 3) {
+                } else if (sf == 3 || jfid.equals("scss10000")) {
                     tvBasetitle.setText(hD_name[idsex]);
 
                 } else {
@@ -502,8 +504,8 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
 
 
     /**
-     * Resets paging and the replace-on-load flag, then loads page 1. Every filter change, swipe,
-     * scroll load and resume goes through this method.
+     * Resets paging and the replace-on-load flag, then loads page 1. Every filter change, swipe
+     * and resume goes through this method.
      */
     private void reFresh() {
         page = 1;
@@ -562,11 +564,11 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
     }
 
     /**
-     * Binds the popup's label list to a CommonAdapter. The result is assigned to the same adapter
+     * Binds the popup's label list to a CommonAdapter. The result is kept apart from the adapter
      * field that the record list uses.
      */
     public void adapterWindown(ListView lv_group, List<String> groups) {
-        adapter = new CommonAdapter<String>(GetExpensetListActivity.this, groups,
+        CommonAdapter<String> popupAdapter = new CommonAdapter<String>(GetExpensetListActivity.this, groups,
                 R.layout.item_popupwindow) {
             @Override
             public void convert(ViewHolder helper, String item, int position) {
@@ -575,7 +577,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
 
             }
         };
-        lv_group.setAdapter(adapter);
+        lv_group.setAdapter(popupAdapter);
     }
 
     @Override
@@ -588,7 +590,7 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
         if (adapterList.size() > 0) {
             Log.i(tag, "点击 111 " + adapterList.size());
 
-            A_koukuan.InfoBean moneyBean = mDataList.get(i);
+            A_koukuan.InfoBean moneyBean = (A_koukuan.InfoBean) adapterView.getItemAtPosition(i);
             startActivity(new Intent(GetExpensetListActivity.this, DetialActivity.class).putExtra("moneyBean", moneyBean));
 
 

@@ -283,11 +283,11 @@ public class MonetFragment  extends BaseFragment implements
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The guard checks the cached start and end; if either is still empty, it only
+                // The guard checks the picked start and end; if either is still empty, it only
                 // shows a prompt and sends no request.
+                end = endTimeTexview.getText().toString();
+                start = startTimeTexview.getText().toString();
                 if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
-                    end = endTimeTexview.getText().toString();
-                    start = startTimeTexview.getText().toString();
                     // Results 1 and 2 are rejected with a message; any other value counts as a
                     // valid range and reloads the data.
                     int i = MathTool.getTimeCompareSize(start, end);

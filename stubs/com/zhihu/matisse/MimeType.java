@@ -18,6 +18,11 @@ public enum MimeType {
         this.pattern = pattern;
     }
 
+    /** Pictures only. */
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(IMAGE);
+    }
+
     /** Pictures and videos. */
     public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);

@@ -388,10 +388,10 @@ public class ReimberActivity extends BaseActivity implements ReimberView {
 
     private void selectPhone() {
         // Opens the Matisse picker for a single item with camera capture through the app's file
-        // provider, and the result comes back under request code 11. Because all MIME types are
-        // allowed, a video can be chosen, so onActivityResult rejects paths ending in ".mp4".
+        // provider, and the result comes back under request code 11. Only image MIME types are
+        // offered, and onActivityResult still rejects paths ending in ".mp4".
         Matisse.from(ReimberActivity.this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(false)
                 .capture(true)
                 .captureStrategy(
@@ -446,7 +446,7 @@ public class ReimberActivity extends BaseActivity implements ReimberView {
     private void upHead(String path) {
         // Compresses the picked image into getPath(). Images of 100 KB or less, empty paths and
         // GIFs, which the filter excludes, are not compressed. onSuccess starts the upload, and
-        // onError does nothing, so a failed compression uploads nothing.
+        // onError asks the user to pick again, so a failed compression uploads nothing.
         Luban.with(this)
                 .load(path)
                 .ignoreBy(100)
@@ -473,6 +473,7 @@ public class ReimberActivity extends BaseActivity implements ReimberView {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("请重新选择图片");
                     }
                 }).launch();
     }
@@ -524,6 +525,7 @@ public class ReimberActivity extends BaseActivity implements ReimberView {
                     // Any other code resets the add button's image and asks the user to upload
                     // again, and nothing is added to the lists.
                     pic.setImageResource(R.drawable.sh_pic);
+                    dismissProgressDialog();
                     ToastUtil.showToast(msg + "请重新上传此图片");
                 }
             }

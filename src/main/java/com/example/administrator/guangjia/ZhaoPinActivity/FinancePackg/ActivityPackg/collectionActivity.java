@@ -264,7 +264,9 @@ public class collectionActivity extends BaseActivity implements AdapterView.OnIt
         switch (requestCode) {
             case 0:
                 swipeRefreshLayout.setRefreshing(false);
-                handler.obtainMessage(100, json).sendToTarget();
+                if (bean.getCode() == 1) {
+                    handler.obtainMessage(100, json).sendToTarget();
+                }
                 break;
         }
     }
@@ -298,6 +300,8 @@ public class collectionActivity extends BaseActivity implements AdapterView.OnIt
                 // The post button is made visible only for rows whose account name contains 代收签收.
                 if (item.getAccountName().contains("代收签收")) {
                     btn.setVisibility(View.VISIBLE);
+                } else {
+                    btn.setVisibility(View.GONE);
                 }
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override

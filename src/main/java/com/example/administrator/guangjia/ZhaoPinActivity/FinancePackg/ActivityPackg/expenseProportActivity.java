@@ -214,6 +214,7 @@ public class expenseProportActivity extends BaseActivity implements View.OnClick
                     int position = view.getLastVisiblePosition();
                     // 滑到底部时加载下一页
                     if (hasMoreData && !isLoading && position == lv_income.getCount() - 1) {
+                        isLoading = true;
                         getData();
                     }
                 }
@@ -515,9 +516,11 @@ private void getDate1(){
                     Message msg1 = handler.obtainMessage(100, js);
                     msg1.sendToTarget();
                 } else {
+                    isLoading = false;
                     ToastUtil.showToast(msg);
                 }
             } catch (JSONException e) {
+                isLoading = false;
                 PgyCrashManager.reportCaughtException(getApplication(),e);
                 e.printStackTrace();
             }

@@ -231,11 +231,12 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
     String type="0";
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i is looked up in mDataList, the most recent batch. setResult(-1) is RESULT_OK,
-        // and finish delivers the item to the activity that started this one.
-        if(mDataList.size()>0){
+        // Position i is looked up through the list's adapter, which holds every loaded batch.
+        // setResult(-1) is RESULT_OK, and finish delivers the item to the activity that started this one.
+        Object item = adapterView.getItemAtPosition(i);
+        if(item instanceof A_kj_koukuan.InfoBean){
             Intent intent = new Intent();
-            intent.putExtra("item",mDataList.get(i));
+            intent.putExtra("item",(A_kj_koukuan.InfoBean) item);
             setResult(-1,intent);
             finish();
         }

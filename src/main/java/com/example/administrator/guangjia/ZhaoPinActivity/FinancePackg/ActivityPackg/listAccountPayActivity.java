@@ -184,6 +184,10 @@ public class listAccountPayActivity extends BaseActivity implements HttpCallback
                 case 100:
                     String json = (String) msg.obj;
                     Beans bean=new Gson().fromJson(json,Beans.class);
+                    if (bean.getInfo() == null) {
+                        isLoading = false;
+                        break;
+                    }
                     mDataList = bean.getInfo();
                     // A batch of rows or more, for example 10, moves to the next page. A smaller
                     // one, for example 4, marks the end of the data.
@@ -210,10 +214,11 @@ public class listAccountPayActivity extends BaseActivity implements HttpCallback
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        if(mDataList.size()>0){
+        Object item = adapterView.getItemAtPosition(i);
+        if(item instanceof Beans.InfoBean){
             // Passes the account's payId as a string under "change". Position i is looked up in
-            // mDataList, the latest batch.
-            startActivity(new Intent(this,addAccountActivity.class).putExtra("change",mDataList.get(i).getPayId()+""));
+            // the list view's adapter, which holds every loaded page.
+            startActivity(new Intent(this,addAccountActivity.class).putExtra("change",((Beans.InfoBean) item).getPayId()+""));
         }
     }
     /**
@@ -243,6 +248,6 @@ public class listAccountPayActivity extends BaseActivity implements HttpCallback
     @Override
     public void onResume() {
         super.onResume();
-        getDate();
+        Refresh();
     }
 }

@@ -173,14 +173,14 @@ public class payItem extends BaseActivity implements AdapterView.OnItemClickList
         A_kj_koukuan bean=new Gson().fromJson(json,A_kj_koukuan.class);
         // The server message is shown for every response, not only for failures.
         ToastUtil.showToast(bean.getMsg());
-        // Only a code of 1 stops the spinner and passes the JSON to handler. For any other code,
-        // only isLoading is cleared.
+        // Only a code of 1 passes the JSON to handler. For any other code, isLoading is cleared
+        // and the spinner is stopped.
         if(bean.getCode()==1){
             swipeRefreshLayout.setRefreshing(false);
             handler.obtainMessage(100,json).sendToTarget();
         }else {
             isLoading = false;
-
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
@@ -237,11 +237,11 @@ public class payItem extends BaseActivity implements AdapterView.OnItemClickList
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Looks up position i in mDataList, the latest batch. setResult(-1) is RESULT_OK, and
+        // Looks up position i in adapterList, every loaded row. setResult(-1) is RESULT_OK, and
         // finish delivers the entry to the caller.
-        if(mDataList.size()>0){
+        if(i<adapterList.size()){
             Intent intent = new Intent();
-            intent.putExtra("item",mDataList.get(i));
+            intent.putExtra("item",adapterList.get(i));
             setResult(-1,intent);
             finish();
         }

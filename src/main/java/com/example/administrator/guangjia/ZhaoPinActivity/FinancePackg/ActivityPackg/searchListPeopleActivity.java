@@ -75,8 +75,8 @@ public class searchListPeopleActivity extends BaseActivity implements HttpCallba
     private CommonAdapter adapter;
 
     /**
-     * Backs both adapter2 and the item-click lookup. It is cleared and refilled only when a
-     * response holds at least one entry.
+     * Backs both adapter2 and the item-click lookup. It is cleared on every response and refilled
+     * when the response holds at least one entry.
      */
     List<personBean.InfoBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter2;
@@ -100,8 +100,7 @@ public class searchListPeopleActivity extends BaseActivity implements HttpCallba
                     String result1 = (String) msg.obj;
                     personBean bean2 = new Gson().fromJson(result1, personBean.class);
                     List<personBean.InfoBean> mDataList = bean2.getInfo();
-                    // A null or empty info list skips the whole branch, so the previous results,
-                    // adapter and nodata state stay as they were.
+                    // A null or empty info list clears the previous results and shows nodata.
                     if (mDataList != null && mDataList.size() > 0) {
                         lv.setVisibility(View.VISIBLE);
                         adapterList.clear();
@@ -111,6 +110,9 @@ public class searchListPeopleActivity extends BaseActivity implements HttpCallba
                         // adapter.
                         initData2();
                         adapter2.notifyDataSetChanged();
+                    } else {
+                        adapterList.clear();
+                        initData2();
                     }
 
                     break;
@@ -214,8 +216,7 @@ public class searchListPeopleActivity extends BaseActivity implements HttpCallba
         };
         lv.setAdapter(adapter2);
 
-        // The handler calls this only after filling a non-empty list, so on that path the else
-        // branch runs and nodata ends up GONE.
+        // A non-empty result leaves nodata GONE; an empty one makes it VISIBLE.
         if (adapterList.size() == 0) {
             nodata.setVisibility(View.VISIBLE);
         } else {

@@ -238,7 +238,7 @@ public class verifyFinanciaActivity extends BaseActivity implements HttpCallback
      * cleared first so the detail request's keys cannot leak in.
      */
     private void getDate() {
-        String dec = editDec.getText().toString();
+        String dec = ("3".equals(type) || "4".equals(type)) ? ed_reason.getText().toString() : editDec.getText().toString();
 
         picStr = "";
         for (int i = 0; i < picStrList.size(); i++) {
@@ -293,16 +293,16 @@ public class verifyFinanciaActivity extends BaseActivity implements HttpCallback
 
     @Override
     public void onFail(Throwable throwable) {
-
+        ToastUtil.showToast("有误");
     }
 
     @OnClick({R.id.tv_baseright, R.id.pic, R.id.btn_quite})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Reviewers (sf 3) get the approve/reject picker. Everyone else gets the appeal
-            // section and type "2".
+            // Reviewers (sf 3) on a type 2 record get the approve/reject picker. Everyone else
+            // gets the appeal section and type "2".
             case R.id.tv_baseright:
-                if (sf==3) {
+                if (sf==3 && bean2.getType() == 2) {
                     showPickerView();
                 } else {
                     lineShensu.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class verifyFinanciaActivity extends BaseActivity implements HttpCallback
                 // FileProvider authority. The result returns to onActivityResult with request code
                 // 11.
                 Matisse.from(verifyFinanciaActivity.this)
-                        .choose(MimeType.ofAll())
+                        .choose(MimeType.ofImage())
                         .countable(false)
                         .capture(true)
                         .captureStrategy(
@@ -356,7 +356,7 @@ public class verifyFinanciaActivity extends BaseActivity implements HttpCallback
     private void upHead(String path) {
         // Compresses the picked image into getPath(). Files under 100 KB, empty paths and .gif
         // files are passed through without compression. On success the resulting file is uploaded,
-        // and compression errors are silently dropped.
+        // and compression errors are shown to the user.
         Luban.with(this)
                 .load(path)
                 .ignoreBy(100)
@@ -386,6 +386,7 @@ public class verifyFinanciaActivity extends BaseActivity implements HttpCallback
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
+                        ToastUtil.showToast("有误");
                     }
                 }).launch();
     }

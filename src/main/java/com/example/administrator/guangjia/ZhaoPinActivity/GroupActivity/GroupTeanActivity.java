@@ -69,6 +69,10 @@ public class GroupTeanActivity extends BaseActivity implements AdapterView.OnIte
      */
     private boolean isLoading;
     /**
+     * Counts requests; a reply whose number is not the latest one is ignored.
+     */
+    private int requestSeq;
+    /**
      * Decides whether handler rebuilds the adapter from scratch (true) or appends a page to it
      * (false).
      */
@@ -133,6 +137,7 @@ public class GroupTeanActivity extends BaseActivity implements AdapterView.OnIte
 
     public void getDataList() {
         isLoading = true;
+        final int seq = ++requestSeq;
         // groupId falls back to 0 when nothing was stored and is sent as text like every other
         // parameter.
         int groupId = SpUtil.getInt(this, "groupId", 0);
@@ -149,6 +154,7 @@ public class GroupTeanActivity extends BaseActivity implements AdapterView.OnIte
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.groupListAltUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i(tag, " getDataList response" + response);
@@ -166,7 +172,7 @@ public class GroupTeanActivity extends BaseActivity implements AdapterView.OnIte
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
                         // isLoading stays true here; handler clears it after the page is merged.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         // On a non-1 code the server message is shown and the list is left
                         // unchanged.
@@ -179,11 +185,14 @@ public class GroupTeanActivity extends BaseActivity implements AdapterView.OnIte
                     // callback.
                     PgyCrashManager.reportCaughtException(GroupTeanActivity.this.getApplication(), e);
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("有误：" + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -201,6 +210,7 @@ public class GroupTeanActivity extends BaseActivity implements AdapterView.OnIte
 
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     //处理数据
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<TheateBean>>() {

@@ -34,6 +34,7 @@ import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.example.administrator.guangjia.view.LoadMoreListView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -60,6 +61,10 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
      * True while a request is in flight, which keeps the scroll listener from sending a duplicate.
      */
     private boolean isLoading;
+    /**
+     * Advanced by refresh. A reply from a request sent before the latest refresh is ignored.
+     */
+    private int loadGeneration;
     /**
      * Chooses between rebuilding the adapter and appending the next page in handler.
      */
@@ -125,6 +130,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
     public void getDataList() {
         // Set before sending; handler or a failed reply clears it.
         isLoading = true;
+        final int generation = loadGeneration;
         final String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -146,7 +152,14 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
                 String response = responseInfo.result.toString();
                 // Only code and msg are read from this object; the list itself is parsed from the
                 // same text later in handler.
-                A_moneyBean moneyBean = new Gson().fromJson(response, A_moneyBean.class);
+                A_moneyBean moneyBean;
+                try {
+                    moneyBean = new Gson().fromJson(response, A_moneyBean.class);
+                } catch (JsonSyntaxException e) {
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
+                    return;
+                }
 
                 Log.i(tag, " getDataList response" + response);
                 int code = moneyBean.getCode();
@@ -154,7 +167,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
                 if (code == 1) {
                     // The raw response is passed on, and isLoading stays true until handler has
                     // merged the page.
-                    handler.obtainMessage(102, response).sendToTarget();
+                    handler.obtainMessage(102, generation, 0, response).sendToTarget();
                 } else {
                     // On a non-1 code the server message is shown and the list is kept.
                     isLoading = false;
@@ -181,6 +194,9 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
 
             switch (msg.what) {
                 case 102:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
                     //处理数据
                     String result = (String) msg.obj;
                     A_team teamBean = new Gson().fromJson(result, A_team.class);
@@ -241,6 +257,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
      * page 1.
      */
     private void refresh() {
+        loadGeneration++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

@@ -111,6 +111,9 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
                     String result = (String) msg.obj;
                     A_team teamBean = new Gson().fromJson(result, A_team.class);
                     mDataList2 = teamBean.getInfo();
@@ -144,6 +147,10 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
      * page requests from overlapping.
      */
     private boolean isLoading;
+    /**
+     * Advanced by Refresh. A reply from a request sent before the latest refresh is ignored.
+     */
+    private int loadGeneration;
     int page = 1;
     int rows = 30;
     String tag = "获取组员";
@@ -203,6 +210,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
     private void getDate() {
         //查询组员
         isLoading = true;
+        final int generation = loadGeneration;
         String id = SpUtil.getString(TeamPeopleActivty.this, "userId", "");
         // The team and user ids come from shared preferences and default to empty strings when
         // absent.
@@ -234,7 +242,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
                     if (code == 1) {
                         // The whole response text is passed on because the handler parses it as
                         // A_team and takes the list from its info.
-                        handler.obtainMessage(100, responseInfo.result.toString()).sendToTarget();
+                        handler.obtainMessage(100, generation, 0, responseInfo.result.toString()).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -247,6 +255,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
                     // as it was.
                     PgyCrashManager.reportCaughtException(getApplication(), e);
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
@@ -266,6 +275,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
      * adapterList instead of appending to it.
      */
     private void Refresh() {
+        loadGeneration++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

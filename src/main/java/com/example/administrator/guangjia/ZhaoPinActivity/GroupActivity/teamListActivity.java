@@ -180,6 +180,7 @@ public class teamListActivity extends BaseActivity implements AdapterView.OnItem
                             // stays as it was.
                             PgyCrashManager.reportCaughtException(getApplication(), e);
                             e.printStackTrace();
+                            isLoading=false;
                         }
                     }
 

@@ -106,6 +106,7 @@ public class GroupRankingActivity extends BaseActivity implements HttpCallback {
                 // Old rows are cleared before the request because onSuccess always appends and
                 // never replaces.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -144,6 +145,7 @@ public class GroupRankingActivity extends BaseActivity implements HttpCallback {
                 }
                 // Like onRefresh, the query starts again at page 1 in place of the rows shown.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

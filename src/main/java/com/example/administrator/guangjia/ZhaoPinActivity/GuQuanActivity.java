@@ -129,6 +129,9 @@ public class GuQuanActivity extends BaseActivity implements HttpCallback,BaseQui
             @Override
             public void run() {
 
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

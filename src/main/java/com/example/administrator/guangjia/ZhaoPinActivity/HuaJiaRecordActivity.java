@@ -50,6 +50,7 @@ public class HuaJiaRecordActivity extends BaseActivity implements HttpCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_huajia_record);
         ButterKnife.bind(this);
+        rv.addItemDecoration(new DividerItemDecoration(HuaJiaRecordActivity.this, DividerItemDecoration.VERTICAL));
         patientName = getIntent().getStringExtra("patientName");
         patientPhone = getIntent().getStringExtra("patientPhone");
         setTitle("划价记录", "");
@@ -91,7 +92,6 @@ public class HuaJiaRecordActivity extends BaseActivity implements HttpCallback {
                     mAdapter = new QuickAdapter(R.layout.item_med_order, mBean.getInfo());
                     mAdapter.setEmptyView(getLayoutInflater()
                             .inflate(R.layout.layout_empty_view, (ViewGroup) rv.getParent(), false));
-                    rv.addItemDecoration(new DividerItemDecoration(HuaJiaRecordActivity.this, DividerItemDecoration.VERTICAL));
                     rv.setLayoutManager(new LinearLayoutManager(HuaJiaRecordActivity.this));
                     rv.setAdapter(mAdapter);
                     mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -113,7 +113,7 @@ public class HuaJiaRecordActivity extends BaseActivity implements HttpCallback {
         Log.e("tttttttt", "onFail: " + throwable.toString());
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
-        if (throwable.getMessage().equals("")) {
+        if ("".equals(throwable.getMessage())) {
         }
     }
 

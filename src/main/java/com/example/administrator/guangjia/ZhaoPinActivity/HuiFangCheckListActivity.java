@@ -124,12 +124,14 @@ public class HuiFangCheckListActivity extends BaseActivity implements HttpCallba
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                disableRadioGroup(radioGroup);
                 getData();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                disableRadioGroup(radioGroup);
                 getData();
             }
         });
@@ -199,6 +201,9 @@ public class HuiFangCheckListActivity extends BaseActivity implements HttpCallba
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 enableRadioGroup(radioGroup);
             }

@@ -175,6 +175,10 @@ public class HuiFangInspectActivity extends BaseActivity implements HttpCallback
 
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                dismissProgressDialog();
             }
         });
     }

@@ -168,7 +168,10 @@ public class HuiFangRecrodActivity extends BaseActivity implements HttpCallback 
 
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // Stops both indicators and the dialog on failure; page is left as it was.
+                // Stops both indicators and the dialog on failure; a failed load-more steps page back.
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         });
@@ -192,6 +195,7 @@ public class HuiFangRecrodActivity extends BaseActivity implements HttpCallback 
 
             // type picks the label for turn_out_phone; type 2 also hides turn_out_submit. Other
             // values leave the label as it was.
+            helper.getView(R.id.turn_out_submit).setVisibility(View.VISIBLE);
             switch (item.getType()) {
                 case 0:
                     helper.setText(R.id.turn_out_phone, "总经理指派");
@@ -206,7 +210,7 @@ public class HuiFangRecrodActivity extends BaseActivity implements HttpCallback 
             }
 
             // The phone number is used when present, otherwise the Wx value; if both are empty,
-            // turn_out_phone_s is not set.
+            // turn_out_phone_s is cleared.
             String phone = item.getPatientPhone();
             if (phone!=null&&!phone.equals("")){
                 helper.setText(R.id.turn_out_phone_s, "电话:" + phone);
@@ -214,6 +218,8 @@ public class HuiFangRecrodActivity extends BaseActivity implements HttpCallback 
                 String WXname = item.getWx();
                 if (WXname!=null&&!WXname.equals("")){
                     helper.setText(R.id.turn_out_phone_s, "微信:" +WXname);
+                } else {
+                    helper.setText(R.id.turn_out_phone_s, "");
                 }
             }
             // createTime is formatted by DateUtils.longtoData2.

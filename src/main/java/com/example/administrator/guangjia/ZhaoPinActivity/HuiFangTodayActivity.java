@@ -68,7 +68,7 @@ public class HuiFangTodayActivity extends BaseActivity implements HttpCallback {
     private String id;
     /**
      * One-based page sent with each request. It is reset to 1 on refresh or tab change, raised by
-     * load-more, and stepped back when a later page comes back empty.
+     * load-more, and stepped back when a later page comes back empty or fails.
      */
     private int page = 1;
     Gson gson = new Gson();
@@ -190,8 +190,11 @@ public class HuiFangTodayActivity extends BaseActivity implements HttpCallback {
                         }
                     }
                 } else {
-                    // On a code other than 1 the list is left as it was and only the server
-                    // message is shown.
+                    // On a code other than 1 the list is left as it was, a later page is stepped
+                    // back so it can be asked for again, and the server message is shown.
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(huiFangBean.getMsg());
                 }
                 dismissProgressDialog();
@@ -212,6 +215,9 @@ public class HuiFangTodayActivity extends BaseActivity implements HttpCallback {
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 // Repeats the cleanup of onSuccess so the dialog and the tabs are released after a
                 // failed request too.
@@ -248,7 +254,7 @@ public class HuiFangTodayActivity extends BaseActivity implements HttpCallback {
             helper.setText(R.id.in_treatment_submit, "提交人:" + item.getRealName());
             String phone = item.getPatientPhone();
             // The phone number takes precedence, and the WeChat name is used only when the phone
-            // is null or empty. If both are empty, setText is not called for that field.
+            // is null or empty. If both are empty, the field is set to empty text.
             if (phone != null && !phone.equals("")) {
                 helper.setText(R.id.in_treatment_phone, "电话:" + phone);
             } else {
@@ -256,6 +262,8 @@ public class HuiFangTodayActivity extends BaseActivity implements HttpCallback {
                 if (WXName != null && !WXName.equals("")) {
                     helper.setText(R.id.in_treatment_phone, "微信:" + WXName);
 
+                } else {
+                    helper.setText(R.id.in_treatment_phone, "");
                 }
             }
             helper.setText(R.id.in_treatment_time, "时间：" + DateUtils.longtoData2(item.getVisitTime()));

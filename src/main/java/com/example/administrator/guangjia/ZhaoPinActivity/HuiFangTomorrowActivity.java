@@ -191,6 +191,9 @@ public class HuiFangTomorrowActivity extends BaseActivity implements HttpCallbac
                 // share this one failure handler.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
 
             }
@@ -215,7 +218,7 @@ public class HuiFangTomorrowActivity extends BaseActivity implements HttpCallbac
             helper.setText(R.id.in_treatment_submit, "提交人:" + item.getRealName());
             String phone = item.getPatientPhone();
             // The phone number wins, and the WeChat name is used only when the phone is null or
-            // empty. With neither, setText is not called for that field.
+            // empty. With neither, the field is cleared.
             if (phone != null && !phone.equals("")) {
                 helper.setText(R.id.in_treatment_phone, "电话:" + phone);
             } else {
@@ -223,6 +226,8 @@ public class HuiFangTomorrowActivity extends BaseActivity implements HttpCallbac
                 if (WXName != null && !WXName.equals("")) {
                     helper.setText(R.id.in_treatment_phone, "微信:" + WXName);
 
+                } else {
+                    helper.setText(R.id.in_treatment_phone, "");
                 }
             }
             helper.setText(R.id.in_treatment_time, "时间：" + DateUtils.longtoData2(item.getVisitTime()));

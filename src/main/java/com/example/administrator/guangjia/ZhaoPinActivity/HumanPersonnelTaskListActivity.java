@@ -110,6 +110,7 @@ public class HumanPersonnelTaskListActivity extends BaseActivity implements Http
                 // The old rows are cleared before the query so they are not kept if the request
                 // fails, and a successful reply replaces the data through setNewData.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });

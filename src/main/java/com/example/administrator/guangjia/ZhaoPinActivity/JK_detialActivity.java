@@ -237,6 +237,7 @@ public class JK_detialActivity extends BaseActivity implements HttpCallback {
      * again.
      */
     private Dialog dialog;
+    private String dialogType, dialogHasPeople;
     private EditText ed_reason;
     String picStr;
     /**
@@ -403,6 +404,8 @@ public class JK_detialActivity extends BaseActivity implements HttpCallback {
      * `type` and `hasPeople` to `addMoney` and then closes; the dismiss button only closes.
      */
     private void showDialog2(final String type,final String hasPeople) {
+        dialogType = type;
+        dialogHasPeople = hasPeople;
         if (dialog == null) {
             dialog = new Dialog(this, R.style.Theme_Light_Dialog);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_achieve_notpass, null);
@@ -429,7 +432,7 @@ public class JK_detialActivity extends BaseActivity implements HttpCallback {
             tv_post.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    addMoney(ed_reason.getText().toString().trim(), type,hasPeople);
+                    addMoney(ed_reason.getText().toString().trim(), dialogType,dialogHasPeople);
 
                     dialog.dismiss();
                 }
@@ -510,7 +513,7 @@ public class JK_detialActivity extends BaseActivity implements HttpCallback {
                         ToastUtil.showToast("有科长，科长不能为空");
                         return;
                     }
-                    peopleDetial = new A_peopleDetial("0", "0", Double.parseDouble(money1), infold2 + "", bossName1, teamid1, groupName1,  superGroupId+"", teamName1);
+                    peopleDetial = new A_peopleDetial("0", "0", Double.parseDouble(bossmoney1), infold2 + "", bossName1, teamid1, groupName1,  superGroupId+"", teamName1);
                     peopLise.add(peopleDetial);
 
                 }

@@ -185,6 +185,8 @@ public class JK_moneyActivity extends BaseActivity implements HttpCallback {
 
     @Override
     public void onFail(Throwable throwable) {
+        Log.i(tag, "onFail  " + throwable);
+        ToastUtil.showToast("网络异常，添加失败，请重试");
     }
 
     @OnClick({R.id.tv_baseright, R.id.btn_quite})

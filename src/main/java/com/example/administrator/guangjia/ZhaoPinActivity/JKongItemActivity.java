@@ -158,6 +158,7 @@ public class JKongItemActivity extends BaseActivity implements HttpCallback,Adap
                     int lasPos = view.getLastVisiblePosition();
                     if (hasMoreData && !isLoading && lasPos == (lv_income.getCount() - 1)) {
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         getDate();
                     }
                 }

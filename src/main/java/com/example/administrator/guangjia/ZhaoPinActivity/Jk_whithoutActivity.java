@@ -270,7 +270,7 @@ public class Jk_whithoutActivity extends BaseActivity {
         pic1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if(videoStr!=null){
+                if(!TextUtils.isEmpty(videoStr1)){
                     startActivity(new Intent(Jk_whithoutActivity.this, VideoActivity.class)
                             .putExtra("pic", "无")
                             .putExtra("video", videoStr1));
@@ -376,6 +376,7 @@ public class Jk_whithoutActivity extends BaseActivity {
             public void onFailure(HttpException e, String s) {
 
                 Log.d(tag, e.toString() + "AAA" + s);
+                dismissProgressDialog();
                 ToastUtil.showToast("网络偷懒了");
 
             }
@@ -432,8 +433,9 @@ public class Jk_whithoutActivity extends BaseActivity {
                     ToastUtil.showToast("上传图片成功");
                 } else {
                     // When the server rejects the image, pic1 is reset to the placeholder and the
-                    // user is asked to upload again. The progress dialog is not dismissed on this
-                    // path.
+                    // user is asked to upload again. The progress dialog is dismissed on this
+                    // path too.
+                    dismissProgressDialog();
                     pic1.setImageResource(R.drawable.sh_pic);
                     ToastUtil.showToast(msg + "请重新上传此图片");
                 }
@@ -495,6 +497,10 @@ public class Jk_whithoutActivity extends BaseActivity {
             // The monitoring types send flag "1" and take item id, name and amount from
             // progectBean.
             if (jobType == 30 || jobType == 31 || jobType == 32) {
+                if (progectBean == null) {
+                    ToastUtil.showToast("请选择关联项目");
+                    return;
+                }
                 params.addBodyParameter("flag", "1");
                 params.addBodyParameter("itemId", progectBean.getItemId() + "");
                 params.addBodyParameter("itemName", progectBean.getItemName());
@@ -507,6 +513,10 @@ public class Jk_whithoutActivity extends BaseActivity {
                     params.addBodyParameter("flag", "0");
                 }
 
+                if (koukuanBean == null) {
+                    ToastUtil.showToast("请选择关联项目");
+                    return;
+                }
                 String edTmoney = textMoney.getText().toString().trim();
                 double amount = Double.parseDouble(edTmoney);
                 params.addBodyParameter("totalMoney", amount + "");
@@ -524,6 +534,7 @@ public class Jk_whithoutActivity extends BaseActivity {
                     Log.i(tag, "result " + result);
                     A_baseBean bean = new Gson().fromJson(result, A_baseBean.class);
                     ToastUtil.showToast(bean.getMsg());
+                    dismissProgressDialog();
                     // Success closes the screen. Otherwise picStr is cleared, although the next
                     // submit rebuilds it anyway.
                     if (bean.getCode() == 1) {
@@ -785,14 +796,15 @@ public class Jk_whithoutActivity extends BaseActivity {
             Bundle bundle = data.getExtras();
             switch (requestCode) {
                 case 100:
-                    teamBean = (TheateBean) bundle.getSerializable("groupBean");
-                    Log.i(tag, "集团军名" + teamBean.getGroupName() + "---" + teamBean.getGroupId());
+                    TheateBean pickedTeam = (TheateBean) bundle.getSerializable("groupBean");
+                    Log.i(tag, "集团军名" + pickedTeam.getGroupName() + "---" + pickedTeam.getGroupId());
 
                     // A group id of "0" is refused with a toast and the label is left unchanged.
-                    if (teamBean.getGroupId().equals("0")) {
+                    if (pickedTeam.getGroupId().equals("0")) {
                         ToastUtil.showToast("不能选择非集团军");
                         return;
                     }
+                    teamBean = pickedTeam;
 
 
                     editGroup.setText(teamBean.getGroupName());

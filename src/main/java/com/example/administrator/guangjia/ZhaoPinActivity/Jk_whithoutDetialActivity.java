@@ -231,20 +231,20 @@ public class Jk_whithoutDetialActivity extends BaseActivity {
                         videoTitle.setVisibility(View.GONE);
                     }
                     // For "a.jpg;b.mp4" the list becomes picHead+"a.jpg" and picHead+"b.mp4", and
-                    // videoUri becomes picHead+"b.mp4". String.split drops trailing empty pieces,
-                    // so "a.jpg;" gives one entry. A string without ";" becomes a single entry,
-                    // even when it is empty. A null proveImgs throws here.
+                    // videoUri becomes "b.mp4". String.split drops trailing empty pieces,
+                    // so "a.jpg;" gives one entry. A non-empty string without ";" becomes a single
+                    // entry; an empty one adds nothing. A null proveImgs throws here.
                     if (picr.contains(";")) {
                         String spStr[] = picr.split(";");
                         for (int i = 0; i < spStr.length; i++) {
                             Log.i(tag, "===---==" + picHead + spStr[i]);
                             // A .mp4 entry replaces videoUri and is still added to the image list.
                             if (spStr[i].contains(".mp4")) {
-                                videoUri = picHead + spStr[i];
+                                videoUri = spStr[i];
                             }
                             list.add(picHead + spStr[i]);
                         }
-                    } else {
+                    } else if (!TextUtils.isEmpty(picr)) {
                         list.add(picHead + picr);
                     }
                     Log.i(tag, " videoUri  " + picHead + videoUri);

@@ -291,7 +291,7 @@ public class KqtjPersonnelActivity extends BaseActivity implements HttpCallback 
                     startActivity(new Intent(this, SignDetailActivity_no.class).putExtra("type", "total")
                             .putExtra("mid", mid).putExtra("date", date + "")
                             .putExtra("month",monthNum)
-                            .putExtra("infold", infold + "").putExtra("owner", owner));
+                            .putExtra("infold", kqtjId + "").putExtra("owner", owner));
                 }
                 break;
             case R.id.line_nopass:

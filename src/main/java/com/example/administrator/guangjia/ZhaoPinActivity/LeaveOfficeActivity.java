@@ -148,8 +148,7 @@ public class LeaveOfficeActivity extends BaseActivity implements HttpCallback {
     int groupID = SpUtil.getInt(this, "groupId", 0);
     String uri;
     /**
-     * A field rather than a local, so entries put during an earlier submit press stay in the map
-     * for later presses.
+     * A field rather than a local. getDate clears it at the start of each submit press.
      */
     Map<String, String> map = new HashMap<String, String>();
 
@@ -244,6 +243,7 @@ public class LeaveOfficeActivity extends BaseActivity implements HttpCallback {
         String dec = editDec.getText().toString().trim();
         String id = SpUtil.getString(this, "userId", "");
 
+        map.clear();
         map.put("deviceToken", device_token);
         map.put("deviceType", "android");
         map.put("userId", id + "");
@@ -442,13 +442,13 @@ public class LeaveOfficeActivity extends BaseActivity implements HttpCallback {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (type.equals("start")) {
-                    date1 = date;
-                    strStartTime = DateUtils.dateToDay(date);
+                    String startDay = DateUtils.dateToDay(date);
 
                     // A start time is accepted only if its day string equals today's or tomorrow's
-                    // from DateUtils. Otherwise date1 is still replaced, but the text field stays
-                    // as it was.
-                    if (strStartTime.equals(DateUtils.getTodayTime()) || strStartTime.equals(DateUtils.getTomorrowTime())) {
+                    // from DateUtils. Otherwise date1 and the text field stay as they were.
+                    if (startDay.equals(DateUtils.getTodayTime()) || startDay.equals(DateUtils.getTomorrowTime())) {
+                        date1 = date;
+                        strStartTime = startDay;
                         textStartTime.setText(getTime(date));
                         // Choosing a new start clears the end, so an old end can never be paired
                         // with a new start.
@@ -460,7 +460,6 @@ public class LeaveOfficeActivity extends BaseActivity implements HttpCallback {
                         ToastUtil.showToast("只能请今天或明天的假");
                     }
                 } else if (type.equals("end")) {
-                    date2 = date;
                     strEndTime = DateUtils.dateToDay(date);
 
                     // The end must fall on the same day as the start and must not be before it. So
@@ -468,10 +467,11 @@ public class LeaveOfficeActivity extends BaseActivity implements HttpCallback {
                     if (!strEndTime.equals(strStartTime)) {
                         ToastUtil.showToast("请假时间不能大于一天");
 
-                    } else if (date2.getTime() < date1.getTime() ) {
+                    } else if (date.getTime() < date1.getTime() ) {
                         ToastUtil.showToast("结束时间不能小于开始时间");
 
                     } else {
+                        date2 = date;
                         textEndTime.setText(getTime(date));
                         daycount = dayCount(date1, date2);
                         Log.i(tag, "daycount 3 " + daycount);
@@ -611,11 +611,11 @@ public class LeaveOfficeActivity extends BaseActivity implements HttpCallback {
         popupwindow.setOutsideTouchable(true);
 
         // The empty BitmapDrawable set just below lets Back and outside touches close the popup.
-        popupwindow.showAsDropDown(parent);
         // 这个是为了点击“返回Back”也能使其消失，并且并不会影响你的背景
         popupwindow.setBackgroundDrawable(new BitmapDrawable());
 
         popupwindow.setAnimationStyle(R.style.AnimationFade);
+        popupwindow.showAsDropDown(parent);
 
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 

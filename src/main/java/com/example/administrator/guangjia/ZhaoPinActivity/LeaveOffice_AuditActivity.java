@@ -2,7 +2,7 @@
  * Shows a paged list of leave requests from the leave-list endpoint, with pull-to-refresh,
  * load-more on scroll, and a per-row revoke button that posts a status change. The launch intent's
  * "type" extra decides which id goes into each request: "jw" sends the "infoId" extra, and "zy"
- * sends the stored user id as memberId. Each list response reaches onSuccess and is then passed to
+ * sends the stored user id as memberId. Each list response reaches onSuccess and, if its code is 1, is then passed to
  * the Handler as message 100. The Handler either rebuilds the adapter (first load or refresh) or
  * appends to it. The fields page, hasMoreData, isFirstLoading and isLoading are shared by the
  * scroll listener, refresh() and the Handler, and together they decide whether another page is
@@ -103,6 +103,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
      * adapter instead of appending.
      */
     private boolean isFirstLoading = true;
+    private int listGeneration = 0;
     /**
      * Set to false once a page comes back shorter than rows, which stops load-more until the next
      * refresh.
@@ -206,6 +207,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
                         // Shows the list's footer loading view while the next page is requested.
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         getDate();
                     }
                 }
@@ -234,6 +236,23 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
     private void getDate() {
         map.clear();
         String id = SpUtil.getString(this, "userId", "");
+        final int generation = listGeneration;
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, String json) {
+                // A reply to a query made before the last refresh is dropped.
+                if (generation == listGeneration) {
+                    LeaveOffice_AuditActivity.this.onSuccess(requestCode, json);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                if (generation == listGeneration) {
+                    LeaveOffice_AuditActivity.this.onFail(throwable);
+                }
+            }
+        };
             if ("jw".equals(type)) {
                 map.put("deviceToken", device_token);
                 map.put("deviceType", "android");
@@ -242,7 +261,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
                 map.put("page", page + "");
                 map.put("rows", rows + "");
                 map.put("infoId", infoId);
-                OkGoUtil.postHttp(0,uri , map   ,this);
+                OkGoUtil.postHttp(0,uri , map   ,callback);
             } else if ("zy".equals(type)) {
                  map.put("deviceToken", device_token);
                  map.put("deviceType", "android");
@@ -251,7 +270,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
                  map.put("page", page + "");
                  map.put("rows", rows + "");
                  map.put("memberId", memberId + "");
-                 OkGoUtil.postHttp(1,uri , map   ,this);
+                 OkGoUtil.postHttp(1,uri , map   ,callback);
             }
         }
 
@@ -260,9 +279,11 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
      * not extend it.
      */
     private void refresh() {
+        listGeneration++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
+        isLoading = true;
         getDate();
     }
 
@@ -375,7 +396,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
             map.put("deviceType", "android");
             map.put("userId", userId);
             map.put("verCode", UrlUtil.code);
-            map.put("leaveId", a_personal.getInfo().get(position).getLeaveId() + "");
+            map.put("leaveId", ((A_LeaveOffice.InfoBean) adapter.getItem(position)).getLeaveId() + "");
             map.put("pass", 7 + "");
             OkGoUtil.postHttp(3,UrlUtil. Leave_SH, map   ,this);
             break;
@@ -413,14 +434,19 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
             }
             // Stops the pull-to-refresh spinner whether or not the code was 1.
             swipeRefreshLayout.setRefreshing(false);
-            // Hands the raw JSON to the Handler as message 100, which applies the paging rules.
-            handler.obtainMessage(100, json).sendToTarget();
+            // Hands a successful reply's raw JSON to the Handler as message 100, which applies the paging rules.
+            if (code == 1) {
+                handler.obtainMessage(100, json).sendToTarget();
+            }
         }
     }
 
     @Override
     public void onFail(Throwable throwable) {
-
+        isLoading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        lv_income.footLoadingLayout.setVisibility(View.GONE);
+        ToastUtil.showToast("网络请求失败");
     }
 
 

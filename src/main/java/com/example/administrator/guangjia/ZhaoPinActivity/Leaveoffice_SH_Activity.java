@@ -97,6 +97,7 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
      * extra review rights in getDate, verify, showWindow, onItemClick and dialogShow2.
      */
     private String jfid = SpUtil.getString(this, "jfid", "");
+    private int listGeneration = 0;
     /**
      * Rows the adapter shows; it is replaced on the first page after a refresh and grows through
      * adapter.addData on later pages.
@@ -250,7 +251,23 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
         }
 
         // Request code 0 marks a list query; verify uses 1.
-        OkGoUtil.postHttp(0, UrlUtil.Manager_leave, map, this);
+        final int generation = listGeneration;
+        OkGoUtil.postHttp(0, UrlUtil.Manager_leave, map, new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, String json) {
+                // A reply to a query made before the last refresh is dropped.
+                if (generation == listGeneration) {
+                    Leaveoffice_SH_Activity.this.onSuccess(requestCode, json);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                if (generation == listGeneration) {
+                    Leaveoffice_SH_Activity.this.onFail(throwable);
+                }
+            }
+        });
     }
     /**
      * Posts a review decision with request code 1. ispass is the dialog kind from ShowDialog (1,
@@ -384,6 +401,7 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
      * page 1.
      */
     private void reFresh() {
+        listGeneration++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
@@ -644,14 +662,13 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
     }
 
     /**
-     * Asks for a reason and submits it through verify. The dialog and its listeners are built on
-     * the first call only, and both buttons also close the activity with finish(), so the list is
+     * Asks for a reason and submits it through verify. The dialog and its listeners are built anew
+     * on each call, and both buttons also close the activity with finish(), so the list is
      * shown again only when the activity is opened anew.
      */
     private void ShowDialog(final int isPass, final String leaveid, final int passType, final String isPassResults) {
 
 
-        if (dialog == null) {
             dialog = new Dialog(this, R.style.Theme_Light_Dialog);
             View dialogView = LayoutInflater.from(this)
                     .inflate(R.layout.dialog_achieve_notpass, null);
@@ -696,7 +713,6 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
 
                 }
             });
-        }
         dialog.show();
     }
 

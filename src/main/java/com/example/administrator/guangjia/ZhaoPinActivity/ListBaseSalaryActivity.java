@@ -95,6 +95,7 @@ public class ListBaseSalaryActivity extends BaseActivity implements HttpCallback
                 // Clearing the adapter list first means rows from the new reply replace the old
                 // ones instead of being appended after them.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -157,7 +158,11 @@ public class ListBaseSalaryActivity extends BaseActivity implements HttpCallback
 
     @Override
     public void onFail(Throwable throwable) {
-        // Passing false ends both animations as failed. page is not rolled back here.
+        // Passing false ends both animations as failed. A failed load-more steps page back so the
+        // same page is asked for again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -130,6 +130,7 @@ public class ListReceiveMoneyActivity extends BaseActivity implements HttpCallba
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

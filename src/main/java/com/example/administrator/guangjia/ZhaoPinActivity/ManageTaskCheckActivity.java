@@ -202,12 +202,16 @@ public class ManageTaskCheckActivity extends BaseActivity implements HttpCallbac
 
     @Override
     public void onFail(Throwable throwable) {
-        // Failure only stops the indicators; list and page are left as they were.
+        // Failure stops the indicators and steps a load-more page back; list is left as it was.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                dismissProgressDialog();
             }
         });
     }

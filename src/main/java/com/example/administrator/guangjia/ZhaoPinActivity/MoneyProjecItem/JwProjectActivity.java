@@ -62,8 +62,7 @@ public class JwProjectActivity extends BaseActivity implements HttpCallback {
     String tag = "扣款项目";
     private String itemName = "";
     /**
-     * page and rows are sent as strings with each request; rows is also the size the refresh
-     * branch compares the adapter against.
+     * page and rows are sent as strings with each request.
      */
     int page = 1;
     int rows = 100;
@@ -219,12 +218,8 @@ public class JwProjectActivity extends BaseActivity implements HttpCallback {
                                         }.getType());
                                 mAdapter.setNewData(list);
                             }
-                            // Outside search, the list is replaced only while the adapter holds
-                            // fewer than rows items. With rows at 100, an empty adapter takes a
-                            // 30-item reply, but an adapter already holding 100 items keeps its
-                            // contents. When both conditions hold, the same array is parsed and
-                            // set twice.
-                            if (mAdapter.getItemCount() < rows) {
+                            // Outside search, the list is always replaced with the reply.
+                            if (!isSearch) {
                                 Gson gson = new Gson();
                                 list = gson.fromJson(data1.toString(),
                                         new TypeToken<ArrayList<A_koukuan.InfoBean>>() {

@@ -517,7 +517,7 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
         map.put("verCode", UrlUtil.code);
         map.put("page", "" + page);
         map.put("rows", "" + rows);
-        if (TextUtils.isEmpty(startTimeStr) || TextUtils.isEmpty(endTimeStr)) {
+        if (!TextUtils.isEmpty(startTimeStr) || !TextUtils.isEmpty(endTimeStr)) {
             map.put("starTime", startTimeStr);
             map.put("endTime", endTimeStr);
             Log.i(tag, "有时间");
@@ -557,7 +557,7 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                     map.put("type", status);
                     map.put("flag", "1");
                     map.put("memberId", id);
-                } else if (jfid.equals("scss33523") || jfid.equals("31376") || jfid.equals("scss33106") || "scss31462".equals(jfid)) {
+                } else if (jfid.equals("scss33523") || jfid.equals("scss31376") || jfid.equals("scss33106") || "scss31462".equals(jfid)) {
                     map.put("type", "168");
                 }
 
@@ -570,6 +570,8 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                     // post, so no callback follows and the list keeps its old rows.
                     if (infolid == 0) {
                         ToastUtil.showToast("请绑定人事档案");
+                        isLoading = false;
+                        swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     map.put("memberId", id);
@@ -600,6 +602,8 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                     map.put("type", status);
                     if (infolid == 0) {
                         ToastUtil.showToast("请绑定人事档案");
+                        isLoading = false;
+                        swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     map.put("infoId", "" + infolid);
@@ -607,6 +611,8 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                     Log.i(tag, "44  " + type);
                     if (infolid == 0) {
                         ToastUtil.showToast("请绑定人事档案");
+                        isLoading = false;
+                        swipeRefreshLayout.setRefreshing(false);
                         return;
                     }
                     map.put("memberId", id);
@@ -689,7 +695,7 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                 } else if (bean.getType() == 115 && sf == 3) {
                     Log.e("8888888888", "onItemClick: 2");
                     startActivity(new Intent(this, WhitoutMoneyDetialActivity.class).putExtra("moneyBean", bean).putExtra("isParty", "1"));
-                } else if (status.equals("200") && (jobType == 10 || jobType == 11 || jobType == 12 ||
+                } else if ("200".equals(status) && (jobType == 10 || jobType == 11 || jobType == 12 ||
                         jobType == 1 || jobType == 2 || jobType == 3 || jobType == 30 || jobType == 31 || jobType == 32)) {
                     Log.e("8888888888", "onItemClick: 3");
                     startActivity(new Intent(this, CommissionMoney.class).putExtra("moneyBean", bean));
@@ -899,7 +905,7 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                 }
 
 
-            } else if (sf == 2) {
+            } else if (sf == 2 && jobType != 20 && jobType != 21) {
                 if (grade == 3) {
                     for (int i = 0;
                          i < itemssex00.length;
@@ -1147,6 +1153,10 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
      * creating the folder first. Each export uses the same file name.
      */
     public void exportExcel(View view) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            ToastUtil.showToast("存储卡不可用");
+            return;
+        }
         file = new File(getSDPath() + "/money");
         makeDir(file);
         // The path is built in two ways, from Environment and from getSDPath, and both lead to the
@@ -1168,6 +1178,8 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
         double kouqianM = 0;
         for (int i = 0; i < adapterList.size(); i++) {
             String detivl = adapterList.get(i).getDetail();
+            team = "";
+            kouqianM = 0;
             try {
                 // detail is a JSON array string; the amount and team name are read from its first
                 // object under "deductMoney" and "teamName".
@@ -1197,6 +1209,7 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
             Log.i(tag, "date  " + date + " dec " + dec + " money" + money);
         }
 
+        recordListAll.clear();
         recordListAll.addAll(recordList);
         return recordListAll;
     }

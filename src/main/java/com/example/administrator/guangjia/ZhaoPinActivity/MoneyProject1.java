@@ -407,7 +407,7 @@ public class MoneyProject1 extends BaseActivity implements AdapterView.OnItemCli
                 if (jfid.equals("scss31418") || jfid.equals("scss31376")) {
                     map.put("infoId", "");
                 } else {
-                    if (sf == 2 && groupId == 3) {
+                    if (sf == 2 && grade == 3) {
                         map.put("groupId", "" + groupId);
                         map.put("infoId", "");
                     } else {
@@ -422,6 +422,7 @@ public class MoneyProject1 extends BaseActivity implements AdapterView.OnItemCli
             }
             map.put("type", "168");
         }
+        isLoading = true;
         showProgressDialog("正在加载");
         Log.i(tag, "type  " + type + "   infoldStr  " + infoldStr);
         Log.i(tag, "teamid " + teamId + " " + sf + "  groupId " + groupId + " infold " + infold);
@@ -434,6 +435,7 @@ public class MoneyProject1 extends BaseActivity implements AdapterView.OnItemCli
         A_moneyBean moneyBean = new Gson().fromJson(response, A_moneyBean.class);
         Log.i(tag, " getDataList response" + response);
         swipeRefreshLayout.setRefreshing(false);
+        lv_income.footLoadingLayout.setVisibility(View.GONE);
         int code = moneyBean.getCode();
 
         String msg = moneyBean.getMsg();
@@ -670,13 +672,13 @@ public class MoneyProject1 extends BaseActivity implements AdapterView.OnItemCli
 
 
     public void adapterWindown(ListView lv_group, List<String> groups) {
-        adapter = new CommonAdapter<String>(this, groups, R.layout.item_popupwindow) {
+        CommonAdapter windowAdapter = new CommonAdapter<String>(this, groups, R.layout.item_popupwindow) {
             @Override
             public void convert(ViewHolder helper, String item, int position) {
                 helper.setText(R.id.groupItem, item);
             }
         };
-        lv_group.setAdapter(adapter);
+        lv_group.setAdapter(windowAdapter);
     }
 
     private void showPickerView() {// 弹出条件选择器

@@ -93,10 +93,11 @@ public class MonthScoreSetTimeActivity extends BaseActivity implements HttpCallb
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the end field is checked: picking a start day clears the end text, so a
-                // non-empty end means it was chosen after the latest start and passed the order
-                // check.
-                if (mTvEndTime.getText().toString().isEmpty()) {
+                // Both fields are checked: picking a start day clears the end text, so a non-empty
+                // end beside a non-empty start means it was chosen after the latest start and
+                // passed the order check.
+                if (mTvStartTime.getText().toString().isEmpty()
+                        || mTvEndTime.getText().toString().isEmpty()) {
                     ToastUtil.showToast("请选择时间");
                 } else {
                     showProgressDialog("加载中...");

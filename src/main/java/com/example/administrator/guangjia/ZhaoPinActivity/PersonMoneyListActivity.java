@@ -609,6 +609,7 @@ public class PersonMoneyListActivity extends BaseActivity implements HttpCallbac
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 idsex = position;
                 tvBasetitle.setText(itemssex00[position]);
+                page = 1;
                 postDate(what_fresh);
                 if (popupwindow != null) {
                     popupwindow.dismiss();
@@ -677,6 +678,7 @@ public class PersonMoneyListActivity extends BaseActivity implements HttpCallbac
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         postDate(what_fresh);
     }
 
@@ -721,6 +723,10 @@ public class PersonMoneyListActivity extends BaseActivity implements HttpCallbac
      */
     public void exportExcel(View view) {
 
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            ToastUtil.showToast("未检测到SD卡");
+            return;
+        }
         file = new File(getSDPath()
                 + "/money");
         // makeDir creates any missing parent folders before the file is written.
@@ -818,8 +824,8 @@ public class PersonMoneyListActivity extends BaseActivity implements HttpCallbac
 
     /**
      * Turns every item now in the adapter, across all loaded pages, into a row of strings in title
-     * order. The rows are then added to recordListAll, which is created once in intview and only
-     * appended to here, and that list is returned.
+     * order. The rows then replace the contents of recordListAll, which is created once in
+     * intview, and that list is returned.
      */
     private ArrayList<ArrayList<String>> getRecordData() {
 
@@ -853,6 +859,7 @@ for (int j = 0; j<mAdapter2.getItemCount();j++){
 
             recordList.add(beanList);
         }
+        recordListAll.clear();
         recordListAll.addAll(recordList);
         return recordListAll;
     }

@@ -76,9 +76,7 @@ public class PersonMoneyList extends BaseActivity implements MoneyView {
           refreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
-              if (mAdapter.getItemCount() < rows) {
-                mAdapter.setNewData(mDataList);
-              }
+              mAdapter.setNewData(mDataList);
               refreshLayout.finishRefresh();
               refreshLayout.setNoMoreData(false);
             }

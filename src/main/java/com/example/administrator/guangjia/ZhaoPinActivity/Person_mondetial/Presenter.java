@@ -45,6 +45,7 @@ public class Presenter implements IPresenter,HttpCallback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      view.addError("数据解析失败",100);
     }
     Log.i(tag,requestCode+" 666 json  "+json);
   }

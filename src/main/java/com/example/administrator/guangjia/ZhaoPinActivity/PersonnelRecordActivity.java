@@ -479,7 +479,7 @@ public class PersonnelRecordActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.lianjie:
-                if (jfid.equals("scss31418") && jfid.equals("scss10002")) {
+                if (jfid.equals("scss31418") || jfid.equals("scss10002")) {
                     dialogShow1(jibieArry, 1);
                 } else {
                     Toast.makeText(this, "张总修改", Toast.LENGTH_SHORT).show();

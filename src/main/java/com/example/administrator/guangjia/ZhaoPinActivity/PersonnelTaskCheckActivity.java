@@ -93,7 +93,7 @@ public class PersonnelTaskCheckActivity extends BaseActivity implements HttpCall
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Empties the adapter's backing list so page 1 replaces the rows rather than being
                 // appended after them.
-                mAdapter.getData().clear();
+                mAdapter.setNewData(null);
                 page = 1;
                 getData();
             }
@@ -171,6 +171,9 @@ public class PersonnelTaskCheckActivity extends BaseActivity implements HttpCall
     @Override
     public void onFail(Throwable throwable) {
         Log.e("tttttttt", "onFail: " + throwable.toString());
+        if (page > 1) {
+            page -= 1;
+        }
         // Passing false marks the refresh or load-more as failed rather than finished.
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);

@@ -16,6 +16,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -72,6 +73,11 @@ public class RefreshLayout extends FrameLayout {
     /** While true, pulling up at the end asks for nothing. */
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
+    }
+
+    /** Refreshing or Loading while one runs, else None. */
+    public RefreshState getState() {
+        return refreshing ? RefreshState.Refreshing : loadingMore ? RefreshState.Loading : RefreshState.None;
     }
 
     /** The view that is this layout. */

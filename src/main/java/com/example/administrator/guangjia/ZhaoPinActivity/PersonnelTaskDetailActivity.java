@@ -43,6 +43,7 @@ import com.example.administrator.guangjia.util.dialog.inf.OnDialogConfirmListene
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
@@ -194,6 +195,9 @@ public class PersonnelTaskDetailActivity extends BaseActivity implements HttpCal
         // Also closes the delete progress dialog, since one failure handler serves both request
         // codes.
         dismissProgressDialog();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page -= 1;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -38,6 +38,7 @@ import com.example.administrator.guangjia.util.dialog.inf.OnDialogConfirmListene
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
@@ -183,8 +184,11 @@ public class PersonnelTaskListActivity extends BaseActivity implements HttpCallb
     @Override
     public void onFail(Throwable throwable) {
         Log.e("tttttttt", "onFail: " + throwable.toString());
-        // Passing false ends both spinners and marks the attempt as failed; the page counter is
-        // left as it was.
+        // Passing false ends both spinners and marks the attempt as failed; a failed load-more
+        // undoes its page increment so the same page is asked for again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page -= 1;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -430,14 +430,25 @@ public class Personnel_performance extends BaseActivity implements EasyPermissio
                         ToastUtil.showToast("出错了");
                     }
 
-                    // The body is only logged and its code is not examined, so any reply that
-                    // reaches `onSuccess` closes the screen.
+                    // Only a reply with code 1 closes the screen. Other codes show the server
+                    // message and keep the entered data.
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
                         onFinish();
-                        Personnel_performance.this.finish();
-                        ToastUtil.showToast("成功了");
+                        try {
+                            JSONObject jsonObj = new JSONObject(result);
+                            int code = jsonObj.getInt("code");
+                            if (code == 1) {
+                                Personnel_performance.this.finish();
+                                ToastUtil.showToast("成功了");
+                            } else {
+                                ToastUtil.showToast(jsonObj.optString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            PgyCrashManager.reportCaughtException(getApplication(), e);
+                            e.printStackTrace();
+                        }
                         Log.i(tag, "成功--" + result);
                     }
                 });

@@ -38,6 +38,7 @@ import com.example.administrator.guangjia.util.UrlUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -150,13 +151,14 @@ public class PoolFeiQiActivity extends BaseActivity implements HttpCallback, Bas
                             if (page == 1) {
                                 list.clear();
                                 list = poolBean.getInfo();
+                                mapChecked.clear();
                                 mAdapter2.setNewData(list);
                             } else {
                                 // An empty later page means there is no more data, so the page
                                 // step taken in onLoadMore is undone.
                                 if (poolBean.getInfo().size() != 0) {
                                     list.addAll(poolBean.getInfo());
-                                    mAdapter2.addData(list);
+                                    mAdapter2.notifyDataSetChanged();
                                 } else {
                                     page--;
                                 }
@@ -189,6 +191,9 @@ public class PoolFeiQiActivity extends BaseActivity implements HttpCallback, Bas
         PoolFeiQiActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

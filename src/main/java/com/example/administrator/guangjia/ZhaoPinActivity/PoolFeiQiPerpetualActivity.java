@@ -146,7 +146,7 @@ public class PoolFeiQiPerpetualActivity extends BaseActivity implements HttpCall
                                 // in onLoadMore is undone.
                                 if (poolBean.getInfo().size() != 0) {
                                     list.addAll(poolBean.getInfo());
-                                    mAdapter2.addData(list);
+                                    mAdapter2.notifyDataSetChanged();
                                 } else {
                                     page--;
                                 }
@@ -181,6 +181,9 @@ public class PoolFeiQiPerpetualActivity extends BaseActivity implements HttpCall
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

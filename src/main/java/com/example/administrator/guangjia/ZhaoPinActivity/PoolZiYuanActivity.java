@@ -40,6 +40,7 @@ import com.example.administrator.guangjia.util.UrlUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -182,6 +183,7 @@ public class PoolZiYuanActivity extends BaseActivity implements HttpCallback, Ba
                             // Page 1 replaces the contents with the server list, while later pages
                             // append. Example: page 2 returning 10 rows grows a 10-row list to 20.
                             if (page==1){
+                                mapChecked.clear();
                                 list.clear();
                                 list = poolBean.getInfo();
                                 mAdapter2.setNewData(list);
@@ -210,6 +212,7 @@ public class PoolZiYuanActivity extends BaseActivity implements HttpCallback, Ba
                             mapChecked.clear();
                             refreshLayout.autoRefresh();
                         }else {
+                            dismissProgressDialog();
                             ToastUtil.showToast(successBean.getMsg());
                         }
                         break;
@@ -223,6 +226,10 @@ public class PoolZiYuanActivity extends BaseActivity implements HttpCallback, Ba
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+                    --page;
+                }
+                dismissProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -211,10 +211,8 @@ public class Qiandao_Activity2 extends AppCompatActivity implements EasyPermissi
                     address.setText("定位失败，位置为0，请查看帮助（在本页面底部有黄色按钮）或联系15战区技术7");
                 }
             } else {
-                Log.e("签到", "location Error, ErrCode:"
-                        + loc.getErrorCode() + ", errInfo:"
-                        + loc.getErrorInfo());
-                address.setText("定位有误" + loc.getErrorInfo());
+                Log.e("签到", "location Error, loc is null");
+                address.setText("定位有误");
                 ToastUtil.showToast("不可定位，请查看帮助（在本页面底部有黄色按钮）或请联系15战区技术7");
             }
         }
@@ -224,6 +222,9 @@ public class Qiandao_Activity2 extends AppCompatActivity implements EasyPermissi
     private AMapLocationClientOption locationOption = new AMapLocationClientOption();
     //启动定位
     private void startLocation() {
+        if (locationClient == null) {
+            initLocation();
+        }
         locationClient.startLocation();
     }
 
@@ -255,6 +256,7 @@ public class Qiandao_Activity2 extends AppCompatActivity implements EasyPermissi
                     new OkHttpClientManager.ResultCallback<QiandaoInfo>() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            ToastUtil.showToast("网络偷懒了");
                         }
 
                         @Override
@@ -469,6 +471,7 @@ public class Qiandao_Activity2 extends AppCompatActivity implements EasyPermissi
                                         // and the dialog is closed.
                                         btn.setClickable(true);
                                         progressDialog.dismiss();
+                                        ToastUtil.showToast("打卡失败，网络偷懒了");
                                     }
 
                                     @Override
@@ -614,6 +617,7 @@ public class Qiandao_Activity2 extends AppCompatActivity implements EasyPermissi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
+        startLocation();
     }
 
     @Override

@@ -407,6 +407,7 @@ public class Qiandao_Activity3 extends BaseActivity implements AMapLocationListe
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.i("llll", "onError: ");
+                        ToastUtil.showToast("网络偷懒了");
                     }
 
                     @Override
@@ -436,11 +437,12 @@ public class Qiandao_Activity3 extends BaseActivity implements AMapLocationListe
                             Log.e(tag, "onResponse: " + dis);
                             // When there is a fix, the address is shorter than 3 characters and
                             // the distance is under 800 m, result is replaced by a fixed address
-                            // string so the punch still carries one. With no fix, the method
-                            // returns before the switch, leaving the buttons and labels untouched.
+                            // string so the punch still carries one. With no fix, a punch flag
+                            // returns before the switch, leaving the buttons and labels untouched;
+                            // flag 0 still refreshes them.
                             if (jd != 0.0 && wd != 0.0 && result.length() < 3 && dis < 800) {
                                 result = "示例市示例区示例路1号";
-                            } else if (jd == 0.00 && wd == 0.00) {
+                            } else if (jd == 0.00 && wd == 0.00 && flag != 0) {
                                 ToastUtil.showToast("定位失败，请重新登录");
                                 return;
                             }

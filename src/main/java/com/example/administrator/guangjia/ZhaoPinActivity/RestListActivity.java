@@ -39,6 +39,7 @@ import com.example.administrator.guangjia.util.dialog.inf.OnDialogConfirmListene
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
@@ -94,6 +95,7 @@ public class RestListActivity extends BaseActivity implements HttpCallback, OnDi
                 // onSuccess appends with addData, so the old rows are cleared first to avoid
                 // showing them twice.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -137,6 +139,9 @@ public class RestListActivity extends BaseActivity implements HttpCallback, OnDi
                                 mAdapter.addData(mBean.getInfo());
                             }
                         } else {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             ToastUtil.showToast(mBean.getMsg());
                         }
                         break;
@@ -157,6 +162,9 @@ public class RestListActivity extends BaseActivity implements HttpCallback, OnDi
     @Override
     public void onFail(Throwable Throwable) {
         Log.e("tttttttt", "onFail: " + Throwable.toString());
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page = page - 1;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

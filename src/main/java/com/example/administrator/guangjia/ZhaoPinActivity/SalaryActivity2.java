@@ -210,13 +210,14 @@ public class SalaryActivity2 extends BaseActivity {
                 PgyCrashManager.reportCaughtException(getApplication(),e);
 
                 e.printStackTrace();
+                return;
             }
         } else {
             Toast.makeText(this, "您没有签名~", Toast.LENGTH_SHORT).show();
+            return;
         }
         Log.i(tag, "路径  " + file.getName());
-        // The upload is called after the touched check on every tap, using whatever file is at
-        // _path.
+        // The upload runs only after the image has been written to _path on this tap.
         uploadCard(file, id);
     }
 
@@ -392,8 +393,8 @@ public class SalaryActivity2 extends BaseActivity {
                                 .execute(new StringDialogCallback(this) {
                                     @Override
                                     public void onError(Response<String> response) {
-                                        // On an error the response body is shown as a toast.
-                                        ToastUtil.showToast(response.body().toString());
+                                        // On an error a network message is shown as a toast.
+                                        ToastUtil.showToast("网络偷懒了");
                                     }
 
                                     @Override

@@ -204,6 +204,10 @@ public class SalaryList extends BaseActivity implements AdapterView.OnItemClickL
      * Resets paging so the next response replaces the list rather than appending to it.
      */
     private void Refresh() {
+        if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
@@ -225,6 +229,7 @@ public class SalaryList extends BaseActivity implements AdapterView.OnItemClickL
         params.addBodyParameter("infoId",inFord);
         params.addBodyParameter("rows", ""+rows);
         params.addBodyParameter("page", ""+page);
+        isLoading = true;
         showProgressDialog("正在加载");
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.salaryListT, params, new RequestCallBack<String>() {
             @Override
@@ -244,9 +249,11 @@ public class SalaryList extends BaseActivity implements AdapterView.OnItemClickL
                         JSONArray js = jsonObj.getJSONArray("info");
                         handler.obtainMessage(100, js).sendToTarget();
                     } else {
+                        isLoading = false;
                         ToastUtil.showToast(msg);
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }

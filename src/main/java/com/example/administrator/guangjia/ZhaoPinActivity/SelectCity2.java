@@ -166,11 +166,13 @@ public class SelectCity2 extends BaseActivity {
 
     private void updateArea(String city) {
         String[] areas = mAreaDataMap.get(city);
-        // If the city has no stored areas, the area list keeps its current adapter.
+        // If the city has no stored areas, the area list keeps its current adapter but is hidden.
         if (areas != null) {
             adapter = new ArrayAdapter<String>(this, R.layout.listitem_city, areas);
             areaList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+        } else {
+            areaList.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -218,7 +220,8 @@ public class SelectCity2 extends BaseActivity {
                                 mProvinceStr = mProvinceObject.getString("name");
                                 mProvinceDatas[i] = mProvinceStr;
                             } else {
-                                mProvinceDatas[i] = "无省份";
+                                mProvinceStr = "无省份";
+                                mProvinceDatas[i] = mProvinceStr;
                             }
                             Log.d(tag, "省份  " + mProvinceDatas[i]);
                             JSONArray mCitiesJSONArray = null;
@@ -239,14 +242,15 @@ public class SelectCity2 extends BaseActivity {
                                     mCityStr = mCityObject.getString("name");
                                     mCitiesDatas[j] = mCityStr;
                                 } else {
-                                    mCitiesDatas[j] = "无城市";
+                                    mCityStr = "无城市";
+                                    mCitiesDatas[j] = mCityStr;
                                 }
                                 Log.d(tag, "城市   " + mCitiesDatas[j]);
                                 JSONArray mAreaJSONArray = null;
                                 try {
                                     // A city without an areas array keeps its place in the city
-                                    // list but gets no mAreaDataMap entry, so tapping it leaves
-                                    // the area list as it was.
+                                    // list but gets no mAreaDataMap entry, so tapping it hides
+                                    // the area list.
                                     mAreaJSONArray = mCityObject.getJSONArray("areas");
                                 } catch (Exception e1) {
                                     PgyCrashManager.reportCaughtException(getApplication(), e1);

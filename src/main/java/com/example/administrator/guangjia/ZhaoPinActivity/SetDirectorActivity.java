@@ -61,12 +61,14 @@ public class SetDirectorActivity extends BaseActivity implements HttpCallback{
                 startActivityForResult(new Intent(this,RenwuBossGetzyActivity.class).putExtra("type","setDirector"),300);
                 break;
             case R.id.btn_set:
-                // memberId is null until a member has been picked, and the request is still sent.
+                // memberId is null until a member has been picked, so nothing is sent before then.
+                if (memberId == null) break;
                 map.put("memberId", memberId);
                 map.put("userLeave", "8");
                 OkGoUtil.postHttp(0, UrlUtil.add_dongshi, map, this);
                 break;
             case R.id.btn_cancel:
+                if (memberId == null) break;
                 map.put("memberId", memberId);
                 map.put("userLeave", "0");
                 OkGoUtil.postHttp(0, UrlUtil.add_dongshi, map, this);

@@ -84,8 +84,8 @@ public class StockRecordActivity extends BaseActivity implements HttpCallback {
                 // and the next posts "3".
                 page++;
                 getData();
-                // Ends the refresh indicator after a 200 ms delay.
-                refreshLayout.finishRefresh(200);
+                // Ends the load-more indicator after a 200 ms delay.
+                refreshLayout.finishLoadMore(200);
             }
         });
         // autoRefresh triggers onRefresh, which loads the first page, so onCreate needs no direct
@@ -105,7 +105,17 @@ public class StockRecordActivity extends BaseActivity implements HttpCallback {
 
     @Override
     public void onFail(Throwable throwable) {
-
+        Log.e("33333333", "onFail: " + throwable);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
+        });
     }
 
     /**

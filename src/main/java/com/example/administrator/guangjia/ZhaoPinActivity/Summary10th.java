@@ -353,6 +353,7 @@ public class Summary10th extends BaseActivity implements HttpCallback {
                     dismissProgressDialog();
                     ToastUtil.showToast("上传图片成功");
                 } else {
+                    dismissProgressDialog();
                     ToastUtil.showToast(msg + "请重新上传此图片");
                 }
             }
@@ -695,6 +696,7 @@ public class Summary10th extends BaseActivity implements HttpCallback {
             // rows.
             case R.id.common_zj:
                 type = 0;
+                editDec.setVisibility(View.VISIBLE);
                 wordLine.setVisibility(View.GONE);
                 commonLine.setVisibility(View.VISIBLE);
                 pic.setVisibility(View.VISIBLE);
@@ -784,6 +786,7 @@ public class Summary10th extends BaseActivity implements HttpCallback {
      */
     @Override
     public void onFail(Throwable throwable) {
+        dismissProgressDialog();
         ToastUtil.showToast("网络偷懒了");
     }
 }

@@ -236,11 +236,14 @@ public class Summary10thList extends BaseActivity implements AdapterView.OnItemC
         map.put("page", "" + page);
         map.put("rows", "" + rows);
         // For sf 3 or the listed jfid values infoId is sent empty; any other user needs a stored
-        // userInfoId, and a value of 0 only shows a toast and sends nothing.
+        // userInfoId, and a value of 0 shows a toast, ends loading and sends nothing.
         if(sf==3||jfid.equals("scss31418")|| jfid.equals("scss31376") ){
             map.put("infoId","");
         }else {
             if (userinfold == 0) {
+                isLoading = false;
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("请先绑定人事档案");
                 return;
             } else {
@@ -339,7 +342,7 @@ public class Summary10thList extends BaseActivity implements AdapterView.OnItemC
                 // The sure button reads the field again, so a date picked in the dialog reaches
                 // checkTime before the request is sent.
                 startTimeStr = startTime.getText().toString();
-                getDate();
+                refresh();
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class TeamMoneyDetialActivity extends BaseActivity{
                         editTotalmoney.setText(obj2.getDouble("totalMoney") + "");
                         String pic = obj2.getString("proveImgs");
                         // drop the trailing separator
-                        String picr = pic.substring(0, pic.length() - 1);
+                        String picr = pic.isEmpty() ? pic : pic.substring(0, pic.length() - 1);
                         Log.i(tag, "000  " + picr);
                         List<String> list = new ArrayList<>();
                         String picHead = UrlUtil.picHead;
@@ -139,7 +139,7 @@ public class TeamMoneyDetialActivity extends BaseActivity{
                                 list.add(picHead + spStr[i]);
                             }
 
-                        } else {
+                        } else if (!picr.isEmpty()) {
                             list.add(picHead + picr);
                         }
                         Log.i(tag, "picUri  " + list);

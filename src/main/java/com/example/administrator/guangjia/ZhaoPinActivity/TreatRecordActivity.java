@@ -82,6 +82,7 @@ public class TreatRecordActivity extends BaseActivity implements HttpCallback {
                 // Clearing first means page 1's rows are appended to an empty list instead of
                 // after the old ones.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

@@ -81,6 +81,7 @@ public class UnqualifiedUserActivity extends BaseActivity implements HttpCallbac
                 // Empties the adapter's list before page 1 is requested, because onSuccess only
                 // appends and would otherwise duplicate rows.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -177,6 +178,9 @@ public class UnqualifiedUserActivity extends BaseActivity implements HttpCallbac
 
     @Override
     public void onFail(Throwable throwable) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

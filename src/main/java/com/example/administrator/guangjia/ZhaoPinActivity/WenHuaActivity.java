@@ -134,12 +134,15 @@ public class WenHuaActivity extends BaseActivity implements HttpCallback, BaseQu
                 wenHuaBean = gson.fromJson(json, WenHuaBean.class);
 
                 if (wenHuaBean.getCode() == 1) {
-                    // Page 1 replaces the whole list, but only when it has rows. An empty first
-                    // page leaves the previous rows on screen.
+                    // Page 1 replaces the whole list. An empty first page clears the previous
+                    // rows from the screen.
                     if (page == 1) {
                         if (wenHuaBean.getInfo().size() != 0) {
                             list.clear();
                             list = wenHuaBean.getInfo();
+                            mAdapter2.setNewData(list);
+                        } else {
+                            list.clear();
                             mAdapter2.setNewData(list);
                         }
                     } else {
@@ -165,6 +168,9 @@ public class WenHuaActivity extends BaseActivity implements HttpCallback, BaseQu
         // Both are ended because the request may have come from either a refresh or a load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
 

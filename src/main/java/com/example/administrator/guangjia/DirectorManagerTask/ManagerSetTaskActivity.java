@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -156,11 +157,13 @@ public class ManagerSetTaskActivity extends BaseActivity implements View.OnClick
                         Gson gson = new Gson();
                         ManagerTaskBean listReceiveMoneyBean = gson.fromJson(responseInfo.result, ManagerTaskBean.class);
                         entityList = listReceiveMoneyBean.getInfo();
-                        // An empty result only shows a toast; whatever adapter was attached before
-                        // keeps showing its own list.
-                        if (entityList != null && entityList.size() != 0) {
-                            handler.sendEmptyMessage(1);
-                        } else {
+                        if (entityList == null) {
+                            entityList = new ArrayList<ManagerTaskBean.InfoEntity>();
+                        }
+                        // The adapter is rebuilt even for an empty result, so rows from an earlier
+                        // load do not stay on screen.
+                        handler.sendEmptyMessage(1);
+                        if (entityList.size() == 0) {
                             ToastUtil.showToast("没有数据");
                         }
 

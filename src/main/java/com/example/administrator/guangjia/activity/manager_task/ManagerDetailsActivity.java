@@ -72,7 +72,9 @@ public class ManagerDetailsActivity extends BaseActivity {
                                     }
                                 }
                             });
-                            if (item.getImage().contains("http")){
+                            if (item.getImage() == null){
+                                img.setImageDrawable(null);
+                            }else if (item.getImage().contains("http")){
                                 GlideUtil.GlideImage(item.getImage(),img);
                             }else{
                                 GlideUtil.GlideImage(UrlUtil.picHead+ item.getImage(),img);

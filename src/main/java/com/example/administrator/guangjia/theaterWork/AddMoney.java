@@ -181,6 +181,7 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
                         } catch (JSONException e) {
                             PgyCrashManager.reportCaughtException(AddMoney.this.getApplication(), e);
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }
@@ -227,9 +228,11 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
                             try {
                                 JSONObject jsonObj = new JSONObject(response);
                                 int code = jsonObj.getInt("code");
-                                jsonObj.getString("msg");
+                                String msg = jsonObj.getString("msg");
                                 if (code == 1){
                                     Refresh();
+                                }else {
+                                    ToastUtil.showToast(msg);
                                 }
 
                             } catch (JSONException e) {

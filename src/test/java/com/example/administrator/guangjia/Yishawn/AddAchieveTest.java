@@ -109,4 +109,35 @@ public class AddAchieveTest {
         assertEquals("付款时间不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/addTreatRecord"));
     }
+    @Test
+    public void anAmountSplitOverThreeDepartmentsCanBeSubmitted() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 31);
+        AddAchieveActivity add = open(AddAchieveActivity.class,
+                new Intent().putExtra("treatId", "4").putExtra("sName", "转介绍").putExtra("sId", 4));
+        fill(add, R.id.ed_patient, "孙患者");
+        fill(add, R.id.ed_course, "3个月");
+        fill(add, R.id.ed_total, "1000");
+        fill(add, R.id.tv_acount, "工商银行");
+        fill(add, R.id.tv_payTime, "2024-05-01 10:00");
+        fill(add, R.id.ed_paid, "1000");
+        String[][] departs = {{"501", "内科"}, {"502", "外科"}, {"503", "康复科"}};
+        for (String[] d : departs) {
+            android.widget.GridView gv = add.findViewById(R.id.gv);
+            gv.performItemClick(null, 0, 0);
+            Intent picker = shadowOf(add).getNextStartedActivity();
+            assertEquals(DepartActivity.class.getName(), picker.getComponent().getClassName());
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putExtra("DepartBean", new com.example.administrator.guangjia.Yishawn.beans.DepartBean(d[0], d[1])));
+        }
+        click(add.findViewById(R.id.bt_submit));
+        // 1000 / 3 is 333.33 each; the shares must still add up to the paid amount
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addTreatRecord");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sent);
+        org.json.JSONArray sent_departs = new org.json.JSONArray(sent.fields.get("deparTreat"));
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (int i = 0; i < sent_departs.length(); i++) {
+            sum = sum.add(new java.math.BigDecimal(sent_departs.getJSONObject(i).getString("deptMoney")));
+        }
+        assertEquals(0, sum.compareTo(new java.math.BigDecimal("1000")));
+    }
 }

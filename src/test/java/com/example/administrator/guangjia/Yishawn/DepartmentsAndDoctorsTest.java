@@ -241,4 +241,23 @@ public class DepartmentsAndDoctorsTest {
         assertEquals("钱小红", booked.fields.get("patientName"));
         assertEquals("301", booked.fields.get("dsId"));
     }
+    @Test
+    public void deletingInTheDetailOfOnesOwnBookingKeepsTheDetailOpen() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+        DoctorBean doctor = new DoctorBean();
+        doctor.setDoctorId(21);
+        doctor.setDoctorName("王医生");
+        DoctorPlanActivity plan = open(DoctorPlanActivity.class, new Intent().putExtra("DoctorBean", doctor));
+        GridView grid = plan.findViewById(R.id.gv_plan);
+        assertTrue(AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 3));
+        // slot 302 is booked by this user, so the tap opens its detail
+        grid.performItemClick(null, 1, 1);
+        assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_appoint) != null));
+        android.app.Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("赵小梅", ((TextView) detail.findViewById(R.id.tv_patient_name)).getText().toString());
+        detail.findViewById(R.id.btnDelete_disease).performClick();
+        detail.findViewById(R.id.btnDelete_treat).performClick();
+        assertTrue(detail.isShowing());
+    }
 }

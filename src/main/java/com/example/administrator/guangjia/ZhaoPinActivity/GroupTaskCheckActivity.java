@@ -62,7 +62,7 @@ public class GroupTaskCheckActivity extends BaseActivity implements HttpCallback
                         if (view.isShown()) {
                             //选择好日期的日历
                             date=year+"-"+(month+1>9?""+(month+1):"0"+(month+1))+"-"+(dayOfMonth>9?""+dayOfMonth:"0"+dayOfMonth);
-                            setTitle("任务检查",date);
+                            setTitle("集团军任务检查",date);
                             refreshLayout.autoRefresh(0,250,1);
                         }
                     }
@@ -155,6 +155,9 @@ public class GroupTaskCheckActivity extends BaseActivity implements HttpCallback
 
                     }
                 }else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(bean.getMsg());
                 }
                 dismissProgressDialog();
@@ -167,6 +170,9 @@ public class GroupTaskCheckActivity extends BaseActivity implements HttpCallback
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 dismissProgressDialog();

@@ -51,13 +51,13 @@ public class AddIllnessActivity extends BaseActivity implements HttpCallback {
                 startActivityForResult(new Intent(this, TiXiBingListActivity.class).putExtra("type", 2), 100);
                 break;
             case R.id.btn_submit:
-                // Both checks read the shown text without trimming, so input of spaces alone
-                // passes.
+                // The name check trims the text, so a name of spaces alone is refused; the name is
+                // still posted as typed.
                 if (mSelectTvTiXiBing.getText().toString().isEmpty()) {
                     ToastUtil.showToast("请选择体系病");
                     return;
                 }
-                if (mEtIllness.getText().toString().isEmpty()) {
+                if (mEtIllness.getText().toString().trim().isEmpty()) {
                     ToastUtil.showToast("请输入疾病名称");
                     return;
                 }

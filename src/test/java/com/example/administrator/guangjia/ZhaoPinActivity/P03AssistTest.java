@@ -98,6 +98,18 @@ public class P03AssistTest {
     }
 
     @Test
+    public void anIllnessNameOfSpacesIsNotSent() throws Exception {
+        AddIllnessActivity add = AppTestSupport.open(AddIllnessActivity.class, new Intent());
+        P0304Steps.click(add.findViewById(R.id.tv_selectTiXiBing));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dsName", "消化系统").putExtra("dsId", 12));
+        ((EditText) add.findViewById(R.id.et_illness)).setText("   ");
+        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/UrlAddIllness"));
+    }
+
+    @Test
     public void settingTheTeamsSystemDiseaseSendsTheTeamAndThePick() throws Exception {
         SetTiXiBingActivity set = AppTestSupport.open(SetTiXiBingActivity.class, new Intent());
         P0304Steps.click(set.findViewById(R.id.tv_selectTiXiBing));

@@ -1145,6 +1145,7 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
      * whose dismiss button just closes it.
      */
     private void showDialog2(final String type2) {
+        this.type2 = type2;
         // The dialog, its listeners and ed_reason are created only on the first call; later calls
         // only show it again.
         if (dialog == null) {
@@ -1176,7 +1177,7 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
                 public void onClick(View view) {
 
                     // An empty reason is still submitted; verify sends whatever the field holds.
-                    verify(ed_reason.getText().toString().trim(), type2);
+                    verify(ed_reason.getText().toString().trim(), WhitoutMoneyDetialActivity.this.type2);
                     dialog.dismiss();
                 }
             });

@@ -54,7 +54,7 @@ public class DishonestPatientActivity extends BaseActivity implements HttpCallba
     private QuickAdapter mAdapter2;
     /**
      * One-based page index. onRefresh resets it to 1, onLoadMore increments it before requesting,
-     * and an empty non-first page undoes the increment.
+     * and an empty or failed non-first page undoes the increment.
      */
     private int page = 1;
     private String id;
@@ -157,6 +157,9 @@ public class DishonestPatientActivity extends BaseActivity implements HttpCallba
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             ToastUtil.showToast(poolBean.getMsg());
                         }
                         break;
@@ -181,11 +184,14 @@ public class DishonestPatientActivity extends BaseActivity implements HttpCallba
 
     @Override
     public void onFail(Throwable throwable) {
-        // On failure, only the refresh and load-more indicators are stopped, so the layout does
-        // not keep spinning.
+        // On failure, a load-more's page is stepped back and the refresh and load-more indicators
+        // are stopped, so the layout does not keep spinning.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

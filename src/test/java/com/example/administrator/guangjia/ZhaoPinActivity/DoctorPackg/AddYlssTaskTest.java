@@ -155,4 +155,16 @@ public class AddYlssTaskTest {
         assertEquals("社区类", rowText(lv, 1, R.id.type));
         assertEquals(View.GONE, list.findViewById(R.id.nodata).getVisibility());
     }
+
+    @Test
+    public void teamLeaderWithTimesButNoTaskIsAskedToPickOne() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "ylssTeamId", 9);
+        addYlssTask add = open(addYlssTask.class, new Intent());
+        ((TextView) add.findViewById(R.id.text_starttime)).setText("08:00");
+        ((TextView) add.findViewById(R.id.text_endtime)).setText("08:00");
+        click(add.findViewById(R.id.btn_quite));
+        assertEquals("请先选择任务", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/mgaddTask"));
+    }
 }

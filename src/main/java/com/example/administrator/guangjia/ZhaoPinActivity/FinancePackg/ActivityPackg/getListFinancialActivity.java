@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of deduction records from the server and lets the user filter it by status,
- * look up a person by name, refresh, open a record, and export rows to an .xls file. Every load
+ * look up a person by name, refresh, open a record, and export rows to an .xls file. A reload
  * goes through reFresh, which resets the paging state and calls getDate to post the form with
  * request code 0. onSuccess routes responses by request code into handler messages 100 (records)
  * and 101 (name search). The page counters, loading flags, the shared map, infold and idsex tie
@@ -187,13 +187,13 @@ public class getListFinancialActivity extends BaseActivity implements HttpCallba
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Fires only when scrolling stops on a non-empty list. With 20 rows, lasPos must
-                // be 19 and more data must be expected before reFresh is called.
+                // be 19 and more data must be expected before getDate loads the next page.
                 if (scrollState == SCROLL_STATE_IDLE && lv_income.getCount() != 0) {
                     int lasPos = view.getLastVisiblePosition();
 
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-                        reFresh();
+                        getDate();
                     }
                 }
             }
@@ -261,6 +261,7 @@ public class getListFinancialActivity extends BaseActivity implements HttpCallba
         if (!((jfid.equals("scss31376")||jfid.equals("scss32440")||sf==3||sf==5)&&(isSelf.equals("0")||isSelf.equals("3")))) {
             if(infold == 0){
             ToastUtil.showToast("请绑定档案");
+            swipeRefreshLayout.setRefreshing(false);
                 return;}
 
         }
@@ -353,6 +354,7 @@ public class getListFinancialActivity extends BaseActivity implements HttpCallba
         ToastUtil.showToast("网络偷懒了");
         isLoading = false;
         dismissProgressDialog();
+        lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
     }
     private PopupWindow popupwindow;

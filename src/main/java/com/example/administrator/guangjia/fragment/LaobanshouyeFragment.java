@@ -98,15 +98,10 @@ public class LaobanshouyeFragment extends BaseFragment {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The new page replaces the adapter's data only while the adapter
-                            // holds fewer than rows items; once it holds 5 or more, this reply is
-                            // dropped and the old items stay.
-                            if (mAdapter.getItemCount() < rows) {
-                                Gson gson = new Gson();
-                                mDataList1 = gson.fromJson(data1.toString(), new TypeToken<ArrayList<TeamBean>>() {}.getType());
-                                mAdapter.setNewData(mDataList1);
-
-                            }
+                            // The new page replaces the adapter's data.
+                            Gson gson = new Gson();
+                            mDataList1 = gson.fromJson(data1.toString(), new TypeToken<ArrayList<TeamBean>>() {}.getType());
+                            mAdapter.setNewData(mDataList1);
 
                             refreshLayout.finishRefresh();
                             // Clears any earlier no-more-data state so pull-up works again after a

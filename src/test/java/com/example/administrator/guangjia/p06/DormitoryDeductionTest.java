@@ -90,4 +90,23 @@ public class DormitoryDeductionTest {
         assertEquals(0, StandInServer.requestCount());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void anItemWithoutAPresetAmountTakesTheTypedAmount() throws Exception {
+        DormitoryActivity screen = AppTestSupport.open(DormitoryActivity.class, new Intent());
+        pickGroupAndItem(screen);
+        click(screen, R.id.edit_project);
+        A_koukuan.InfoBean item = new A_koukuan.InfoBean();
+        item.setItemId(32);
+        item.setItemName("损坏公物");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("progectBean", item));
+        ((EditText) screen.findViewById(R.id.edit_dec)).setText("宿舍门锁损坏");
+        click(screen, R.id.btn_quite);
+        assertEquals("填写相关信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandInServer.requestCount());
+
+        ((EditText) screen.findViewById(R.id.edit_money1)).setText("150");
+        click(screen, R.id.btn_quite);
+        assertEquals("150.0", AppTestSupport.awaitRequest("/api/AddmonryProject").fields.get("totalMoney"));
+    }
 }

@@ -167,4 +167,30 @@ public class AddYlssTaskTest {
         assertEquals("请先选择任务", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/mgaddTask"));
     }
+
+    @Test
+    public void aLeaderSendsAllStartedTasksOnceAndCanSendAgainAfterTheReload() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "ylssRoleId", 2);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "ylssTeamId", 9);
+        taskListActivity list = open(taskListActivity.class, new Intent());
+        ListView lv = list.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+
+        // one of the two listed tasks has a start time: one send, then the list reloads
+        AppTestSupport.click(list.findViewById(R.id.tv_allsend));
+        assertTrue(AppTestSupport.idleUntil(() -> count("/api/mgtaskList") == 2));
+        assertEquals(1, count("/api/mgsendTask2"));
+        assertEquals("101", StandInServer.last("/api/mgsendTask2").fields.get("teamTaskId"));
+        assertTrue(ShadowToast.showedToast("已发布1"));
+        AppTestSupport.awaitRequest("/api/mgtaskList");
+
+        AppTestSupport.click(list.findViewById(R.id.tv_allsend));
+        assertTrue(AppTestSupport.idleUntil(() -> count("/api/mgtaskList") == 3));
+        assertEquals(2, count("/api/mgsendTask2"));
+    }
+
+    private static long count(String pathEnd) {
+        return StandInServer.requests().stream().filter(r -> r.path.endsWith(pathEnd)).count();
+    }
 }

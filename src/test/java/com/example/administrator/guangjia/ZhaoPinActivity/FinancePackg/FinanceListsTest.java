@@ -78,6 +78,22 @@ public class FinanceListsTest {
     }
 
     @Test
+    public void theChairmanPicksAStatusFromHisOwnListAndItsCodeIsSent() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss10000");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 33);
+        GetExpensetListActivity list = open(GetExpensetListActivity.class, new Intent());
+        assertEquals("3", AppTestSupport.awaitRequest("/api/getBalance").fields.get("type"));
+        AppTestSupport.click(list.findViewById(R.id.tv_basetitle));
+        ListView statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lvGroup);
+        assertEquals("已转账", rowText(statuses, 1, R.id.groupItem));
+        clickRow(statuses, 1);
+        assertEquals("已转账", ((TextView) list.findViewById(R.id.tv_basetitle)).getText().toString());
+        assertTrue(AppTestSupport.idleUntil(() -> "11".equals(StandInServer.last("/api/getBalance").fields.get("type"))));
+    }
+
+    @Test
     public void financeSeesAllDeductionsOfAPersonAndOpensOneForReview() throws Exception {
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 33);

@@ -22,7 +22,9 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,8 @@ import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityP
 /** Finance: the reimbursement list and the deduction list, both loaded each time they show. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceListsTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -151,5 +155,76 @@ public class FinanceListsTest {
         assertEquals(View.VISIBLE, collection.findViewById(R.id.rl_account).getVisibility());
         searchListPeopleActivity search = open(searchListPeopleActivity.class, new Intent());
         assertEquals(View.GONE, search.findViewById(R.id.rl_account).getVisibility());
+    }
+
+    /** Serves the given answers (api name, JSON) instead of the stand-in's data folder. */
+    void serve(String... nameAndJson) throws Exception {
+        java.io.File api = new java.io.File(data.getRoot(), "api");
+        api.mkdirs();
+        for (int i = 0; i < nameAndJson.length; i += 2) {
+            java.nio.file.Files.write(new java.io.File(api, nameAndJson[i] + ".json").toPath(),
+                    nameAndJson[i + 1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        int port = java.net.URI.create(com.example.administrator.guangjia.util.UrlUtil.BASE).getPort();
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+    }
+
+    @Test
+    public void aRefusedCollectionListShowsTheServersMessage() throws Exception {
+        serve("verifyTreatRecord", "{\"code\":0,\"msg\":\"无权限\"}");
+        open(collectionActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/verifyTreatRecord");
+        assertEquals("无权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePaymentAccountsShowOnceWhenTheListComesBack() throws Exception {
+        ActivityController<com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.listAccountPayActivity> accounts =
+                Robolectric.buildActivity(com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.listAccountPayActivity.class, new Intent()).setup();
+        ListView lv = accounts.get().findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getFooterViewsCount() == 2));
+
+        // back from an account (addAccountActivity)
+        accounts.pause().stop().restart().start().resume();
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/api/list_pay")).count() == 2));
+        AppTestSupport.awaitRequest("/api/list_pay");
+        assertEquals("1", StandInServer.last("/api/list_pay").fields.get("page"));
+        assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+    }
+
+    @Test
+    public void aReviewerSendsTheReasonTypedInTheReviewDialog() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 3);
+        com.example.administrator.guangjia.bean.A_kj_koukuan.InfoBean row = new com.example.administrator.guangjia.bean.A_kj_koukuan.InfoBean();
+        row.setDeductId(61);
+        row.setType(2);
+        com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.verifyFinanciaActivity review = open(
+                com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.verifyFinanciaActivity.class, new Intent().putExtra("moneyBean", row));
+        AppTestSupport.awaitRequest("/api/koukuan_detial");
+        AppTestSupport.click(review.findViewById(R.id.tv_baseright));
+        shownText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.ed_reason)).setText("票据齐全");
+        reason.findViewById(R.id.tv_post).performClick();
+
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/verifyFinancial");
+        assertNotNull(sent);
+        assertEquals("3", sent.fields.get("type"));
+        assertEquals("票据齐全", sent.fields.get("appealReason"));
+    }
+
+    static View shownText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

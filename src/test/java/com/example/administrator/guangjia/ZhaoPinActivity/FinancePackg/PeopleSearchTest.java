@@ -74,4 +74,22 @@ public class PeopleSearchTest {
         assertEquals(72, person.getInfoId());
         assertEquals("李小四", person.getRealName());
     }
+
+    @Test
+    public void aSearchWithoutMatchesClearsTheEarlierResults() throws Exception {
+        searchListPeopleActivity search = open(searchListPeopleActivity.class, new Intent());
+        ListView lv = search.findViewById(R.id.lv);
+        ((EditText) search.findViewById(R.id.ed_ss)).setText("李小四");
+        click(search.findViewById(R.id.ss));
+        AppTestSupport.awaitRequest("/api/serchName1");
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null
+                && lv.getAdapter().getCount() - lv.getFooterViewsCount() == 1));
+
+        ((EditText) search.findViewById(R.id.ed_ss)).setText("赵六");
+        click(search.findViewById(R.id.ss));
+        assertTrue(AppTestSupport.idleUntil(() -> "赵六".equals(StandInServer.last("/api/serchName1").fields.get("realName"))));
+        AppTestSupport.awaitRequest("/api/serchName1");
+        assertEquals(0, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.nodata).getVisibility());
+    }
 }

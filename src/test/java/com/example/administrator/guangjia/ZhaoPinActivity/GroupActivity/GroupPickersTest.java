@@ -22,7 +22,9 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,8 @@ import com.example.administrator.guangjia.theaterWork.TheateBean;
 /** Groups: the team picker of an army group and the army-group picker. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupPickersTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -83,5 +87,20 @@ public class GroupPickersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         TheateBean group = (TheateBean) shadowOf(picker).getResultIntent().getSerializableExtra("groupBean");
         assertEquals("第一集团军", group.getGroupName());
+    }
+
+    @Test
+    public void theMemberPickerSurvivesAReplyThatIsNotJson() throws Exception {
+        java.io.File api = new java.io.File(data.getRoot(), "api");
+        api.mkdirs();
+        java.nio.file.Files.write(new java.io.File(api, "teamPeople.json").toPath(),
+                "<html>502 Bad Gateway</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        int port = java.net.URI.create(com.example.administrator.guangjia.util.UrlUtil.BASE).getPort();
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+
+        TeamPeople picker = open(TeamPeople.class, new Intent().putExtra("teamid", "12"));
+        assertEquals("12", AppTestSupport.awaitRequest("/api/teamPeople").fields.get("teamId"));
+        assertEquals("网络偷懒了", ShadowToast.getTextOfLatestToast());
+        assertTrue(!picker.isFinishing());
     }
 }

@@ -82,8 +82,7 @@ public class getChangeTeanList extends BaseActivity implements HttpCallback, Ada
      */
     private List<A_koukuan.InfoBean> adapterList = new ArrayList<>();
     /**
-     * Holds only the most recent page from the server, not the whole list; onItemClick reads from
-     * it by position.
+     * Holds only the most recent page from the server, not the whole list.
      */
     private List<A_koukuan.InfoBean> mDataList = new ArrayList<>();
     /**
@@ -282,9 +281,9 @@ public class getChangeTeanList extends BaseActivity implements HttpCallback, Ada
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Log.i(tag, "isdel  " + mDataList.get(i).getIsDel());
-        if (mDataList.size() > 0) {
-            bean = mDataList.get(i);
+        Log.i(tag, "isdel  " + adapterList.get(i).getIsDel());
+        if (adapterList.size() > 0) {
+            bean = adapterList.get(i);
             // Only records with isDel 0 or 10 open changeTeam, with infoId, isDel and teamName
             // passed as strings. Other records show a toast when type is "11" and do nothing
             // otherwise.

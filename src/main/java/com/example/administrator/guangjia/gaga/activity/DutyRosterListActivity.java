@@ -280,7 +280,9 @@ public class DutyRosterListActivity extends BaseActivity implements AdapterView.
         }
         swipeRefreshLayout.setRefreshing(false);
         // The JSON is parsed again inside the handler rather than reusing this bean.
-        handler.obtainMessage(100, json).sendToTarget();
+        if (code == 1) {
+            handler.obtainMessage(100, json).sendToTarget();
+        }
     }
 
     @Override

@@ -174,10 +174,12 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
             ToastUtil.showToast(bean.getMsg());
             isLoading = false;
         }
-        // The spinner is stopped and the JSON forwarded whatever the code, so a response with a
-        // code other than 1 also reaches handler. what = 100 matches the only case there.
+        // The spinner is stopped whatever the code; only a code of 1 forwards the JSON to
+        // handler. what = 100 matches the only case there.
         swipeRefreshLayout.setRefreshing(false);
-        handler.obtainMessage(100,json).sendToTarget();
+        if(bean.getCode()==1){
+            handler.obtainMessage(100,json).sendToTarget();
+        }
 
     }
 

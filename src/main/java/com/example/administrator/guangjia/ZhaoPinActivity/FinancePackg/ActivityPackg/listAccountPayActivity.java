@@ -123,6 +123,7 @@ public class listAccountPayActivity extends BaseActivity implements HttpCallback
     }
 
     private void getDate() {
+        isLoading = true;
         map.clear();
         // Falls back to "" when no userId is stored.
         String id= SpUtil.getString(this,"userId","");

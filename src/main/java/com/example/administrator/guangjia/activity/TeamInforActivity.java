@@ -198,11 +198,11 @@ public class TeamInforActivity extends BaseActivity implements View.OnClickListe
         }
         switch (view.getId()) {
             case R.id.iv_head:
-                    // Single selection of any media type, with camera capture saved through the
+                    // Single selection of an image, with camera capture saved through the
                     // given provider authority; the result comes back to onActivityResult with
                     // request code 11.
                     Matisse.from(TeamInforActivity.this)
-                            .choose(MimeType.ofAll())
+                            .choose(MimeType.ofImage())
                             .countable(false)
                             .capture(true)
                             .captureStrategy(
@@ -242,8 +242,8 @@ public class TeamInforActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     mPaths = Matisse.obtainPathResult(data);
 
-                    // The picker allows every media type, so video is screened here by the .mp4
-                    // suffix only; any other path goes on to compression.
+                    // The picker offers images only; a path ending in .mp4 is still turned away
+                    // here, and any other path goes on to compression.
                     if (mPaths.get(0).toString().endsWith(".mp4")){
                         ToastUtil.showToast("抱歉只能选择图片");
                     }else {

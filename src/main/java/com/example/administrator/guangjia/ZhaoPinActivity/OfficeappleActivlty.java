@@ -290,12 +290,12 @@ public class OfficeappleActivlty extends BaseActivity {
     }
 
     /**
-     * Opens Matisse for one item of any type, with camera capture through the app's file provider;
+     * Opens Matisse for one image, with camera capture through the app's file provider;
      * the result returns to onActivityResult under request code 11.
      */
     private void selectPhone() {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(false)
                 .capture(true)
                 .captureStrategy(

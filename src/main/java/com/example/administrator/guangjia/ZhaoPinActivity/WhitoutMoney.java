@@ -471,7 +471,7 @@ public class WhitoutMoney extends BaseActivity {
 
     private void selectPhone() {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(false)
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.example.administrator.guangjia.provider"))

@@ -238,7 +238,7 @@ public class HuiFangCheckListActivity extends BaseActivity implements HttpCallba
             helper.setText(R.id.return_visit_name, "姓名:" + item.getPatientName());
             String phone = item.getPatientPhone();
             // The phone number takes precedence; WeChat is shown only when the phone is null or
-            // empty, and with both empty nothing is set.
+            // empty, and with both empty the field is cleared.
             if (phone != null && !phone.equals("")) {
                 helper.setText(R.id.return_visit_phone, "电话:" + phone);
 
@@ -246,6 +246,8 @@ public class HuiFangCheckListActivity extends BaseActivity implements HttpCallba
                 String WXName = item.getWx();
                 if (WXName != null && !WXName.equals("")) {
                     helper.setText(R.id.return_visit_phone, "微信:" + WXName);
+                } else {
+                    helper.setText(R.id.return_visit_phone, "");
                 }
             }
             helper.setText(R.id.return_visit_submit, "提交人:" + item.getRealName());

@@ -200,7 +200,7 @@ public class ZLZActivity extends BaseActivity implements HttpCallback {
             helper.setText(R.id.in_treatment_submit, "提交人:" + item.getRealName());
 
             // The contact line shows the phone number if it is non-empty. Otherwise it shows the
-            // wx value if that is non-empty. If both are empty, the view is not set for this row.
+            // wx value if that is non-empty. If both are empty, the view is cleared for this row.
             String phone = item.getPatientPhone();
             if (phone != null && !phone.equals("")) {
                 helper.setText(R.id.in_treatment_phone, "电话:" + phone);
@@ -209,6 +209,8 @@ public class ZLZActivity extends BaseActivity implements HttpCallback {
                 if (WXName != null && !WXName.equals("")) {
                     helper.setText(R.id.in_treatment_phone, "微信:" + WXName);
 
+                } else {
+                    helper.setText(R.id.in_treatment_phone, "");
                 }
             }
             // createTime is formatted through DateUtils.longtoData2 before display.

@@ -338,11 +338,13 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                 TextView view = helper.getView(R.id.time);
                 String phone = item.getPatientPhone();
                 // Shows the phone number if there is one, otherwise the WeChat id. If both are
-                // null, the time field keeps the text it had before.
+                // null, the time field is cleared.
                 if (phone == null) {
                     phone = item.getWx();
                     if (phone != null) {
                         helper.setText(R.id.time, "微信：" + phone);
+                    } else {
+                        helper.setText(R.id.time, "");
                     }
                 } else {
                     helper.setText(R.id.time, "电话：" + phone);

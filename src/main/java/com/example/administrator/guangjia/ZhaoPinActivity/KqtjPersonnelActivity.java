@@ -303,7 +303,7 @@ public class KqtjPersonnelActivity extends BaseActivity implements HttpCallback 
                             .putExtra("mid", mid).putExtra("date", date + "")
                             .putExtra("name", userName)
                             .putExtra("month",monthNum)
-                            .putExtra("infold", infold + "").putExtra("owner", owner));
+                            .putExtra("infold", kqtjId + "").putExtra("owner", owner));
                 }
                 break;
             case R.id.chaxun:

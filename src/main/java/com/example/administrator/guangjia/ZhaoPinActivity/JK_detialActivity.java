@@ -1055,18 +1055,18 @@ public class JK_detialActivity extends BaseActivity implements HttpCallback {
 
                     List<String> list = new ArrayList<>();
                     // For example, "a.jpg;b.mp4" yields picHead+"a.jpg" and picHead+"b.mp4", and
-                    // also sets `videoUri` to picHead+"b.mp4". `split` drops trailing empty
-                    // pieces, so "a.jpg;" yields only one entry, and a string with no semicolon
-                    // becomes a single entry.
+                    // also sets `videoUri` to "b.mp4". `split` drops trailing empty
+                    // pieces, so "a.jpg;" yields only one entry, and a non-empty string with no
+                    // semicolon becomes a single entry; an empty one adds nothing.
                     if (picr.contains(";")) {
                         String[] spStr = picr.split(";");
                         for (int i = 0; i < spStr.length; i++) {
                             if (spStr[i].contains(".mp4")) {
-                                videoUri = picHead + spStr[i];
+                                videoUri = spStr[i];
                             }
                             list.add(picHead + spStr[i]);
                         }
-                    } else {
+                    } else if (!TextUtils.isEmpty(picr)) {
                         list.add(picHead + picr);
                     }
                     setAdapter(list, mPaths);

@@ -560,12 +560,12 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
                             // Every proof entry goes into the image list; entries containing
                             // ".mp4" also replace videoUri, the last one winning. For
                             // "p1.jpg;v.mp4" the list is picHead + "p1.jpg" and picHead + "v.mp4",
-                            // and videoUri becomes picHead + "v.mp4".
+                            // and videoUri becomes "v.mp4".
                             if (picr.contains(";")) {
                                 String[] spStr = picr.split(";");
                                 for (int i = 0; i < spStr.length; i++) {
                                     if (spStr[i].contains(".mp4")) {
-                                        videoUri = picHead + spStr[i];
+                                        videoUri = spStr[i];
                                     }
                                     list.add(picHead + spStr[i]);
                                 }

@@ -180,6 +180,9 @@ public class ZLZActivity extends BaseActivity implements HttpCallback {
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         });

@@ -171,6 +171,9 @@ public class GroupStaffListActivity extends BaseActivity implements HttpCallback
             public void run() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

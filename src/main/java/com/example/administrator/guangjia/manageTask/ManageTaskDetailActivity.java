@@ -319,9 +319,13 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only the indicators are stopped; the list and page number are left as they were.
+                // The indicators are stopped and the list is left as it was; a failed load-more
+                // steps the page number back.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

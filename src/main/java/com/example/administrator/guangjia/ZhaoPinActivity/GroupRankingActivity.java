@@ -196,6 +196,9 @@ public class GroupRankingActivity extends BaseActivity implements HttpCallback {
         // Passing false marks both the refresh and the load-more as failed.
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void getData() {

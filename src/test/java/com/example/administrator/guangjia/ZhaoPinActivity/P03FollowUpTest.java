@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.bean.GroupStaffBean;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +149,30 @@ public class P03FollowUpTest {
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/todayHuiFangList");
         assertEquals("2002", request.fields.get("memberId"));
         assertNull(request.fields.get("teamId"));
+    }
+
+    /** Drags the list up as a finger does at its end, which asks for the next page. */
+    private static void pullUp(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 550, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedOneAsksForThePageAgain() throws Exception {
+        HuiFangTodayActivity today = AppTestSupport.open(HuiFangTodayActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/todayHuiFangList");
+        assertTrue(P0304Steps.rows(today, 2));
+        P0304Steps.list(today).scrollBy(0, 10000);
+        StandInServer.stop();
+        pullUp(today.findViewById(R.id.refreshLayout));
+        RefreshLayout layout = today.findViewById(R.id.refreshLayout);
+        assertTrue(AppTestSupport.idleUntil(() -> layout.getState() == RefreshState.None));
+        AppTestSupport.startServer();
+        P0304Steps.list(today).scrollBy(0, 10000);
+        pullUp(today.findViewById(R.id.refreshLayout));
+        assertEquals("2", AppTestSupport.awaitRequest("/api/todayHuiFangList").fields.get("page"));
     }
 }

@@ -224,7 +224,11 @@ public class ListReceiveMoneyActivity extends BaseActivity implements HttpCallba
     @Override
     public void onFail(Throwable throwable) {
         Log.e("tttttttt", "onFail: " + throwable.toString());
-        // Both animations end as failed, and page keeps any increment made by load-more.
+        // Both animations end as failed. A failed load-more steps page back so the same page is
+        // asked for again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

@@ -113,6 +113,7 @@ public class PersonnelTaskDetailActivity extends BaseActivity implements HttpCal
                 // Clears the backing list so a refresh, including the one after a successful
                 // delete, rebuilds from page 1 instead of appending.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

@@ -103,6 +103,7 @@ public class PersonnelTaskListActivity extends BaseActivity implements HttpCallb
                 // Rows are cleared before the request so page 1 replaces the old list rather than
                 // being appended to it.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

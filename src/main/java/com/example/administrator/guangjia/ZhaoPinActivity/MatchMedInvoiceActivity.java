@@ -115,6 +115,7 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
                 // onSuccess only appends, so clearing here keeps a refresh from stacking page 1 on
                 // top of the old rows.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -189,8 +190,11 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
 
     @Override
     public void onFail(Throwable throwable) {
-        // Passing false ends the refresh and load-more as failed; adapter data and page are
-        // unchanged.
+        // Passing false ends the refresh and load-more as failed; adapter data is unchanged and a
+        // failed load-more steps page back so the same page is asked for again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }

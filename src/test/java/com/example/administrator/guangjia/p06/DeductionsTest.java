@@ -200,6 +200,18 @@ public class DeductionsTest {
     }
 
     @Test
+    public void teachingDeductionsOfAGeneralManagerAskForTheGroup() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "grade", 3);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "groupId", 7);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        AppTestSupport.open(MoneyProject1.class, new Intent().putExtra("type", "jd_detial").putExtra("infold", "55"));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/GetmonryProject3");
+        assertEquals("7", request.fields.get("groupId"));
+        assertNull(request.fields.get("infoId"));
+    }
+
+    @Test
     public void disciplineDeductionsWithoutOwnFileAskToBindOne() throws Exception {
         AppTestSupport.open(MoneyProject1.class, new Intent()
                 .putExtra("type", "jw_all_detial").putExtra("infold", "55").putExtra("party", "1"));

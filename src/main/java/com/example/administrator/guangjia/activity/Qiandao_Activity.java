@@ -111,10 +111,8 @@ public class Qiandao_Activity extends BaseActivity {
                     address.setText("定位失败，位置为0，请查看帮助（在本页面底部有黄色按钮）或联系15战区技术7");
                 }
             } else {
-                Log.e("签到", "location Error, ErrCode:"
-                        + loc.getErrorCode() + ", errInfo:"
-                        + loc.getErrorInfo());
-                address.setText("定位有误"+loc.getErrorInfo());
+                Log.e("签到", "location Error, loc is null");
+                address.setText("定位有误");
                 ToastUtil.showToast("不可定位，请查看帮助（在本页面底部有黄色按钮）或请联系15战区技术7");
             }
         }
@@ -234,6 +232,9 @@ public class Qiandao_Activity extends BaseActivity {
     }
 
     private void startLocation() {
+        if (locationClient == null) {
+            initLocation();
+        }
         locationClient.setLocationOption(locationOption);
 
 

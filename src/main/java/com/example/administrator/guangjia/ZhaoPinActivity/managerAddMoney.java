@@ -187,19 +187,21 @@ public class managerAddMoney extends BaseActivity implements HttpCallback {
         // Without strokes on the pad nothing new is written, only a toast is shown.
         if (frameLayout.getTouched()) {
             try {
-                // An IOException is reported to PgyCrashManager and printed, and control still
-                // continues to the upload below.
+                // An IOException is reported to PgyCrashManager and printed, and nothing is
+                // uploaded.
                 frameLayout.save(_path, true, 10);
                 ToastUtil.showToast("保存成功");
             } catch (IOException e) {
                 PgyCrashManager.reportCaughtException(getApplication(), e);
                 e.printStackTrace();
+                return;
             }
         } else {
             Toast.makeText(this, "您没有签名~", Toast.LENGTH_SHORT).show();
+            return;
         }
         Log.i(tag, "路径  " + file.getName());
-        // The upload runs after either branch above.
+        // The upload runs only after the image has been written to _path on this tap.
         uploadCard(file, id);
     }
     private void uploadCard(File file, String id) {

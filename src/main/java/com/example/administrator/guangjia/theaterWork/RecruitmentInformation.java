@@ -346,8 +346,8 @@ public class RecruitmentInformation extends BaseActivity implements EasyPermissi
                 .params("deviceType", "android").execute(new StringDialogCallback(RecruitmentInformation.this) {
             @Override
             public void onError(Response<String> response) {
-                // On failure the response body itself is shown as the toast text.
-                ToastUtil.showToast(response.body().toString());
+                // On failure a network message is shown as a toast.
+                ToastUtil.showToast("网络偷懒了");
             }
 
             @Override

@@ -184,7 +184,7 @@ public class Personnel_AddDetial extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        ToastUtil.showToast(response.body().toString());
+                        ToastUtil.showToast("网络偷懒了");
                     }
                 });
     }

@@ -630,7 +630,7 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
-                        ToastUtil.showToast(response.body().toString());
+                        ToastUtil.showToast("网络偷懒了");
                     }
 
                     @Override
@@ -766,7 +766,7 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
-                        ToastUtil.showToast(response.body().toString());
+                        ToastUtil.showToast("网络偷懒了");
                     }
 
                     @Override

@@ -643,8 +643,8 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
-                        // The error toast shows the raw response body.
-                        ToastUtil.showToast(response.body().toString());
+                        // The error toast shows a network message.
+                        ToastUtil.showToast("网络偷懒了");
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,15 @@ public class DismissalTest {
 
         AppTestSupport.startServer();
         assertTrue(signed(AppTestSupport.open(SalaryActivity2.class, member())).size > 0);
+    }
+
+    @Test
+    public void aClearedPadUploadsNoSignature() throws Exception {
+        SalaryActivity2 form = AppTestSupport.open(SalaryActivity2.class, member());
+        signed(form);
+        AppTestSupport.startServer(); // clears the recorded requests
+        AppTestSupport.click(form.findViewById(R.id.tablet_clear));
+        AppTestSupport.click(form.findViewById(R.id.tablet_ok));
+        assertNull(AppTestSupport.awaitRequest("/api/uphead1"));
     }
 }

@@ -225,14 +225,20 @@ public class DepartmentsAndDoctorsTest {
         assertEquals(502, started.getIntExtra("departId", 0));
     }
 
-    @Test
-    public void bookingAFreeSlotSendsThePatientsName() throws Exception {
+    /** Opens 王医生's (doctorId 21) plan and waits for its three slots. */
+    private static GridView openPlanOfDoctor21() throws Exception {
         DoctorBean doctor = new DoctorBean();
         doctor.setDoctorId(21);
         doctor.setDoctorName("王医生");
         DoctorPlanActivity plan = open(DoctorPlanActivity.class, new Intent().putExtra("DoctorBean", doctor));
         GridView grid = plan.findViewById(R.id.gv_plan);
         assertTrue(AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 3));
+        return grid;
+    }
+
+    @Test
+    public void bookingAFreeSlotSendsThePatientsName() throws Exception {
+        GridView grid = openPlanOfDoctor21();
         grid.performItemClick(null, 0, 0);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_patient_name)).setText("钱小红");
@@ -241,15 +247,11 @@ public class DepartmentsAndDoctorsTest {
         assertEquals("钱小红", booked.fields.get("patientName"));
         assertEquals("301", booked.fields.get("dsId"));
     }
+
     @Test
     public void deletingInTheDetailOfOnesOwnBookingKeepsTheDetailOpen() throws Exception {
         SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
-        DoctorBean doctor = new DoctorBean();
-        doctor.setDoctorId(21);
-        doctor.setDoctorName("王医生");
-        DoctorPlanActivity plan = open(DoctorPlanActivity.class, new Intent().putExtra("DoctorBean", doctor));
-        GridView grid = plan.findViewById(R.id.gv_plan);
-        assertTrue(AppTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 3));
+        GridView grid = openPlanOfDoctor21();
         // slot 302 is booked by this user, so the tap opens its detail
         grid.performItemClick(null, 1, 1);
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null

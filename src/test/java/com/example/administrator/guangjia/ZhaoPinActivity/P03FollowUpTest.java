@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -151,15 +149,6 @@ public class P03FollowUpTest {
         assertNull(request.fields.get("teamId"));
     }
 
-    /** Drags the list up as a finger does at its end, which asks for the next page. */
-    private static void pullUp(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 550, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
     @Test
     public void aLoadMoreAfterAFailedOneAsksForThePageAgain() throws Exception {
         HuiFangTodayActivity today = AppTestSupport.open(HuiFangTodayActivity.class, new Intent());
@@ -167,12 +156,12 @@ public class P03FollowUpTest {
         assertTrue(P0304Steps.rows(today, 2));
         P0304Steps.list(today).scrollBy(0, 10000);
         StandInServer.stop();
-        pullUp(today.findViewById(R.id.refreshLayout));
+        P0304Steps.pullUp(today.findViewById(R.id.refreshLayout));
         RefreshLayout layout = today.findViewById(R.id.refreshLayout);
         assertTrue(AppTestSupport.idleUntil(() -> layout.getState() == RefreshState.None));
         AppTestSupport.startServer();
         P0304Steps.list(today).scrollBy(0, 10000);
-        pullUp(today.findViewById(R.id.refreshLayout));
+        P0304Steps.pullUp(today.findViewById(R.id.refreshLayout));
         assertEquals("2", AppTestSupport.awaitRequest("/api/todayHuiFangList").fields.get("page"));
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -99,24 +97,14 @@ public class P03PoolsTest {
         assertEquals("42", assign.fields.get("memberId"));
     }
 
-    /** Scrolls the list to its end and pulls the refresh layout up there, as a finger does to load more. */
-    private static void pullUp(Activity a) {
-        rv(a).scrollBy(0, 10000);
-        View layout = a.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        for (int[] p : new int[][] {{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -50},
-                {MotionEvent.ACTION_UP, -150}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, p[0], 200, p[1], 0));
-        }
-    }
-
     @Test
     public void aSecondPageOfTheDiscardedPoolIsAddedOnce() throws Exception {
         PoolFeiQiActivity pool = AppTestSupport.open(PoolFeiQiActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/poolFeiQi");
         assertTrue(P0304Steps.rows(pool, 3));
         AppTestSupport.startServer(); // clears the recorded requests
-        pullUp(pool);
+        rv(pool).scrollBy(0, 10000);
+        P0304Steps.pullUp(pool.findViewById(R.id.refreshLayout));
 
         assertEquals("2", AppTestSupport.awaitRequest("/api/poolFeiQi").fields.get("page"));
         assertEquals(6, rv(pool).getAdapter().getItemCount());

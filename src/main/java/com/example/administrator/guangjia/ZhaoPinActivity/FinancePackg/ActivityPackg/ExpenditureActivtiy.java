@@ -113,7 +113,7 @@ public class ExpenditureActivtiy extends BaseActivity{
 
         pstMyrb.setShouldExpand(true);
 
-        startTime.addTextChangedListener(new TextWatcher() {
+        TextWatcher dateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -124,23 +124,12 @@ public class ExpenditureActivtiy extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable s) {
-                startTimeStr = s.toString();
+                startTimeStr = startTime.getText().toString();
+                endTimeStr = endTime.getText().toString();
             }
-        });
-        endTime.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                endTimeStr = s.toString();
-            }
-        });
+        };
+        startTime.addTextChangedListener(dateWatcher);
+        endTime.addTextChangedListener(dateWatcher);
 
 
     }

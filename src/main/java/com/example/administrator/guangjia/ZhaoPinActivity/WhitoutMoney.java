@@ -301,6 +301,8 @@ public class WhitoutMoney extends BaseActivity {
                 groupName2 = group.getGroupName();
                 bossTeam1.setText("");
                 teamId2 = "";
+                editNameboss1.setText("");
+                infoId2 = "";
                 break;
             }
             case REQ_BOSS_GROUP2: {
@@ -310,6 +312,8 @@ public class WhitoutMoney extends BaseActivity {
                 groupName3 = group.getGroupName();
                 bossTeam2.setText("");
                 teamId3 = "";
+                editNameboss2.setText("");
+                infoId3 = "";
                 break;
             }
             case REQ_TEAM: {
@@ -328,6 +332,8 @@ public class WhitoutMoney extends BaseActivity {
                 teamId2 = team.getTeamId() + "";
                 teamName2 = team.getTeamName();
                 superGroupId2 = team.getSuperGroupId() + "";
+                editNameboss1.setText("");
+                infoId2 = "";
                 break;
             }
             case REQ_BOSS_TEAM2: {
@@ -336,6 +342,8 @@ public class WhitoutMoney extends BaseActivity {
                 teamId3 = team.getTeamId() + "";
                 teamName3 = team.getTeamName();
                 superGroupId3 = team.getSuperGroupId() + "";
+                editNameboss2.setText("");
+                infoId3 = "";
                 break;
             }
             case REQ_PEOPLE: {

@@ -226,16 +226,16 @@ public class changeTeam extends BaseActivity implements HttpCallback {
                     if(sf == 2 ||  grade==3){
 
                         Log.e("11111111", "onClick: "+teamName1+"---"+teamName);
-                        // The old/new comparison runs only when both names are non-empty. contains
-                        // is a substring test, so old "East Team 2" with new "East Team" is
-                        // refused.
+                        // The old/new comparison runs only when both names are non-empty. equals
+                        // compares whole names, so old "East Team 2" with new "East Team" is
+                        // allowed.
                         if(teamName1!=null && !teamName1.equals("") && teamName!=null && !teamName.equals("")){
 
-                            if (teamName1.contains(teamName)) {
+                            if (teamName1.equals(teamName)) {
                                 ToastUtil.showToast("调战区不能与老战区相同");
 
                             }else {
-                                if (teamName1.contains(teamName)) {
+                                if (teamName1.equals(teamName)) {
                                     ToastUtil.showToast("调战区不能与老战区相同");
                                 }else {
                                     getData("ww");

@@ -167,8 +167,9 @@ public class isBoardActivity extends BaseActivity {
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.isbroad, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // Success clears the dialog, footer and refresh spinner, then logs the raw
+                // Success clears isLoading, the dialog, footer and refresh spinner, then logs the raw
                 // response body.
+                isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

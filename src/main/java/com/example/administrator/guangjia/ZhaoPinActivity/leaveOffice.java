@@ -223,24 +223,25 @@ public class leaveOffice extends BaseActivity {
 
                     String response = responseInfo.result.toString();
                     Log.i(tag, "response  " + response);
-                    // This toast appears for every HTTP success, before the reply's code is read.
-                    ToastUtil.showToast("提交成功");
-
                     try {
                         JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
                         int code = jsonObj.getInt("code");
                         String msg = jsonObj.getString("msg");
                         dismissProgressDialog();
                         // Only code 1 moves on; finish removes this form, so pressing back from
-                        // managerAddMoney does not return to it. Any other code leaves the user on
-                        // the form.
+                        // managerAddMoney does not return to it. Any other code shows the server's
+                        // msg and leaves the user on the form.
                         if (code == 1) {
+                            ToastUtil.showToast("提交成功");
                             startActivity(new Intent(leaveOffice.this, managerAddMoney.class).putExtra("bean", bean));
                             finish();
+                        } else {
+                            ToastUtil.showToast(msg);
                         }
                     } catch (JSONException e) {
                         // A reply that is not valid JSON is reported to PgyCrashManager and
                         // logged, and no navigation happens.
+                        dismissProgressDialog();
                         PgyCrashManager.reportCaughtException(getApplication(), e);
                         e.printStackTrace();
                     }

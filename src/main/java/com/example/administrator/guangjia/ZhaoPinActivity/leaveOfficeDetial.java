@@ -247,7 +247,7 @@ public class leaveOfficeDetial extends BaseActivity {
                     editBasePay.setText(bean.getInfo().get(0).getBasePay() + "");
                     editMonth.setText(dateFormater.format(Long.valueOf(bean.getInfo().get(0).getWageMonth())));
                     editDeductMoney.setText(bean.getInfo().get(0).getDeductMoney() + "");
-                    editDepartPay.setText(bean.getInfo().get(0).getDeductMoney() + "");
+                    editDepartPay.setText(bean.getInfo().get(0).getDepartPay() + "");
                     editTeamPay.setText(bean.getInfo().get(0).getTeamPay() + "");
                     editWithdrawMonty.setText(bean.getInfo().get(0).getWithdrawMonty() + "");
                     editSelfPay.setText(bean.getInfo().get(0).getSelfPay() + "");

@@ -286,10 +286,10 @@ public class manager_addpersonMsg extends BaseActivity {
                         JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
 
                         int code = jsonObj.getInt("code");
-                        jsonObj.getString("msg");
+                        String msg = jsonObj.getString("msg");
 
-                        // Only code 1 moves on. Any other code, like a parse failure, leaves the
-                        // form open with its values kept.
+                        // Only code 1 moves on. Any other code shows the server's msg and, like a
+                        // parse failure, leaves the form open with its values kept.
                         if (code == 1) {
 
 
@@ -297,6 +297,8 @@ public class manager_addpersonMsg extends BaseActivity {
                             // not return to the submitted form.
                             startActivity(new Intent(manager_addpersonMsg.this, leaveOffice.class).putExtra("bean", bean2));
                             finish();
+                        } else {
+                            ToastUtil.showToast(msg);
                         }
                     } catch (JSONException e) {
                         // A reply that is not valid JSON, or that lacks an int "code", is sent to

@@ -188,8 +188,8 @@ public class moneySalary extends BaseActivity {
             lineEnterTime.setVisibility(View.VISIBLE);
             tvKeshi.setText(bean.getDepartName());
             textName.setText(bean.getRealName() + "  " + bean.getTeamName());
-            int isBoarder = bean.getIsHandover();//是否住宿
-            int isHandover = bean.getIsBoarder();//是否交接
+            int isBoarder = bean.getIsBoarder();//是否住宿
+            int isHandover = bean.getIsHandover();//是否交接
             Log.i(tag, "isBoarder " + isBoarder);
             // A value of 0 checks radioHome and 1 checks radioOuthome; any other value leaves both
             // radios as the layout set them.

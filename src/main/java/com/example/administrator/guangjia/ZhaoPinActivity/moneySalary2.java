@@ -126,6 +126,7 @@ public class moneySalary2 extends BaseActivity implements AdapterView.OnItemClic
                     int lasPos = view.getLastVisiblePosition();//获取可见见的最后一个item
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         getDate();
                     }
                 }
@@ -175,6 +176,7 @@ public class moneySalary2 extends BaseActivity implements AdapterView.OnItemClic
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i(tag, "列表nnn  " + responseInfo.result.toString());
                 dismissProgressDialog();
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 // Stopped in both callbacks so the pull-to-refresh spinner never stays on after a
                 // reply.
                 swipeRefreshLayout.setRefreshing(false);
@@ -190,9 +192,11 @@ public class moneySalary2 extends BaseActivity implements AdapterView.OnItemClic
                         // other value.
                         handler.obtainMessage(100, js).sendToTarget();
                     } else {
+                        isLoading = false;
                         ToastUtil.showToast(msg);
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     PgyCrashManager.reportCaughtException(getApplication(), e);
                     e.printStackTrace();
                 }
@@ -201,6 +205,7 @@ public class moneySalary2 extends BaseActivity implements AdapterView.OnItemClic
             @Override
             public void onFailure(HttpException e, String s) {
                 isLoading = false;
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");

@@ -196,9 +196,9 @@ public class peopleRank extends BaseActivity implements
         map.put("page", "" + page);
         map.put("rows", "" + rows);
 
-        // Request code 0 with this activity as the callback, so the reply arrives in onSuccess or
-        // onFail.
-        OkGoUtil.postHttp(0, UrlUtil.url3, map, this);
+        // The current load generation is the request code, with this activity as the callback, so
+        // the reply arrives in onSuccess or onFail.
+        OkGoUtil.postHttp(loadGeneration, UrlUtil.url3, map, this);
 
     }
 
@@ -330,12 +330,17 @@ public class peopleRank extends BaseActivity implements
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
+        loadGeneration++;
         getData();
     }
 
     String tag = "排行榜";
 
     private String jfid = SpUtil.getString(this, "jfid", "");
+    /**
+     * Raised by refresh(); replies to requests sent before the latest refresh are ignored.
+     */
+    private int loadGeneration;
     Map<String, String> map = new HashMap<>();
 
     @Override
@@ -369,6 +374,7 @@ public class peopleRank extends BaseActivity implements
     public void onSuccess(int requestCode, String json) {
 
         Log.i(tag, "json  " + json);
+        if (requestCode != loadGeneration) return;
         // The footer and refresh spinner are hidden first, so they clear whatever the reply holds.
         lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
@@ -388,6 +394,7 @@ public class peopleRank extends BaseActivity implements
                 isLoading = false;
             }
         } catch (JSONException e) {
+            isLoading = false;
             PgyCrashManager.reportCaughtException(this.getApplication(), e);
             e.printStackTrace();
         }

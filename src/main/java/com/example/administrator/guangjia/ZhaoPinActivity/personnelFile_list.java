@@ -196,6 +196,8 @@ public class personnelFile_list extends BaseActivity implements AdapterView.OnIt
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dismissProgressDialog();
+                swipeRefreshLayout.setRefreshing(false);
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 // The reply body is only logged here.
                 String response = responseInfo.result.toString();
                 Log.i(tag, "列表 uuuu " + response);
@@ -204,6 +206,8 @@ public class personnelFile_list extends BaseActivity implements AdapterView.OnIt
             @Override
             public void onFailure(HttpException e, String s) {
                 dismissProgressDialog();
+                swipeRefreshLayout.setRefreshing(false);
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 isLoading = false;
                 ToastUtil.showToast("网络偷懒了");
             }

@@ -70,6 +70,7 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
     private List<PersonAchieveBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter;
     private boolean isLoading;
+    private int requestSeq = 0;
     private LoadMoreListView lv_income;
     private SwipeRefreshLayout swipeRefreshLayout;
     private View nodata;
@@ -79,6 +80,8 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq)
+                        break;
                     JSONArray data = (JSONArray) msg.obj;
 
                     // The "info" array from the list response is turned into beans here. Message
@@ -155,6 +158,12 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
 
         tv_basetitle = ((TextView) findViewById(R.id.tv_basetitle));
         tv_basetitle.setOnClickListener(this);
+        // These jfid values open on the approved records (itemssex3[0]), so the title shows that
+        // label.
+        if (jfid.equals("scss31376") || jfid.equals("scss10003") || jfid.equals("scss33106") ||
+                jfid.equals("scss33523") || (jfid.equals("scss31462") && (type.equals("3") || type.equals("4")))) {
+            tv_basetitle.setText(itemssex2[idsex]);
+        }
         tv_baseright.setVisibility(View.GONE);
         tv_baseright1.setVisibility(View.GONE);
         tv_baseright.setVisibility(View.GONE);
@@ -208,6 +217,7 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
      * rows instead of being appended.
      */
     private void refresh() {
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
@@ -216,6 +226,7 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
 
     private void getDate() {
         isLoading = true;
+        final int seq = requestSeq;
         Log.i(tag, "jfid  " + jfid);
         // For these jfid values the status codes are taken from itemssex3 instead of itemssex1.
         // The same idsex then maps to a different code: index 0 sends "verified" here but "verify"
@@ -255,6 +266,8 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         Log.i(tag, "列表" + responseInfo.result.toString());
+                        if (seq != requestSeq)
+                            return;
                         // The footer spinner and the pull-to-refresh indicator are stopped before
                         // the body is parsed. That way they stop whatever the reply contains.
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -269,7 +282,7 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
 
                                 // This hands the array to the handler's case 100, where paging and
                                 // the adapter are updated.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                             } else {
                                 ToastUtil.showToast(msg);
@@ -286,6 +299,8 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
                     public void onFailure(HttpException e, String s) {
                         // A failed request releases the flag and the indicators, so a later scroll
                         // or refresh can retry.
+                        if (seq != requestSeq)
+                            return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -331,7 +346,12 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_basetitle:
-                dialogShow(tv_basetitle, itemssex);
+                if (jfid.equals("scss31376") || jfid.equals("scss10003") || jfid.equals("scss33106") ||
+                        jfid.equals("scss33523") || (jfid.equals("scss31462") && (type.equals("3") || type.equals("4")))) {
+                    dialogShow(tv_basetitle, itemssex2);
+                } else {
+                    dialogShow(tv_basetitle, itemssex);
+                }
 
                 break;
             case R.id.iv_baseleft:

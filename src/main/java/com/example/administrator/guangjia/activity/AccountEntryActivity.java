@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.adpater.CommonAdapter;
@@ -79,6 +80,7 @@ public class AccountEntryActivity extends BaseActivity implements AdapterView.On
             public void onFailure(HttpException e, String s) {
                 Log.e("zzz", "AccountEntryActivity" + e.getMessage());
                 Log.e("zzz", "AccountEntryActivity" + s);
+                Toast.makeText(AccountEntryActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

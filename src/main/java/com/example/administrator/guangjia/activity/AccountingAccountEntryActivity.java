@@ -118,6 +118,7 @@ public class AccountingAccountEntryActivity extends BaseActivity implements View
         });
         if (accountChange != null) {//如果点击的是修改
             accountBackResult.setText(accountChange.getAccountName());//账户名称
+            accountId = accountChange.getAccountId();//账户ID，重新选择账户时被覆盖
             switch (accountChange.getPayee()) {//收款人
                 case 0:
                     spinner_person.setSelection(0);
@@ -190,6 +191,7 @@ public class AccountingAccountEntryActivity extends BaseActivity implements View
 
             @Override
             public void onFailure(HttpException e, String s) {
+                ToastUtil.showToast("获取账户类型失败");
             }
         });
 
@@ -228,19 +230,19 @@ public class AccountingAccountEntryActivity extends BaseActivity implements View
             case R.id.submit_account_host:
 
                 //新增或者修改
+                Iterator<Map.Entry<String, Integer>> entries = map.entrySet().iterator();
+                while (entries.hasNext()) {
+                    Map.Entry<String, Integer> entry = entries.next();
+                    String key = entry.getKey();
+                    if (key.equals(typeStr)) {
+                        value = entry.getValue();
+                    }
+                }
                 if (isChange) {//修改接口
                     String url = UrlUtil.updateReceiveMoney;
                     submitAccountHostpostService(url);
                 } else {//新增
 
-                    Iterator<Map.Entry<String, Integer>> entries = map.entrySet().iterator();
-                    while (entries.hasNext()) {
-                        Map.Entry<String, Integer> entry = entries.next();
-                        String key = entry.getKey();
-                        if (key.equals(typeStr)) {
-                            value = entry.getValue();
-                        }
-                    }
                     String url = UrlUtil.addReceiveMoney;
                     submitAccountHostpostService(url);
                 }
@@ -292,7 +294,7 @@ public class AccountingAccountEntryActivity extends BaseActivity implements View
         }
 
         //                判断是否选择了账户类型
-        if (!typeStr.equals("请选择") && !typeStr.equals("")) {
+        if (typeStr != null && !typeStr.equals("请选择") && !typeStr.equals("")) {
 
         } else {
             ToastUtil.showToast("请选择账户类型");
@@ -355,11 +357,13 @@ public class AccountingAccountEntryActivity extends BaseActivity implements View
 
         Calendar c = Calendar.getInstance();
 
-        mYear = c.get(Calendar.YEAR); // 获取当前年份
-        mMonth = c.get(Calendar.MONTH);// 获取当前月份
-        mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前月份的日期号码
-        mHour = c.get(Calendar.HOUR_OF_DAY);
-        mMinute = c.get(Calendar.MINUTE);
+        if (popupWindow == null) {
+            mYear = c.get(Calendar.YEAR); // 获取当前年份
+            mMonth = c.get(Calendar.MONTH);// 获取当前月份
+            mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前月份的日期号码
+            mHour = c.get(Calendar.HOUR_OF_DAY);
+            mMinute = c.get(Calendar.MINUTE);
+        }
 
         View view = getLayoutInflater().inflate(R.layout.accounting_dater_item, null);//获取日期时间选择布局
         if (popupWindow == null) {

@@ -99,13 +99,14 @@ public class AccountingAccountEntryDetailsActivity extends BaseActivity implemen
                     ToastUtil.showToast("删除成功");
                 }else {
                     ToastUtil.showToast("删除失败");
-
+                    initData();
                 }
 
             }
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast("删除失败");
+                initData();
             }
         });
 
@@ -121,8 +122,8 @@ public class AccountingAccountEntryDetailsActivity extends BaseActivity implemen
                     if (lasPos == lmlv.getCount() - 1) {
                         //执行加载
                         lmlv.footLoadingLayout.setVisibility(View.VISIBLE);
-                        initData();
                         isRefresh = true;
+                        initData();
                     }
                 }
 
@@ -164,6 +165,7 @@ public class AccountingAccountEntryDetailsActivity extends BaseActivity implemen
 
         if (isRefresh) {
             rows += 20;
+            isRefresh = false;
         }
         String id = (String) SpUtil.getString(AccountingAccountEntryDetailsActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -399,7 +401,8 @@ public class AccountingAccountEntryDetailsActivity extends BaseActivity implemen
 
                         // no adapter exists yet when the first load returns nothing
                         if (adapter != null) {
-                            adapter.notifyDataSetChanged();
+                            lmlv.setAdapter(null);
+                            adapter = null;
                         }
 
 

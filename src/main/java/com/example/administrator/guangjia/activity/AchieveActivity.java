@@ -63,6 +63,8 @@ public class AchieveActivity extends BaseActivity implements AdapterView.OnItemC
      * firing a second request for the same page.
      */
     private boolean isLoading;//是否正在加载数据
+    /** Number of the latest request; replies of older requests are ignored. */
+    private int requestSeq;
     private boolean hasMoreData = true;
     private CommonAdapter adapter;
     private List<AchieveBean> adapterList = new ArrayList<AchieveBean>();
@@ -130,6 +132,7 @@ public class AchieveActivity extends BaseActivity implements AdapterView.OnItemC
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -143,10 +146,12 @@ public class AchieveActivity extends BaseActivity implements AdapterView.OnItemC
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("个人业绩任务个人业绩任务", responseInfo.result.toString());
+                if (seq != requestSeq)
+                    return;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 // A malformed reply or a missing key lands in the catch. In that case isLoading
-                // stays true, so load-more stays blocked until a refresh resets paging.
+                // is cleared and a message is shown.
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
                     int code = jsonObj.getInt("code");
@@ -155,19 +160,23 @@ public class AchieveActivity extends BaseActivity implements AdapterView.OnItemC
                     // have been merged.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq)
+                    return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -181,6 +190,8 @@ public class AchieveActivity extends BaseActivity implements AdapterView.OnItemC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq)
+                        break;
                     JSONArray data = (JSONArray) msg.obj;
                     //传递一个TypeToken给Gson的fromJson方法，Gson可以知道集合里的条目类型。
                     List<AchieveBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<AchieveBean>>() {

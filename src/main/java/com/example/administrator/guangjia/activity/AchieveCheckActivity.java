@@ -62,8 +62,8 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
     private boolean isFirstLoading = true;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Set at each request and cleared on every outcome except a JSON parse error. That prevents
-     * duplicate page loads from the scroll listener.
+     * Set at each request and cleared on every outcome. That prevents duplicate page loads from
+     * the scroll listener.
      */
     private boolean isLoading;//是否正在加载数据
     private boolean hasMoreData = true;
@@ -165,8 +165,8 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
                 Log.i("张总获取战区业绩考核列表", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
-                // On a parse error the dialog is already gone but isLoading stays true, which
-                // blocks load-more until paging is reset.
+                // On a parse error the dialog is already gone; isLoading is cleared so that
+                // load-more can try again.
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
                     int code = jsonObj.getInt("code");
@@ -180,6 +180,8 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据异常");
                 }
 
             }

@@ -73,6 +73,8 @@ public class AchieveCheckDetailActivity extends BaseActivity implements AdapterV
     private boolean isLoading;
     //是否还有数据
     private boolean hasMoreData = true;
+    //每次下拉刷新递增，用于丢弃刷新前发出的请求的响应
+    private int requestSeq;
     private List<AchieveBean> adapterList = new ArrayList<>();
     /**
      * Date-only pattern used to render each row's start and end time.
@@ -139,6 +141,7 @@ public class AchieveCheckDetailActivity extends BaseActivity implements AdapterV
             public void onRefresh() {
                 // Resetting these three makes the next response replace the list and rebuild the
                 // adapter instead of appending.
+                requestSeq++;
                 page = 1;
                 isFirstLoading = true;
                 hasMoreData = true;
@@ -164,10 +167,12 @@ public class AchieveCheckDetailActivity extends BaseActivity implements AdapterV
         params.addBodyParameter("page", page + "");
         params.addBodyParameter("rows", rows + "");
         params.addBodyParameter("teamId", teamId);
+        final int seq = requestSeq;
         Log.i(tag, "datebb     " + date);
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.badTaskDetail, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("王总获取战区业绩考核列表详情", responseInfo.result.toString());
                 // Both the footer spinner and the pull-refresh spinner are hidden whatever the
                 // server code is.
@@ -183,7 +188,7 @@ public class AchieveCheckDetailActivity extends BaseActivity implements AdapterV
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is handed to the handler, which does the parsing and the
                         // adapter update.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // Cleared here because the handler, which normally clears it, is not
@@ -192,11 +197,14 @@ public class AchieveCheckDetailActivity extends BaseActivity implements AdapterV
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 // Cleared so a later scroll or refresh can retry the same page.
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -214,6 +222,7 @@ public class AchieveCheckDetailActivity extends BaseActivity implements AdapterV
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<AchieveBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<AchieveBean>>() {
                     }.getType());

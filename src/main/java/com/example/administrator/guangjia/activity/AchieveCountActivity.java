@@ -70,6 +70,8 @@ public class AchieveCountActivity extends BaseActivity implements View.OnClickLi
     //是不是第一次进入页面
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    /** Number of the latest request; replies of older requests are ignored. */
+    private int requestSeq;
     //是否还有数据
     private boolean hasMoreData = true;
     private List<BankAcountBean> adapterList = new ArrayList<>();
@@ -156,6 +158,8 @@ public class AchieveCountActivity extends BaseActivity implements View.OnClickLi
 
 
     private void getData() {
+        isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -174,6 +178,8 @@ public class AchieveCountActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("业绩统计业绩统计", responseInfo.result.toString());
+                if (seq != requestSeq)
+                    return;
                 // Both loading indicators are hidden on every successful response, whatever its
                 // code.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -186,7 +192,7 @@ public class AchieveCountActivity extends BaseActivity implements View.OnClickLi
                     // is left unchanged.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // Cleared here because this path never reaches the handler, which clears
@@ -195,11 +201,18 @@ public class AchieveCountActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据异常");
+                    if (adapterList.isEmpty()) {
+                        nodata.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq)
+                    return;
                 // Cleared so the same page can be retried by a later scroll or refresh.
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -214,6 +227,8 @@ public class AchieveCountActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq)
+                        break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<BankAcountBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<BankAcountBean>>() {
                     }.getType());

@@ -65,6 +65,7 @@ public class AchieveManageActivity extends BaseActivity implements
 	private int page = 1;
 	private boolean isFirstLoading = true;
 	private boolean hasMoreData = true;
+	private int requestSeq = 0;
 
 	private List<YejidsInfo.InfoBean> adapterList = new ArrayList<>();
 	private CommonAdapter adapter;
@@ -149,6 +150,7 @@ public class AchieveManageActivity extends BaseActivity implements
 	//获取自助看诊过的
 	private void getData() {
 		isLoading = true;
+		final int seq = ++requestSeq;
 		// idsex indexes both itemssex (labels shown) and itemssex1 (status sent to the server);
 		// the two arrays must stay the same length and order.
 		String status = itemssex1[idsex];
@@ -172,6 +174,9 @@ public class AchieveManageActivity extends BaseActivity implements
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {
+						if (seq != requestSeq) {
+							return;
+						}
 							isLoading = false;
 						lv_income.footLoadingLayout.setVisibility(View.GONE);
 						swipeRefreshLayout.setRefreshing(false);
@@ -181,6 +186,9 @@ public class AchieveManageActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						Log.i("业绩管理业绩管理", responseInfo.result.toString());
+						if (seq != requestSeq) {
+							return;
+						}
 						lv_income.footLoadingLayout.setVisibility(View.GONE);
 						swipeRefreshLayout.setRefreshing(false);
 						try {
@@ -192,7 +200,7 @@ public class AchieveManageActivity extends BaseActivity implements
 								JSONArray info = jsonObj.getJSONArray("info");
 								// The array is handed to the handler so parsing and list changes
 								// run on the main thread, where the adapter is touched.
-								handler.obtainMessage(100, info)
+								handler.obtainMessage(100, seq, 0, info)
 										.sendToTarget();
 							} else {
 								ToastUtil.showToast(msg);
@@ -200,6 +208,8 @@ public class AchieveManageActivity extends BaseActivity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							isLoading = false;
+							ToastUtil.showToast("网络偷懒了");
 						}
 					}
 				});
@@ -210,6 +220,9 @@ public class AchieveManageActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 100:
+					if (msg.arg1 != requestSeq) {
+						break;
+					}
 					JSONArray data = (JSONArray) msg.obj;
 					List<YejidsInfo.InfoBean>  mDataList = new Gson().fromJson(data.toString(),
 							new TypeToken<List<YejidsInfo.InfoBean>>() {
@@ -234,9 +247,8 @@ public class AchieveManageActivity extends BaseActivity implements
 					} else {
 						adapter.addData(mDataList);
 					}
-					// isLoading is cleared only here, in onFailure, or on a non-1 code; a
-					// JSONException in onSuccess leaves it true, which blocks further load-more
-					// requests until a refresh calls getData again.
+					// isLoading is cleared only here, in onFailure, on a non-1 code, or on a
+					// JSONException in onSuccess.
 					isLoading = false;
 					break;
 
@@ -262,8 +274,8 @@ public class AchieveManageActivity extends BaseActivity implements
 			}
 		};
 		lv_income.setAdapter(adapter);
-		// The empty view is updated only when the adapter is rebuilt, i.e. on a first-page load;
-		// appending or deleting rows does not change it.
+		// The empty view is updated when the adapter is rebuilt, i.e. on a first-page load, and
+		// when a delete empties the list; appending rows does not change it.
 		if (adapterList.size() > 0) {
 			nodata.setVisibility(View.GONE);
 		} else {
@@ -366,10 +378,10 @@ public class AchieveManageActivity extends BaseActivity implements
 				UrlUtil.delyeji,
 				new OkHttpClientManager.Param[] { param1, param2,param3,param4, param5 }, new OkHttpClientManager.ResultCallback<GetCodeInfo>() {
 
-					// Errors are ignored here, so a failed delete leaves the row in place with no
-					// message.
+					// A failed delete leaves the row in place and shows a message.
 					@Override
 					public void onError(Request request, Exception e) {
+						ToastUtil.showToast("网络偷懒了");
 					}
 
 					@Override
@@ -380,6 +392,9 @@ public class AchieveManageActivity extends BaseActivity implements
 							// request may skip one server row.
 							adapterList.remove(bean);
 							adapter.notifyDataSetChanged();
+							if (adapterList.isEmpty()) {
+								nodata.setVisibility(View.VISIBLE);
+							}
 						} else {
 							ToastUtil.showToast(response.getMsg());
 						}

@@ -67,8 +67,7 @@ public class AchieveRankActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Guards against overlapping requests. It is set in getData() and cleared in the handler, on a
-     * non-1 code or on failure. A JSONException in onSuccess leaves it true, which blocks further
-     * scroll loads until refresh() runs getData() again.
+     * non-1 code, on a JSONException in onSuccess or on failure.
      */
     private boolean isLoading;
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -190,6 +189,8 @@ public class AchieveRankActivity extends BaseActivity implements View.OnClickLis
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("有误");
                 }
 
             }

@@ -148,8 +148,8 @@ public class AchieveRankActivity2 extends BaseActivity implements View.OnClickLi
     }
 
     private void getData() {
-        // isLoading is cleared on failure, on a non-1 code and in the handler; if the reply cannot
-        // be parsed as JSON it stays true and paging stops until refresh.
+        // isLoading is cleared on failure, on a non-1 code, on an unparsable reply and in the
+        // handler.
         isLoading = true;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -190,6 +190,8 @@ public class AchieveRankActivity2 extends BaseActivity implements View.OnClickLi
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast("网络偷懒了");
                         }
                     }
 

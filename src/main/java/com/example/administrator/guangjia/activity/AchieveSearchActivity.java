@@ -272,6 +272,7 @@ public class AchieveSearchActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
@@ -299,9 +300,11 @@ public class AchieveSearchActivity extends BaseActivity implements View.OnClickL
                 // createTime is parsed with Long.parseLong as epoch milliseconds and shown as
                 // "yyyy-MM-dd HH:mm".
                 helper.setText(R.id.tv_creatTime, "提交时间: " + dateFormater.format(new Date(Long.parseLong(item.getCreateTime()))));
-                // Verify time is optional; when it is empty the view's text is left as it was.
+                // Verify time is optional; when it is empty the view's text is cleared.
                 if(!TextUtils.isEmpty(item.getVerifyTime())) {
                     helper.setText(R.id.tv_verifiedTime, "审核时间: " + dateFormater.format(new Date(Long.parseLong(item.getVerifyTime()))));
+                } else {
+                    helper.setText(R.id.tv_verifiedTime, "");
                 }
                 helper.setText(R.id.tv_paid,item.getPaidMoney()+"");
                 // Shows realName followed directly by userName when realName is present, otherwise

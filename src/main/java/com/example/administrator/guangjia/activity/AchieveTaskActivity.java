@@ -59,6 +59,10 @@ public class AchieveTaskActivity extends BaseActivity implements AdapterView.OnI
      */
     private boolean isLoading;
     /**
+     * Number of the latest request; results of any earlier request are ignored.
+     */
+    private int requestSeq;
+    /**
      * Page size sent to the server, and also the threshold the handler uses to decide whether a
      * further page may exist.
      */
@@ -156,6 +160,7 @@ public class AchieveTaskActivity extends BaseActivity implements AdapterView.OnI
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -168,6 +173,7 @@ public class AchieveTaskActivity extends BaseActivity implements AdapterView.OnI
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getTreatTask, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("业绩任务业绩任务", responseInfo.result.toString());
                 //关闭上拉刷新view
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -184,18 +190,20 @@ public class AchieveTaskActivity extends BaseActivity implements AdapterView.OnI
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Message 100 carries the raw JSONArray. Conversion and all list changes
                         // happen in handleMessage.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 // On a network failure the paging state is unchanged, so the next scroll to the
                 // bottom or pull-to-refresh retries the same page.
                 isLoading = false;
@@ -215,6 +223,7 @@ public class AchieveTaskActivity extends BaseActivity implements AdapterView.OnI
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<AchieveTaskBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<AchieveTaskBean>>() {

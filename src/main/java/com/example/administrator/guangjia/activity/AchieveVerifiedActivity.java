@@ -78,6 +78,10 @@ public class AchieveVerifiedActivity extends BaseActivity implements AdapterView
      */
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    /**
+     * Number of the latest request; replies from older requests are ignored.
+     */
+    private int requestSeq;
     private List<YejidsInfo.InfoBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter;
     /**
@@ -154,6 +158,7 @@ public class AchieveVerifiedActivity extends BaseActivity implements AdapterView
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -169,6 +174,9 @@ public class AchieveVerifiedActivity extends BaseActivity implements AdapterView
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getSelfTreat, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("获取个人业绩通过获取个人业绩通过", responseInfo.result.toString());
                 //关闭上拉刷新view
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -183,18 +191,22 @@ public class AchieveVerifiedActivity extends BaseActivity implements AdapterView
                     // server's msg and release isLoading, leaving page and the list as they were.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A failed request keeps the page unchanged, so the next attempt asks for the same
                 // page again.
                 isLoading = false;
@@ -214,6 +226,9 @@ public class AchieveVerifiedActivity extends BaseActivity implements AdapterView
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<YejidsInfo.InfoBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<YejidsInfo.InfoBean>>() {

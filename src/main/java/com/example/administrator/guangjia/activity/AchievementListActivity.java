@@ -88,6 +88,8 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
 
     private int recordid;//业绩ID
 
+    private int firstPage;
+
     /**
      * 3 means the matched list: submit button and row checkboxes are shown, row taps open the
      * detail screen. Any other value means the pending list, where a row tap opens the approval
@@ -96,8 +98,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
     private int isChecked;//待匹配 和已匹配的状态//3已匹配
 
     /**
-     * Never cleared, so ids gathered by earlier submit taps stay, and a row selected twice is
-     * added twice.
+     * Cleared on each submit tap, then filled with the ids of the ticked rows.
      */
     private List<Integer> recoIdList = new ArrayList<>();//业绩ID List
 
@@ -114,6 +115,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
         practicallistJson = intent.getStringExtra("Practicallist");//业绩
         isChecked = intent.getIntExtra("isChecked", 0);//待匹配 和已匹配的状态//3已匹配
         rmId = intent.getIntExtra("rmId", 0);
+        firstPage = page;
         initView();
         initData();
         listMore();
@@ -132,7 +134,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
                     int lasPos = view.getLastVisiblePosition();
                     if (lasPos == accountAchievementList.getCount() - 1) {
                         accountAchievementList.footLoadingLayout.setVisibility(View.VISIBLE);
-                        // page is bumped before the request, and is not rolled back if the request
+                        // page is bumped before the request, and is rolled back if the request
                         // fails.
                         page++;
                         initData();
@@ -178,10 +180,10 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // Appends only when rows already exist and no start time was picked. Once a
-                    // date range is chosen, every response, including later pages, replaces the
-                    // list and rebuilds the adapter.
-                    if (mDataList.size() != 0 && startTime == null) {
+                    // Appends when rows already exist and a later page was requested. The first
+                    // page, including that of a newly chosen date range, replaces the list and
+                    // rebuilds the adapter.
+                    if (mDataList.size() != 0 && page != firstPage) {
                         // The same parse as the replacement branch; the server array must map onto
                         // InfoEntity fields.
                         List<YejidsInfos.InfoEntity> infoEntityList = new Gson().fromJson(js.toString(), new TypeToken<List<YejidsInfos.InfoEntity>>() {
@@ -300,7 +302,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
      * end, and when an end time is picked.
      */
     private void initData() {
-        // On failure, and on a JSON error, the progress dialog is not dismissed here.
+        // The progress dialog is dismissed on success, on a JSON error and on failure.
         showProgressDialog("正在加载...");
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -349,6 +351,10 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
+                dismissProgressDialog();
+                if (page > firstPage) {
+                    page--;
+                }
             }
         });
     }
@@ -377,9 +383,9 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         endTime = DateUtils.dateToMin(date) + ":00";
                         // The range is applied and the list reloaded only when both ends exist.
-                        // page is not reset, so the filtered request uses the page already
-                        // reached.
+                        // page is reset, so the filtered request starts from the first page.
                         if (startTime != null && !startTime.equals("") && endTime != null && !endTime.equals("")) {
+                            page = firstPage;
                             initData();
                         }
                     }
@@ -391,6 +397,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
             case R.id.account_submit:
                 // Gathers ticked rows into recoIdList before opening the dialog; see the note on
                 // duplicates on that field.
+                recoIdList.clear();
                 if (mDataList != null && mDataList.size() > 0) {
                     for (int i = 0; i < mDataList.size(); i++) {
                         if (mDataList.get(i).isChecked()) {
@@ -473,8 +480,9 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // On failure the progress dialog stays open; e.getMessage() may be null here.
-                Log.e("matchAchieve", e.getMessage().toString());
+                // On failure the progress dialog is dismissed; e.getMessage() may be null here.
+                Log.e("matchAchieve", String.valueOf(e.getMessage()));
+                dismissProgressDialog();
             }
         });
     }
@@ -489,7 +497,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
         // An empty JSON array text "[]" counts as nothing selected; in that case the progress
-        // dialog shown above stays open.
+        // dialog shown above is dismissed.
         if (practicallistJson != null && !practicallistJson.equals("[]")) {
             Log.e("practicallistJson", practicallistJson);
             params.addBodyParameter("accountDetail", practicallistJson);
@@ -530,10 +538,12 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onFailure(HttpException e, String s) {
-
+                    dismissProgressDialog();
+                    ToastUtil.showToast("审核失败");
                 }
             });
         } else {
+            dismissProgressDialog();
             ToastUtil.showToast("请选择待匹配的业绩");
         }
     }

@@ -133,6 +133,7 @@ public class AddBalanceActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("服务器返回异常，请稍后查看记录是否已保存");
                 }
             }
             @Override

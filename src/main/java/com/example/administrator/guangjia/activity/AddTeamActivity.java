@@ -340,7 +340,6 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
                     if ("scss10002".equals(jfid) || jfid.equals("scss31418") || jfid.equals("scss25050")||jobType ==3) {
                         if (typeChange !=null && teamBean!=null){
                             ChangeTeam();
-                            teamBean = null;
                         }else {
                             Log.i("修改战区","team ==null");
                             save();
@@ -416,7 +415,7 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
                 ToastUtil.showToast("请选择父集团军");
                 return;
             }
-            params.addBodyParameter("superGroupId","" +parentGroups);
+            params.addBodyParameter("superGroupId", parentGroups == null ? "" : parentGroups);
             params.addBodyParameter("groupId","" +groupIds);
             params.addBodyParameter("auditorId",auditorId);
         }
@@ -441,6 +440,9 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
                     if (code ==1){
                         ToastUtil.showToast(msg);
                         parentGroups = "";
+                        if (ChangeType == 0) {
+                            teamBean = null;
+                        }
                         ed_name.setText("");
                         tv_group.setText("");
                         parentGroup.setText("");
@@ -471,7 +473,7 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
             ToastUtil.showToast("集团军不能为空");
             return;
         }
-        if (flag ==0) {
+        if (flag ==0 || flag == -1) {
             ToastUtil.showToast("所在位置不能为空");
             return;
         }
@@ -538,9 +540,12 @@ public class AddTeamActivity extends BaseActivity implements View.OnClickListene
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (dataList.get(position) ==null && dataList.get(position) ==""){
+                if (TextUtils.isEmpty(dataList.get(position))){
                     Log.i("max","ii  "+dataList.get(position));
                     dataList.remove(position);
+                    if (position < mDataList.size()) {
+                        mDataList.remove(position);
+                    }
                     adapter2.notifyDataSetChanged();
                 }else {
                     if (type ==1){

@@ -99,8 +99,9 @@ public class AddfromActivity extends BaseActivity {
 
                 @Override
                 public void onError(Request request, Exception e) {
-                    // Request failures are only logged; the user gets no message.
+                    // Request failures are logged and the user is shown a short message.
                     Log.i("111", e.toString());
+                    ToastUtil.showToast("保存失败，请检查网络后重试");
                 }
 
                 @Override

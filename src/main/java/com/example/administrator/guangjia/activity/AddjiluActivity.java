@@ -706,7 +706,9 @@ public class AddjiluActivity extends BaseActivity {
         // Assumes the query returned at least one row; with no row, moveToFirst returns false
         // before the column is read.
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 //将图片和工作单,保存到后台服务器
     String  imageurl1="";

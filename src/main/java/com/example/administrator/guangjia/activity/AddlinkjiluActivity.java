@@ -110,7 +110,7 @@ public class AddlinkjiluActivity extends BaseActivity {
         }, new OkHttpClientManager.ResultCallback<WorkFromInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.showToast("网络错误，请稍后重试");
             }
 
             @Override
@@ -182,7 +182,7 @@ public class AddlinkjiluActivity extends BaseActivity {
             }, new OkHttpClientManager.ResultCallback<GetCodeInfo>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtil.showToast("网络错误，请稍后重试");
                 }
 
                 @Override

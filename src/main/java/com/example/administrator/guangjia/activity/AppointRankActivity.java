@@ -75,6 +75,7 @@ public class AppointRankActivity extends com.example.administrator.guangjia.base
     private int rows = 20;
     private int page = 1;
     private boolean isLoading;
+    private int requestSeq;
     /**
      * When true, the next parsed page replaces adapterList and rebuilds the adapter instead of
      * appending to it; refresh sets it back to true.
@@ -152,8 +153,9 @@ public class AppointRankActivity extends com.example.administrator.guangjia.base
 
     private void getData() {
         // Set before the request so the scroll listener cannot start another one; it is cleared on
-        // failure, on a code other than 1, or after handler has applied the page.
+        // failure, on a code other than 1, on an unparsable reply, or after handler has applied the page.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -172,6 +174,9 @@ public class AppointRankActivity extends com.example.administrator.guangjia.base
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.a3, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("预约排行预约排行", responseInfo.result.toString());
                 // The footer and refresh spinner are hidden before parsing, so they clear even
                 // when the code is not 1.
@@ -185,7 +190,7 @@ public class AppointRankActivity extends com.example.administrator.guangjia.base
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The info array is not parsed here; it is sent as message 100 to handler,
                         // which does the Gson conversion and updates the list.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -193,12 +198,16 @@ public class AppointRankActivity extends com.example.administrator.guangjia.base
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -239,6 +248,9 @@ public class AppointRankActivity extends com.example.administrator.guangjia.base
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     // Gson converts the array text into UserRankBean objects using a TypeToken,
                     // because the element type of a generic List is not otherwise available at run

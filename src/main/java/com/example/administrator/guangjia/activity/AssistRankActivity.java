@@ -183,6 +183,8 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据解析失败");
                 }
             }
 

@@ -45,6 +45,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     private boolean isStart;
     private CommonAdapter adapter;
     private boolean isLoading;
+    private int requestSeq;
     private int rows=20;
     private int page=1;
     private boolean isFirstLoading = true;
@@ -141,6 +142,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         // Cleared by the handler after a successful parse, and directly in the error-code branch
         // and onFailure.
         isLoading = true;//正在获取数据
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params =new RequestParams();
@@ -156,6 +158,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listBalanceDetail,params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("收支记录收支记录",responseInfo.result.toString());
                 // Hidden before parsing, so the spinners stop even on an error code.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -174,7 +177,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                         tv_expend.setText("支出:"+expendMoney);
                         JSONArray js=jsonObj.getJSONArray("info");
                         // Rows are built in handleMessage; only the totals are set here.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     }
                     else
                     {
@@ -183,11 +186,13 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -200,6 +205,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<BalanceBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<BalanceBean>>() {

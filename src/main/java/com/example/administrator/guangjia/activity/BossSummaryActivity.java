@@ -1,8 +1,8 @@
 /*
  * Shows the current user's teams in a grid, with pull-to-refresh, and opens a per-team summary
  * screen when a cell is tapped. onCreate wires the views and then calls getData, which POSTs the
- * session fields plus page and rows. When the response code is 1 and the list is non-empty,
- * adapterList is replaced and initData rebuilds the adapter and sets the empty-state view.
+ * session fields plus page and rows. When the response code is 1, adapterList is replaced
+ * with the returned list and initData rebuilds the adapter and sets the empty-state view.
  * adapterList is the shared state: getData fills it, the adapter draws from it, and onItemClick
  * indexes into it by grid position.
  */
@@ -132,15 +132,15 @@ public class BossSummaryActivity extends BaseActivity implements AdapterView.OnI
                                 new TypeToken<List<TeamBean>>() {
                                 }.getType());
 
-                        // A null or empty result leaves adapterList and the grid as they were, and
-                        // initData is not called.
-                        if (mDataList != null && mDataList.size() > 0) {
-                            // Clearing and refilling keeps the same list instance that the adapter
-                            // and onItemClick use.
-                            adapterList.clear();
+                        // A null or empty result empties adapterList, so initData shows the
+                        // empty-state view.
+                        // Clearing and refilling keeps the same list instance that the adapter
+                        // and onItemClick use.
+                        adapterList.clear();
+                        if (mDataList != null) {
                             adapterList.addAll(mDataList);
-                            initData();
                         }
+                        initData();
                     } else {
                         ToastUtil.showToast( msg);
                     }
@@ -172,8 +172,7 @@ public class BossSummaryActivity extends BaseActivity implements AdapterView.OnI
 
         };
         gv.setAdapter(adapter);
-        // initData is only reached with a non-empty list, so a call from getData always takes the
-        // GONE branch.
+        // An empty list shows the empty-state view; otherwise it is hidden.
         if(adapterList.size()>0){
             nodata.setVisibility(View.GONE);
         }else {

@@ -153,7 +153,11 @@ public class ChangePasswordActivity extends BaseActivity {
                 return;
             }
         } else {
-            // Reset mode does no local validation and sends whatever mid holds from the picker.
+            // Reset mode only checks that a member has been picked, then sends mid.
+            if (mid == null) {
+                ToastUtil.showToast("请选择成员");
+                return;
+            }
             uri = UrlUtil.reseetPwd;
         }
         String id = SpUtil.getString(this, "userId", "");
@@ -187,10 +191,10 @@ public class ChangePasswordActivity extends BaseActivity {
                     // The server's msg is shown for every response code, not only on failure.
                     ToastUtil.showToast( msg);
                     if (code == 1) {
-                        // On success the stored userId is removed in both modes, but only change
-                        // mode opens LoginActivity.
-                        SpUtil.remove(ChangePasswordActivity.this,"userId");
+                        // On success only change mode removes the stored userId and opens
+                        // LoginActivity.
                         if (type == 0) {
+                            SpUtil.remove(ChangePasswordActivity.this,"userId");
                             startActivity(new Intent(ChangePasswordActivity.this, LoginActivity.class));
                         }
                     }

@@ -89,6 +89,10 @@ public class Chaxun2 extends BaseActivity implements View.OnClickListener, Adapt
      * not fire a second request for the same page.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private CommonAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private View nodata;
@@ -162,9 +166,10 @@ public class Chaxun2 extends BaseActivity implements View.OnClickListener, Adapt
 
     private void getData() {
 
-        // Cleared by the Handler after data is applied, by a reply with a code other than 1, or by
-        // onFailure.
+        // Cleared by the Handler after data is applied, by a reply with a code other than 1 or one
+        // that does not parse, or by onFailure.
         isLoading = true;
+        final int seq = ++requestSeq;
         //获取用户Id
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -181,6 +186,9 @@ public class Chaxun2 extends BaseActivity implements View.OnClickListener, Adapt
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getListTeam, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -196,7 +204,7 @@ public class Chaxun2 extends BaseActivity implements View.OnClickListener, Adapt
                         JSONArray js = jsonObj.getJSONArray("info");
 
                         // What 100 selects the only case the Handler handles.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -205,11 +213,16 @@ public class Chaxun2 extends BaseActivity implements View.OnClickListener, Adapt
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -230,6 +243,9 @@ public class Chaxun2 extends BaseActivity implements View.OnClickListener, Adapt
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
 
                     // A TypeToken carries the generic element type so Gson builds TeamFinishBean

@@ -175,6 +175,8 @@ public class ChidaoActivity extends BaseActivity implements HttpCallback{
 
         {
             e.printStackTrace();
+            post.setClickable(true);
+            ToastUtil.showToast("网络偷懒了");
         }
 
     }

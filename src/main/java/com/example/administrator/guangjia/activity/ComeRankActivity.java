@@ -70,6 +70,11 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    /**
+     * Incremented by refresh(). A reply is handled only while it still matches the value captured
+     * when its request was sent.
+     */
+    private int requestSeq;
     private View nodata;
     private List<UserRankBean> adapterList = new ArrayList<UserRankBean>();
     private TimePickerView pvCustomTime;
@@ -158,6 +163,7 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
      */
     private void getData() {
         isLoading = true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -173,6 +179,9 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url13, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("来院排行来院排行", responseInfo.result.toString());
                 // The footer and refresh spinner are hidden before parsing, so they also clear
                 // when code != 1 or the JSON is malformed.
@@ -186,7 +195,7 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsed rows go through the handler, and the list is changed in
                         // handleMessage.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // Only this branch and onFailure clear isLoading here. If a JSONException
@@ -201,6 +210,9 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -216,6 +228,9 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
             switch (msg.what) {
 
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<UserRankBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<UserRankBean>>() {
                     }.getType());
@@ -406,6 +421,7 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
      * Resets paging so the next reply replaces the list from page 1.
      */
     private void refresh() {
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

@@ -45,6 +45,7 @@ import org.json.JSONObject;
      private CommonAdapter adapter;
      private LoadMoreListView lv_income;
      private boolean isLoading;
+     private int requestSeq;
      /**
       * Page size, and also the full-page threshold that decides whether page advances.
       */
@@ -116,6 +117,7 @@ import org.json.JSONObject;
 
      private void getData() {
          isLoading = true;
+         final int seq = ++requestSeq;
          String id = SpUtil.getString(this, "userId", "");
          HttpUtils http = new HttpUtils();
          RequestParams params = new RequestParams();
@@ -128,6 +130,7 @@ import org.json.JSONObject;
          http.send(HttpRequest.HttpMethod.POST, UrlUtil.getSalaryDetail, params, new RequestCallBack<String>() {
              @Override
              public void onSuccess(ResponseInfo<String> responseInfo) {
+                 if (seq != requestSeq) return;
                  Log.i("薪水明细薪水明细", responseInfo.result.toString());
                  // The footer and spinner clear before parsing, so they also clear on server
                  // errors or bad JSON.
@@ -139,7 +142,7 @@ import org.json.JSONObject;
                      String msg = jsonObj.getString("msg");
                      if (code == 1) {
                          JSONArray js = jsonObj.getJSONArray("info");
-                         handler.obtainMessage(100, js).sendToTarget();
+                         handler.obtainMessage(100, seq, 0, js).sendToTarget();
                      } else {
                          ToastUtil.showToast(msg);
                          // isLoading is cleared only here, in onFailure, or after a handled page.
@@ -154,6 +157,7 @@ import org.json.JSONObject;
 
              @Override
              public void onFailure(HttpException e, String s) {
+                 if (seq != requestSeq) return;
                  isLoading = false;
                  lv_income.footLoadingLayout.setVisibility(View.GONE);
                  swipeRefreshLayout.setRefreshing(false);
@@ -169,6 +173,7 @@ import org.json.JSONObject;
              switch (msg.what) {
 
                  case 100:
+                     if (msg.arg1 != requestSeq) break;
                      JSONArray data = (JSONArray) msg.obj;
                      List<DeductBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<DeductBean>>() {
                      }.getType());

@@ -214,6 +214,8 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 

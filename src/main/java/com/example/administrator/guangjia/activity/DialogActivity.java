@@ -46,11 +46,14 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the re-login view has a case here, so a click on exitTv does nothing even though it
-        // has a listener.
+        // The re-login view opens the login screen; the exit view closes the app's screens, as the
+        // login values are already cleared.
         switch (view.getId()) {
             case R.id.re_login_tv:
                 quite();
+                break;
+            case R.id.exit_tv:
+                this.finishAffinity();
                 break;
         }
     }

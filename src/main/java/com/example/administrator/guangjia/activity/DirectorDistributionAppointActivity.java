@@ -130,7 +130,13 @@ public class DirectorDistributionAppointActivity extends BaseActivity implements
 
     @Override
     public void onFail(Throwable throwable) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgressDialog();
+                ToastUtil.showToast("加载失败，请稍后重试");
+            }
+        });
     }
 
     private void showorDialog() {
@@ -256,12 +262,15 @@ public class DirectorDistributionAppointActivity extends BaseActivity implements
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("数据异常，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                dismissProgressDialog();
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
         });
     }

@@ -130,6 +130,7 @@ public class DirectorDistributionAspectActivity extends BaseActivity {
                             handler.sendEmptyMessage(1);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("数据解析错误");
                         }
                     }
 

@@ -167,18 +167,20 @@ public class DoctorFirstActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Sends the ranking request. While isLoadMore is set, each call advances page by one and
-     * widens rows by 20. For example, rows 20 becomes 40, and then 60.
+     * Sends the ranking request. A load-more asks for the next page of rows and adds it to the
+     * list; any other call starts again at page 1.
      */
     private void initData() {
+        final boolean more = isLoadMore;
         if (isLoadMore) {
             page++;
-            rows += 20;
+        } else {
+            page = 1;
         }
-        // With the filter on, old rows are cleared before asking. The response then replaces the
-        // list instead of being added after stale entries. The adapter reference is dropped so the
-        // handler builds a new one.
-        if (isIncumbency) {
+        // With the filter on and no page being added, old rows are cleared before asking. The
+        // response then replaces the list instead of being added after stale entries. The adapter
+        // reference is dropped so the handler builds a new one.
+        if (isIncumbency && !isLoadMore) {
             if (infoEntityListLocal != null && infoEntityListLocal.size() > 0) {
                 infoEntityListLocal.clear();
                 if (adapter != null) {
@@ -187,6 +189,7 @@ public class DoctorFirstActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
+        isLoadMore = false;
         // The user id comes from shared preferences. If it was never stored, the default "" is
         // sent.
         String id = SpUtil.getString(this, "userId", "");
@@ -228,6 +231,9 @@ public class DoctorFirstActivity extends BaseActivity implements View.OnClickLis
                             // A null or empty info list means the server has nothing further. The
                             // footer is hidden and the user is told there is no more.
                             if (infoEntityList == null || infoEntityList.size() == 0) {
+                                if (more) {
+                                    page--;
+                                }
                                 doctorSen.footLoadingLayout.setVisibility(View.GONE);
                                 ToastUtil.showToast("没有更多了");
                             } else {
@@ -247,6 +253,11 @@ public class DoctorFirstActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.e("responseInfo", "responseInfo" + s);
+                if (more) {
+                    page--;
+                }
+                doctorSen.footLoadingLayout.setVisibility(View.GONE);
+                ToastUtil.showToast("网络请求失败");
             }
         });
     }

@@ -144,8 +144,9 @@ public class DoctorSalaryActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Log.e("DoctorSalaryActivity", s);
-                Log.e("DoctorSalaryActivity", e.getMessage());
+                Log.e("DoctorSalaryActivity", String.valueOf(s));
+                Log.e("DoctorSalaryActivity", String.valueOf(e.getMessage()));
+                moreListView.footLoadingLayout.setVisibility(View.GONE);
 
             }
         });
@@ -194,8 +195,8 @@ public class DoctorSalaryActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Message 1 sums the paid money and replaces the adapter with one over the latest list. For
-     * example, entries of 100.0 and 50.5 show a total of 150.5. An empty or null list changes
-     * nothing on screen.
+     * example, entries of 100.0 and 50.5 show a total of 150.5. An empty or null list clears the
+     * rows and shows a total of 0.
      */
     private Handler handler = new Handler() {
         @Override
@@ -214,16 +215,24 @@ public class DoctorSalaryActivity extends BaseActivity implements View.OnClickLi
                             public void convert(ViewHolder helper, DoctorSalaryBean.InfoEntity item, int position) {
                                 if (item.getDoctorName() != null && !item.getDoctorName().equals("")) {
                                     helper.setText(R.id.doctor_name_sa, "医生：" + item.getDoctorName());
+                                } else {
+                                    helper.setText(R.id.doctor_name_sa, "");
                                 }
                                 if (item.getPatientName() != null && !item.getPatientName().equals("")) {
                                     helper.setText(R.id.doctor_name, "患者姓名：" + item.getPatientName());
+                                } else {
+                                    helper.setText(R.id.doctor_name, "");
                                 }
-                                // An amount of exactly 0 is not written to the row.
+                                // An amount of exactly 0 leaves the amount field empty.
                                 if (item.getPaidMoney() != 0) {
                                     helper.setText(R.id.doctor_name_money, "金额：" + item.getPaidMoney());
+                                } else {
+                                    helper.setText(R.id.doctor_name_money, "");
                                 }
                                 if (item.getTreatName() != null && !item.getTreatName().equals("")) {
                                     helper.setText(R.id.doctor_name_yuan, "类型：" + item.getTreatName());
+                                } else {
+                                    helper.setText(R.id.doctor_name_yuan, "");
                                 }
                                 if (item.getTreatName() != null && !item.getTreatName().equals("")) {
                                     helper.setText(R.id.doctor_name_yuan, "类型：" + item.getTreatName());
@@ -233,6 +242,11 @@ public class DoctorSalaryActivity extends BaseActivity implements View.OnClickLi
                             }
                         };
                         moreListView.setAdapter(adapter);
+                        moreListView.footLoadingLayout.setVisibility(View.GONE);
+                    } else {
+                        price = 0.00;
+                        totalDoc.setText("总价：" + price);
+                        moreListView.setAdapter(null);
                         moreListView.footLoadingLayout.setVisibility(View.GONE);
                     }
 

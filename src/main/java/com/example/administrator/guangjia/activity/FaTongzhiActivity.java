@@ -184,11 +184,13 @@ public class FaTongzhiActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(theme)) {
             ToastUtil.showToast("主题不能为空");
+            dismissProgressDialog();
             return;
         }
         String content = ed_content.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showToast("内容不能为空");
+            dismissProgressDialog();
             return;
         }
         String uid = SpUtil.getString(FaTongzhiActivity.this, "userId", "");
@@ -233,6 +235,7 @@ public class FaTongzhiActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                dismissProgressDialog();
                 ToastUtil.showToast("有误");
             }
         });

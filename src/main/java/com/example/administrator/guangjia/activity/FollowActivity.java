@@ -53,6 +53,10 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
      * page.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies to earlier requests are ignored.
+     */
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * 一页显示的条数
@@ -138,8 +142,9 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
 
     private void getData() {
         // isLoading stays true on success until the handler has applied the page; a JSON error
-        // leaves it true and blocks further load-more.
+        // clears it.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -155,6 +160,9 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.mygz, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("信息跟踪信息跟踪", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -170,18 +178,22 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is handed to the main-thread handler, which parses it and
                         // updates the adapter.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {  /*  失败    */
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -216,6 +228,9 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<ShenhelInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<ShenhelInfo.InfoBean>>() {
                     }.getType());

@@ -224,6 +224,7 @@ public class GroupTeamActivity extends BaseActivity implements View.OnClickListe
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
 
             }

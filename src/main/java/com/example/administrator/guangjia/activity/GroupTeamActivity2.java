@@ -200,7 +200,7 @@ public class GroupTeamActivity2 extends BaseActivity implements View.OnClickList
 
     private void getData() {
         // Set before sending so the scroll listener and refresh() skip overlapping requests; every
-        // reply path except a JSON parse error clears it again.
+        // reply path clears it again.
         isLoading = true;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -230,7 +230,7 @@ public class GroupTeamActivity2 extends BaseActivity implements View.OnClickList
                     String msg = jsonObj.getString("msg");
                     // userCount and allMoney are read with getInt/getDouble before the code check,
                     // so a reply missing either one throws and skips the error toast; isLoading
-                    // then stays true and blocks refresh and load-more.
+                    // is then cleared in the catch below.
                     int peopleNum=jsonObj.getInt("userCount");
                     double money=jsonObj.getDouble("allMoney");
                     peopleNumber.setText("总人数："+peopleNum+",业绩："+money);
@@ -247,6 +247,7 @@ public class GroupTeamActivity2 extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

@@ -151,6 +151,7 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
             @Override

@@ -578,7 +578,7 @@ public class HzDetailActivity extends BaseActivity implements AdapterView.OnItem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_baseright:
-                showDialog();
+                if (infoBean != null && status != null) showDialog();
                 break;
             case R.id.tongguo:
                 postData("1");

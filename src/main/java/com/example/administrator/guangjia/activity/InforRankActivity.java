@@ -180,6 +180,8 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
             }

@@ -60,6 +60,7 @@ public class InforRankActivity2 extends BaseActivity implements View.OnClickList
     private int rows = 20;
     private int page = 1;
     private boolean isLoading;
+    private int requestSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
 
@@ -134,6 +135,7 @@ public class InforRankActivity2 extends BaseActivity implements View.OnClickList
 
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -152,6 +154,9 @@ public class InforRankActivity2 extends BaseActivity implements View.OnClickList
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url40, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("信息排行信息排行", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -162,7 +167,7 @@ public class InforRankActivity2 extends BaseActivity implements View.OnClickList
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -177,6 +182,9 @@ public class InforRankActivity2 extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -191,6 +199,9 @@ public class InforRankActivity2 extends BaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<UserRankBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<UserRankBean>>() {
                     }.getType());

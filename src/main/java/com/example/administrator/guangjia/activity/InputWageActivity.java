@@ -88,7 +88,7 @@ public class InputWageActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onFailure(HttpException e, String s) {
-
+                            ToastUtil.showToast("提交失败");
                         }
                     });
 

@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -80,8 +82,17 @@ public class KouchuActivity extends BaseActivity {
             return;
         }
         // Zero is rejected along with negatives because the test is <= 0. The posted money is the
-        // float's own string form, so an entry of 12.50 is sent as 12.5.
-        float f = Float.parseFloat(num.getText().toString().trim());
+        // entered amount in plain decimal form, so an entry of 12.50 is sent as 12.50.
+        String amount = num.getText().toString().trim();
+        float f;
+        String money;
+        try {
+            f = Float.parseFloat(amount);
+            money = new BigDecimal(amount).toPlainString();
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请填写金额");
+            return;
+        }
         if (f <= 0) {
             ToastUtil.showToast("填写金额不可为负数");
             return;
@@ -101,7 +112,7 @@ public class KouchuActivity extends BaseActivity {
                         new OkHttpClientManager.Param("verCode", UrlUtil.code),
                         new OkHttpClientManager.Param("deviceToken", device_token),
                         new OkHttpClientManager.Param("type", type),
-                        new OkHttpClientManager.Param("money", "" + f),
+                        new OkHttpClientManager.Param("money", money),
                         new OkHttpClientManager.Param("reason", reason),
                         new OkHttpClientManager.Param("deviceType", "android")
                 },

@@ -226,11 +226,19 @@ public class KqtjActivity extends BaseActivity implements HttpCallback {
                 List<SignBean> mDataList = mGson.fromJson(info.toString(), new TypeToken<List<SignBean>>() {
                 }.getType());
 
+                tvCd.setText("0");
+                tvZc.setText("0");
+                tvZt.setText("0");
+                tvFww.setText("0");
+                tvTotal.setText("0");
+                count = 0;
+                tvTotalNo.setText(""+(int)subduction(60, count));
+
                 if (mDataList != null) {
                     for (SignBean bean : mDataList) {
                         // Only late, success, early, outrange and total are handled; any other
-                        // status is skipped. Statuses missing from a response leave their
-                        // TextViews showing earlier values.
+                        // status is skipped. Statuses missing from a response keep the zero
+                        // counts set above.
                         switch (bean.getStatus()) {
                             case "late":
                                 tvCd.setText(""+bean.getCount());

@@ -58,7 +58,7 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
     private int page = 1;
     /**
      * Stops the scroll listener from starting a second request; set in getData and cleared on
-     * failure, on a non-1 code, or after the handler finishes.
+     * failure, on a non-1 code, on a parse error, or after the handler finishes.
      */
     private boolean isLoading;
     /**
@@ -67,6 +67,7 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    private int requestSeq;
     private CommonAdapter adapter;
     /**
      * Backs the adapter built in initData; onItemClick reads beans from it by position.
@@ -128,6 +129,7 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
         // Set before sending so that idle scroll events during the request do not trigger another
         // one.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -144,6 +146,7 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("公司会议记录列表"+"公司会议记录列表", responseInfo.result.toString());
                         // The footer and refresh spinner are hidden whatever code the server
                         // returns.
@@ -157,7 +160,7 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
                                 JSONArray js = jsonObj.getJSONArray("info");
                                 // Hands the array to the handler, which does the parsing and
                                 // adapter updates.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 // On an error code page is left unchanged, so the next scroll to
@@ -166,11 +169,13 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -184,6 +189,7 @@ public class MeetActivity extends BaseActivity implements AdapterView.OnItemClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<MeetBean> mDataList = gson.fromJson(data.toString(),

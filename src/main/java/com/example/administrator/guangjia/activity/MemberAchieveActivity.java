@@ -202,11 +202,14 @@ public class MemberAchieveActivity extends BaseActivity implements AdapterView.O
      * 获取组员业绩
      */
     private void getData() {
-        // Set before the validation below, so an early return leaves it true and blocks scroll
-        // loading until a later success or failure clears it.
+        // Set before the validation below; an early return clears it again and hides the
+        // footer and refresh spinner.
         isLoading = true;
         if (startMillseconds > endMillseconds){
             ToastUtil.showToast("开始时间不能大于结束时间");
+            isLoading = false;
+            lv_income.footLoadingLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         String id = SpUtil.getString(this, "userId", "");
@@ -253,6 +256,8 @@ public class MemberAchieveActivity extends BaseActivity implements AdapterView.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast("网络偷懒了");
                         }
                     }
                     @Override

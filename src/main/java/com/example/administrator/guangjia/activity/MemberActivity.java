@@ -58,6 +58,10 @@ public class MemberActivity extends BaseActivity implements AdapterView.OnItemCl
      * Stops the scroll listener from starting another fetch before the current one finishes.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies to older requests are ignored.
+     */
+    private int requestSeq;
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private View nodata;
@@ -70,6 +74,7 @@ public class MemberActivity extends BaseActivity implements AdapterView.OnItemCl
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<MemberBean> mDataList = new Gson().fromJson(data.toString(),
                                 new TypeToken<List<MemberBean>>() {
@@ -147,6 +152,7 @@ public class MemberActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(this, "userId", "");
         // The team id comes from saved preferences; if it is absent, an empty string is sent.
@@ -167,6 +173,7 @@ public class MemberActivity extends BaseActivity implements AdapterView.OnItemCl
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("组员列表组员列表", responseInfo.result.toString());
                         // Footer and spinner are cleared before parsing, so they clear for error
                         // codes and invalid JSON too.
@@ -181,17 +188,19 @@ public class MemberActivity extends BaseActivity implements AdapterView.OnItemCl
                             // message.
                             if (code == 1) {
                                JSONArray js = jsonObj.getJSONArray("info");
-                                handler.obtainMessage(100,js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);

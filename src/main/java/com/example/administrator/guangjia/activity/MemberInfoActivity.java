@@ -75,6 +75,7 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
      */
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    private int requestSeq;
     /**
      * Backs the adapter built in initData and is the list onItemClick indexes into. It is cleared
      * and refilled only on the first page after a reset.
@@ -110,6 +111,9 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<ShenhelInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<ShenhelInfo.InfoBean>>() {
@@ -271,6 +275,7 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
      */
     private void getData() {
         isLoading = true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -290,6 +295,9 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.i("消息记录消息记录消息记录", responseInfo.result.toString());
                         // Both indicators are hidden before parsing, so they stop even when the
                         // reply carries an error code.
@@ -303,7 +311,7 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
                                 JSONArray js = jsonObj.getJSONArray("info");
                                 // The array is passed to the handler rather than applied to the
                                 // list inside the callback.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 // On an error code the handler never runs, so the flag is cleared
@@ -313,12 +321,16 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -372,6 +384,7 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
+        requestSeq++;
         getData();
     }
 

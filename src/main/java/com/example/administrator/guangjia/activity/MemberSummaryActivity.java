@@ -213,6 +213,7 @@ public class MemberSummaryActivity extends BaseActivity implements AdapterView.O
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }

@@ -61,6 +61,7 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
     private String startTime;
     private String endTime;
     private int applyType;
+    private int firstPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_multiple_account_back);
 
         applyType = getIntent().getIntExtra("applyType", 0);
+        firstPage = page;
 
 
         initView();
@@ -153,8 +155,8 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
     //初始化数据
     private void initData() {
 
-        // The progress dialog is shown on every request, including paging. Only the success paths
-        // dismiss it, and onFailure does nothing.
+        // The progress dialog is shown on every request, including paging. Both the success and
+        // failure paths dismiss it.
         showProgressDialog("正在加载...");
         String id = SpUtil.getString(MultipleAccountBackActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -222,7 +224,9 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
             }
             @Override
             public void onFailure(HttpException e, String s) {
-
+                loadMoreListView.footLoadingLayout.setVisibility(View.GONE);
+                dismissProgressDialog();
+                ToastUtil.showToast("加载失败");
             }
         });
     }
@@ -243,6 +247,8 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
                                     //待审核
                                     if (Integer.parseInt(item.getStatus()) == 0) {
                                         helper.setText(R.id.hospital_status, "待审核");
+                                    } else {
+                                        helper.setText(R.id.hospital_status, "");
                                     }
                                     helper.setText(R.id.achievement_money, item.getReveiveMoney() + "");
                                     helper.setText(R.id.achievement_time, DateUtils.longtoData2(item.getCreateTime()));
@@ -296,8 +302,14 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         endTime = DateUtils.dateToMins(date);
-                        // The list reloads once both dates are set, using the current page number.
+                        // The list reloads from the first page once both dates are set.
                         if (startTime != null && !startTime.equals("") && endTime != null && !endTime.equals("")) {
+                            infoBeanList.clear();
+                            infoBeanListSpare.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
+                            page = firstPage;
                             initData();
                         }
                     }
@@ -342,6 +354,7 @@ public class MultipleAccountBackActivity extends BaseActivity implements View.On
             }
             if (accountId != 0) {
                 Log.e("accountId", "" + accountId);
+                page = firstPage;
                 initData();
             }
         }

@@ -53,6 +53,7 @@ public class MultipleAccountEntryActivity extends BaseActivity implements View.O
     private TextView accountStartTime;
     private TextView accountEndTime;
     private List<ListReceiveMoneyBean.InfoEntity> Practicallist;
+    private final int firstPage = page;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,12 +161,15 @@ public class MultipleAccountEntryActivity extends BaseActivity implements View.O
 
                     }
                     Log.e("infoBeanList", "infoBeanList：" + infoBeanList.size());
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, infoBeanList).sendToTarget();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                loadMoreListView.footLoadingLayout.setVisibility(View.GONE);
+                dismissProgressDialog();
+                ToastUtil.showToast("加载失败");
             }
         });
 
@@ -176,6 +180,7 @@ public class MultipleAccountEntryActivity extends BaseActivity implements View.O
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    infoBeanList = (List<ListReceiveMoneyBean.InfoEntity>) msg.obj;
                     if (infoBeanList == null || infoBeanList.size() <= 0) {
                         dismissProgressDialog();
                         ToastUtil.showToast("没有数据...");
@@ -257,6 +262,11 @@ public class MultipleAccountEntryActivity extends BaseActivity implements View.O
                     public void onTimeSelect(Date date, View v) {
                         endTime = DateUtils.dateToMins(date);
                         if (startTime != null && !startTime.equals("") && endTime != null && !endTime.equals("")) {
+                            page = firstPage;
+                            infoBeanListSpare.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             initData();
                         }
                     }
@@ -302,6 +312,7 @@ public class MultipleAccountEntryActivity extends BaseActivity implements View.O
                 dismissProgressDialog();
             }
             accountId = data.getIntExtra("accountIdAchievement", 0);
+            page = firstPage;
             String accounName = data.getStringExtra("accountName");
             if (accounName != null && !accounName.equals("")) {
                 accountNameAchievement.setText(accounName);

@@ -84,7 +84,7 @@ public class MyWallActivity extends BaseActivity {
                 new OkHttpClientManager.Param("deviceType", "android")}, new OkHttpClientManager.ResultCallback<WallGlInfo>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override

@@ -161,7 +161,7 @@ public class NewZongjieActivty extends BaseActivity {
                 // The child returns its fields joined by semicolons, for example
                 // "5;2;100;40;10;3;1;ok", which splits into eight entries, so info_swt[0] is "5"
                 // and info_swt[7] is "ok".
-                info_swt = temp.split(";");
+                info_swt = temp.split(";", -1);
 
                 // If the first value is empty, the array is still replaced but the marker and the
                 // row label keep their previous values.
@@ -177,7 +177,7 @@ public class NewZongjieActivty extends BaseActivity {
                 Log.i("tempswt", temp);
                 // This section's array feeds dealMessNum through dealFeel, indexes 0 to 3, in both
                 // requests.
-                info_dealinfo = temp.split(";");
+                info_dealinfo = temp.split(";", -1);
 
                 if (info_dealinfo[0].length() < 1) {
                     ToastUtil.showToast("error");
@@ -192,7 +192,7 @@ public class NewZongjieActivty extends BaseActivity {
                 Log.i("tempswt", temp);
                 // This section's array feeds specialty through otherArrange, indexes 0 to 4; its
                 // first entry is also what the save check requires.
-                info_xinde = temp.split(";");
+                info_xinde = temp.split(";", -1);
                 if (info_xinde[0].length() < 1) {
                     ToastUtil.showToast("error");
                 } else {
@@ -204,7 +204,7 @@ public class NewZongjieActivty extends BaseActivity {
                 String temp = data.getStringExtra("data");
                 Log.i("tempswt", temp);
                 // This section's array feeds releaseMessNum through extensionFeel, indexes 0 to 4.
-                info_wt = temp.split(";");
+                info_wt = temp.split(";", -1);
                 if (info_wt[0].length() < 1) {
                     ToastUtil.showToast("error");
                 } else {

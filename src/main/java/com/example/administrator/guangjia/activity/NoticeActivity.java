@@ -54,6 +54,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     private int page = 1;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    private int loadSeq;
     private boolean hasMoreData = true;
     private List<NoticeBean> adapterList = new ArrayList<>();
     private List<PersonalBean> adapterList1 = new ArrayList<>();
@@ -158,6 +159,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         // Set before the request so the scroll listener cannot start a second load for the same
         // page while this one is in flight.
         isLoading = true;
+        final int seq = ++loadSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -190,6 +192,8 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i(tag, "getDate----" + responseInfo.result.toString());
+                if (seq != loadSeq)
+                    return;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 try {
@@ -201,9 +205,9 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                         // Type "1" results are parsed as NoticeBean (message 100); every other
                         // type is parsed as PersonalBean (message 101).
                         if (type.equals("1"))
-                            handler.obtainMessage(100, js).sendToTarget();
+                            handler.obtainMessage(100, seq, 0, js).sendToTarget();
                         else
-                            handler.obtainMessage(101, js).sendToTarget();
+                            handler.obtainMessage(101, seq, 0, js).sendToTarget();
                     } else {
                         // A non-1 code clears isLoading here so scrolling can retry; the flag is
                         // otherwise cleared by the handler after the data is applied.
@@ -212,11 +216,14 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != loadSeq)
+                    return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -232,6 +239,8 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != loadSeq)
+                return;
 
             switch (msg.what) {
                 case 100:

@@ -342,20 +342,17 @@ public class NoticeDetailActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i(tag, "阅读  "+result);
-                // Runs before the JSON is parsed, so it saves msgRead as it stood before this
-                // response. The first successful click stores whatever initData loaded; 已经阅读 is
-                // only written on a later click.
-                SpUtil.putString(MyApplication.getMyContext(), "readType", msgRead);
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
                     int code = jsonObj.getInt("code");
                     String msg = jsonObj.getString("msg");
                     NoticeBean bean = new NoticeBean();
                     if (code == 1) {
-                        // On code 1 the label shows the server's msg. readType and msgRead change
-                        // only in this activity instance.
+                        // On code 1 the label shows the server's msg. readType changes only in
+                        // this activity instance; msgRead is also saved under "readType".
                         readType = "1";
                         msgRead = "已经阅读";
+                        SpUtil.putString(MyApplication.getMyContext(), "readType", msgRead);
                         bean.setIsRead(readType);
                         SpUtil.putInt(NoticeDetailActivity.this,"inforRead",1);
                         Log.i("主","发送广播");

@@ -135,6 +135,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
         int KinfoId=getIntent().getIntExtra("typesa",0);
         if (TextUtils.isEmpty(inFord) && infold == 0) {
             ToastUtil.showToast("请绑定人事档案");
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             Log.i(tag, "infold---  " + inFord);
             isLoading = true;
@@ -352,6 +353,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            isLoading = false;
         }
     }
 

@@ -135,10 +135,9 @@ public class PersonInfoActivity extends BaseActivity {
     String[] zhaopin = null;
     String idxueli = "";
     /**
-     * Starts as "0" rather than empty, so submit sends "0" for sex unless the sex dialog picks
-     * another index.
+     * Starts empty, so submit sends the loaded sex code unless the sex dialog picks an index.
      */
-    String idsex = "0";
+    String idsex = "";
     String tempid = "";
     String idzhaopin = "";
     String idzhuanye = "";
@@ -331,7 +330,7 @@ public class PersonInfoActivity extends BaseActivity {
                                                                 @Override
                                                                 public void onSuccess(ResponseInfo<String> responseInfo) {
                                                                     Log.i("headhead", responseInfo.result.toString());
-                                                                    Toast.makeText(PersonInfoActivity.this, "添加成功", 3).show();
+                                                                    Toast.makeText(PersonInfoActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                                                                     // Closing the activity on success means a new visit
                                                                     // reloads the profile from d3.
                                                                     finish();
@@ -345,37 +344,37 @@ public class PersonInfoActivity extends BaseActivity {
                                                                 }
                                                             });
                                                         } else {
-                                                            Toast.makeText(PersonInfoActivity.this, "入职日期不能为空", 3).show();
+                                                            Toast.makeText(PersonInfoActivity.this, "入职日期不能为空", Toast.LENGTH_SHORT).show();
                                                         }
                                                     } else {
-                                                        Toast.makeText(PersonInfoActivity.this, "招聘渠道不能为空", 3).show();
+                                                        Toast.makeText(PersonInfoActivity.this, "招聘渠道不能为空", Toast.LENGTH_SHORT).show();
                                                     }
                                                 } else {
-                                                    Toast.makeText(PersonInfoActivity.this, "区域不能为空", 3).show();
+                                                    Toast.makeText(PersonInfoActivity.this, "区域不能为空", Toast.LENGTH_SHORT).show();
                                                 }
                                             } else {
-                                                Toast.makeText(PersonInfoActivity.this, "体重不能为空", 3).show();
+                                                Toast.makeText(PersonInfoActivity.this, "体重不能为空", Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
-                                            Toast.makeText(PersonInfoActivity.this, "身高不能为空", 3).show();
+                                            Toast.makeText(PersonInfoActivity.this, "身高不能为空", Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
-                                        Toast.makeText(PersonInfoActivity.this, "学历不能为空", 3).show();
+                                        Toast.makeText(PersonInfoActivity.this, "学历不能为空", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(PersonInfoActivity.this, "专业不能为空", 3).show();
+                                    Toast.makeText(PersonInfoActivity.this, "专业不能为空", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(PersonInfoActivity.this, "婚姻状态不能为空", 3).show();
+                                Toast.makeText(PersonInfoActivity.this, "婚姻状态不能为空", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(PersonInfoActivity.this, "年龄不能为空", 3).show();
+                            Toast.makeText(PersonInfoActivity.this, "年龄不能为空", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(PersonInfoActivity.this, "性别不能为空", 3).show();
+                        Toast.makeText(PersonInfoActivity.this, "性别不能为空", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(PersonInfoActivity.this, "名字不能为空", 3).show();
+                    Toast.makeText(PersonInfoActivity.this, "名字不能为空", Toast.LENGTH_SHORT).show();
                 }
             }
         });

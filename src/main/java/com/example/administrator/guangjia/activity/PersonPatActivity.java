@@ -69,6 +69,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
      * the request fails; while it is true, reaching the bottom does not start another request.
      */
     private boolean isLoading;
+    private int loadSeq;
     private List<PersonAchieveBean> adapterList = new ArrayList<>();
     /**
      * Formats each row's createTime in the device's default time zone, to minute precision.
@@ -151,6 +152,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
 
     private void getData() {
         isLoading = true;
+        final int seq = ++loadSeq;
         // The user id comes from SpUtil with an empty-string default, so a missing value is still
         // sent as an empty parameter.
         String id = SpUtil.getString(this, "userId", "");
@@ -168,6 +170,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != loadSeq) return;
                         Log.i("信息提现信息提现", responseInfo.result.toString());
                         // The footer and refresh spinner are cleared before parsing, so they stop
                         // even when the code is not 1 or the JSON is malformed.
@@ -189,19 +192,22 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
                                         .getJSONArray("info");
                                 // Sends the array as message 100 to handler, which runs it on the
                                 // looper of the thread that created the activity.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast("网络偷懒了");
                         }
 
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != loadSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);// 取消刷新
@@ -217,6 +223,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != loadSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<PersonAchieveBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<PersonAchieveBean>>() {
@@ -264,13 +271,16 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
                 TextView tv_treat = (TextView) helper.getView(R.id.tv_treat);
                 TextView tv_status = (TextView) helper.getView(R.id.tv_status);
                 TextView tv_money = (TextView) helper.getView(R.id.tv_money);
+                tv_name.setText("");
+                tv_status.setText("");
+                tv_money.setText("");
                 // For a "withdraw" record, status chooses both the label and the sign: "transfer"
                 // shows a minus sign, "back" relabels the row as a refund with a plus sign, and
                 // the other known statuses show the amount unsigned.
                 if (item.getType().equals("withdraw")) {
                     tv_name.setText("提现");
                     tv_treat.setVisibility(View.GONE);
-                    // A null status skips the switch, so the status and money texts are not set
+                    // A null status skips the switch, so the status and money texts stay blank
                     // for this row.
                     if (item.getStatus() != null)
                         switch (item.getStatus()) {

@@ -187,6 +187,7 @@ public class PersonSummaryActivity extends BaseActivity implements AdapterView.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }

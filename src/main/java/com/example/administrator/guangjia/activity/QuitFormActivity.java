@@ -174,6 +174,8 @@ public class QuitFormActivity extends BaseActivity implements AdapterView.OnItem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 

@@ -164,9 +164,8 @@ public class RecruitmentActivity extends BaseActivity {
                 showDialog_pic();
                 break;
             case R.id.btn_quite:
-                // The progress dialog is shown before validation runs, and only the network
-                // callbacks in getDate dismiss it.
-                showProgressDialog("正在加载");
+                // getDate shows the progress dialog once validation passes, and only its network
+                // callbacks dismiss it.
                 getDate();
                 break;
             case R.id.tv_baseright:
@@ -235,6 +234,7 @@ public class RecruitmentActivity extends BaseActivity {
                              // The user id comes from preferences and falls back to an empty
                              // string if it was never stored.
                              String id = SpUtil.getString(this, "userId", "");
+                            showProgressDialog("正在加载");
                             HttpUtils http = new HttpUtils();
                             RequestParams params = new RequestParams();
                             params.addBodyParameter("deviceToken", device_token);

@@ -56,6 +56,8 @@ public class RedPacketActivity extends BaseActivity implements View.OnClickListe
 
     /**上拉刷新*/
     private boolean isLoading;
+    /**最近一次请求的序号*/
+    private int requestSeq;
     /**是否第一次进入*/
     private boolean isFirstLoading = true;
     /**列表没有更多数据了*/
@@ -129,6 +131,7 @@ public class RedPacketActivity extends BaseActivity implements View.OnClickListe
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         // The stored user id is sent both as userId and as memberId. It falls back to "" if
         // nothing is stored.
         final String id = SpUtil.getString(RedPacketActivity.this, "userId", "");
@@ -144,6 +147,7 @@ public class RedPacketActivity extends BaseActivity implements View.OnClickListe
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listPatientAward, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("获取信息红包获取信息红包",responseInfo.result.toString());
                 // The footer and the refresh spinner are hidden before parsing, so they stop on
                 // every successful reply, whatever its code.
@@ -161,18 +165,21 @@ public class RedPacketActivity extends BaseActivity implements View.OnClickListe
                         JSONArray js=jsonObj.getJSONArray("info");
                         // The parsed array is handed to the handler as message 100, and the list
                         // and adapter are updated there.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     }else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 // Clearing isLoading lets the next idle scroll at the bottom retry the same page,
                 // because page was not advanced.
                 isLoading = false;
@@ -188,6 +195,7 @@ public class RedPacketActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<PersonAchieveBean> mDataList = gson.fromJson(data.toString(),new TypeToken<List<PersonAchieveBean>>(){}.getType());

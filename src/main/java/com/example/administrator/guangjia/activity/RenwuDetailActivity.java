@@ -153,8 +153,8 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void initView() {
-        // Accepted type values: "link", "sq"/"social" and "tx"/"commun". Only "link", "sq" and
-        // "tx" get an adapter in initData() and a delete URL in delete().
+        // Accepted type values: "link", "sq"/"social" and "tx"/"commun". All of them get an
+        // adapter in initData() and a delete URL in delete().
         if (type.equals("link")) {
             setTitle("链接类", "");
 
@@ -187,6 +187,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
                             if (lasPos == lv_income.getCount() - 1) {
                                 //执行加载
                                 lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                                isLoading = true;
                                 getData();
                             }
                         }
@@ -245,8 +246,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * requestCode 0 is the list request. Any non-1 code shows the server message and clears
-     * isLoading. A JSONException is only logged, so isLoading stays true and scroll paging stops
-     * until the next refresh.
+     * isLoading; so does a reply that doesn't parse, which is only logged.
      */
     @Override
     public void onSuccess(int requestCode, String json) {
@@ -270,6 +270,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                isLoading = false;
             }
         }
     }
@@ -333,7 +334,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
                     });
                 }
             };
-        } else if (type.equals("sq") || type.equals("tx")) {
+        } else if (type.equals("sq") || type.equals("tx") || type.equals("social") || type.equals("commun")) {
             adapter = new CommonAdapter<RenwuDetailBean>(this, adapterList, R.layout.item_renwulist3) {
                 @Override
                 public void convert(ViewHolder helper, final RenwuDetailBean item, int position) {
@@ -387,7 +388,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             };
         }
-        // If the type is neither "link", "sq" nor "tx", adapter stays null and the list is left
+        // If the type is none of the accepted values, adapter stays null and the list is left
         // without rows.
         lv_income.setAdapter(adapter);
         if (adapterList.size() > 0) {
@@ -398,8 +399,8 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The endpoint and id field depend on type: prId for links, swId for "sq"/"tx". On success the
-     * row is removed from the local list without reloading, so paging counters are not adjusted.
+     * The endpoint and id field depend on type: prId for links, swId for the others. On success the
+     * row is removed from the local list and the list is reloaded from the first page.
      */
     private void delete(final RenwuDetailBean bean) {
         String id = SpUtil.getString(this, "userId", "");
@@ -411,7 +412,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
         if ("link".equals(type)) {
             url = UrlUtil.deletelink;
             params.addBodyParameter("prId", bean.getPrId() + "");
-        } else if ("sq".equals(type) || "tx".equals(type)) {
+        } else if ("sq".equals(type) || "tx".equals(type) || "social".equals(type) || "commun".equals(type)) {
             url = UrlUtil.deletesq;
             params.addBodyParameter("swId", bean.getSwId() + "");
         }
@@ -435,6 +436,7 @@ public class RenwuDetailActivity extends BaseActivity implements View.OnClickLis
 
                         lv_income.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                        refresh();
                     } else {
                         ToastUtil.showToast(msg);
                     }

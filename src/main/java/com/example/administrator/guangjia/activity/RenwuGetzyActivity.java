@@ -67,6 +67,11 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
      */
     private boolean isLoading;
     /**
+     * Numbers each request; only the reply of the latest one is applied, so a page reply that
+     * comes after a pull-to-refresh is dropped.
+     */
+    private int loadSeq;
+    /**
      * When true, the next reply replaces the list and builds a new adapter instead of appending.
      */
     private boolean isFirstLoading = true;
@@ -96,6 +101,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
                 // Message 100 carries the "info" JSONArray from getData's success callback, so
                 // parsing and list updates run on the main thread.
                 case 100:
+                    if (msg.arg1 != loadSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<List<MemberBean>>() {}.getType();
@@ -190,6 +196,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
         // handler clears it on code 1, and this method's callbacks clear it on other codes and on
         // network failure.
         isLoading = true;
+        final int seq = ++loadSeq;
         String id = SpUtil.getString(this, "userId", "");
         String teamId = SpUtil.getString(RenwuGetzyActivity.this, "teamId", "");
         HttpUtils http = new HttpUtils();
@@ -206,6 +213,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getzy, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != loadSeq) return;
                 Log.i("组员列表组员列表", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -217,18 +225,20 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
                     // otherwise the server's msg is shown.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != loadSeq) return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

@@ -83,6 +83,7 @@ public class RenwuListActivity extends BaseActivity implements View.OnClickListe
     private boolean isLoading;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    private int requestSeq;
     /**
      * Read from SpUtil key "jobTyp" with default 0; the values 20, 21 and 22 hide the delete
      * button.
@@ -113,6 +114,7 @@ public class RenwuListActivity extends BaseActivity implements View.OnClickListe
                 // Message 100 carries the "info" array from getData, so parsing and list changes
                 // run on the main thread.
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<List<RenwuBean>>() {
@@ -286,6 +288,7 @@ public class RenwuListActivity extends BaseActivity implements View.OnClickListe
         // Set before sending so the scroll listener cannot start a second request; the handler
         // clears it on code 1, and the callbacks below clear it on other codes or failure.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -305,6 +308,7 @@ public class RenwuListActivity extends BaseActivity implements View.OnClickListe
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("个人任务列表个人任务列表", responseInfo.result.toString());
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -316,18 +320,20 @@ public class RenwuListActivity extends BaseActivity implements View.OnClickListe
                             // handler.
                             if (code == 1) {
                                 JSONArray js = jsonObj.getJSONArray("info");
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
+                            isLoading = false;
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);

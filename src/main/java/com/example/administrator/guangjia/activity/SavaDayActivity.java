@@ -121,7 +121,10 @@ public class SavaDayActivity extends BalanceActivity {
 
         // type 1 stores the number as days and type 0 stores it as months, each on the field that
         // matches medType. For example, medType 4 with type 1 and "7" sets OutPowderDay to 7.0.
-        if (medtype == 4 && type == 1) {
+        // An empty field leaves the day and month values unset.
+        if (day.isEmpty()) {
+            Log.i(tag, "  day empty");
+        } else if (medtype == 4 && type == 1) {
             medicineBean.setOutPowderDay(Double.parseDouble(day));
             Log.i(tag, "  day 1 " + day);
             Log.i(tag, "  day 2 00  " + medicineBean.getOutPowderDay());

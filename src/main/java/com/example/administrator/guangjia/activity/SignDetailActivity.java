@@ -272,6 +272,8 @@ public class SignDetailActivity extends BaseActivity implements AdapterView.OnIt
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            isLoading = false;
+            ToastUtil.showToast("网络偷懒了");
         }
 
     }

@@ -248,6 +248,9 @@ public class SignDetailActivity_no extends BaseActivity implements AdapterView.O
                     dateList4 = differ3(dateList3, dateList);
                     setAdapter(dateList4);
                     Log.i(tag, "   dateList4  mmm    " + dateList4);//时间
+                    if (hasMoreData) {
+                        getData();
+                    }
                     break;
             }
         }
@@ -325,8 +328,9 @@ public class SignDetailActivity_no extends BaseActivity implements AdapterView.O
         Calendar ca = Calendar.getInstance();//获取实例
         ca.setTime(dt);//把时间装到日历中
         // monthNum is used directly as Calendar.MONTH, which counts from 0. Subtracting the
-        // current day-of-month steps back to the last day of the previous month, for example 10
-        // days back from the 10th.
+        // current day-of-month steps back to the last day of the previous month, for example 1
+        // day back from the 1st.
+        ca.set(Calendar.DAY_OF_MONTH, 1);
         ca.set(Calendar.MONTH,Integer.parseInt(monthNum));
 
         //获取是当月的第几天
@@ -343,8 +347,9 @@ public class SignDetailActivity_no extends BaseActivity implements AdapterView.O
         Calendar ca = Calendar.getInstance();
         ca.setTime(dt);
         // After moving one month ahead, subtracting day+1 days returns to the second-to-last day
-        // of the chosen month when no day clamping occurs. For example, month index 2 on the 10th
-        // becomes April 10, and 11 days back gives March 30.
+        // of the chosen month when no day clamping occurs. For example, month index 2 becomes
+        // April 1, and 2 days back gives March 30.
+        ca.set(Calendar.DAY_OF_MONTH, 1);
         ca.set(Calendar.MONTH, Integer.parseInt(monthNum));
         // 日期向上提一个月
         ca.add(Calendar.MONTH, 1);

@@ -72,10 +72,11 @@ public class SollorTextActivity extends BaseActivity {
                     new OkHttpClientManager.Param("deviceType", "android"),
                     new OkHttpClientManager.Param("userId", id),
             }, new OkHttpClientManager.ResultCallback<GetCodeInfo>() {
-                // Request errors are not reported, so the screen stays open with the text still in
-                // place.
+                // Request errors are shown as a toast, and the screen stays open with the text
+                // still in place.
                 @Override
                 public void onError(Request request, Exception e) {
+                    ToastUtil.showToast("提交失败，请检查网络后重试");
                 }
 
                 @Override

@@ -116,6 +116,7 @@ public class SplashActivity extends BaseActivity {
             // and every later step uses them.
             ButterKnife.bind(this);
             initView();
+            timeStart();
             // The three requests run independently and each fills only its own view, so their
             // replies may arrive in any order.
             getData();

@@ -66,6 +66,11 @@ public class TeamAppointActivity extends BaseActivity implements AdapterView.OnI
      * Set while a request is in flight, so scrolling cannot start a second one.
      */
     private boolean isLoading;
+    /**
+     * Raised by every request; a reply to an older request (a page load overtaken by a refresh)
+     * is dropped.
+     */
+    private int requestSeq;
     private View nodata;
     /**
      * When true, the next decoded page replaces the list instead of being appended to it.
@@ -160,6 +165,7 @@ public class TeamAppointActivity extends BaseActivity implements AdapterView.OnI
 
 
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -177,6 +183,7 @@ public class TeamAppointActivity extends BaseActivity implements AdapterView.OnI
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getTeamAppoint, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("战区预约战区预约战区预约", responseInfo.result.toString());
                 // Both loading indicators are hidden before the reply is parsed, whatever code it
                 // carries.
@@ -192,7 +199,7 @@ public class TeamAppointActivity extends BaseActivity implements AdapterView.OnI
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array goes through the handler, where decoding, page bookkeeping and
                         // adapter updates all happen together.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // Without this, a non-1 code would leave isLoading set and block every
@@ -202,11 +209,13 @@ public class TeamAppointActivity extends BaseActivity implements AdapterView.OnI
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 // Clears the in-flight flag so the user can retry by scrolling or refreshing.
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -226,6 +235,7 @@ public class TeamAppointActivity extends BaseActivity implements AdapterView.OnI
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<MemberBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<MemberBean>>() {
                     }.getType());

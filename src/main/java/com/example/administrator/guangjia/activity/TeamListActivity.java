@@ -63,6 +63,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
     private boolean isFirstLoading = true; //是否为首次加载
     private boolean hasMoreData = true;
     private boolean isLoading;//是否正在加载数据
+    private int loadSeq;
     private List<TeamBean> adapterList = new ArrayList<>();
     /**
      * Read once when the object is built, so a later change to the stored "shenfeng" value has no
@@ -79,6 +80,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != loadSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<TeamBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<TeamBean>>() {
                     }.getType());
@@ -110,8 +112,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
                         adapter.addData(mDataList);
                     }
                     // This is the only place a successful load clears isLoading. A code other than
-                    // 1 clears it in the callback, but a JSONException leaves it true, which
-                    // blocks further scroll loading.
+                    // 1 or a JSONException clears it in the callback.
                     isLoading = false;//不论加载与否，当网络请求成功或者失败了，isLoading设置为false
                     break;
             }
@@ -195,6 +196,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
         // Set before the request goes out, so the scroll listener will not start another page
         // until this one finishes or fails.
         isLoading = true;
+        final int seq = ++loadSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -214,6 +216,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("战区列表战区列表", responseInfo.result.toString());
+                if (seq != loadSeq) return;
 
                 // The progress dialog, footer and refresh spinner are hidden before parsing, so
                 // they go away even if the reply is an error or malformed.
@@ -230,7 +233,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
 
                         //仅仅去展示数据
                         //发消息
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         //失败了，提示失败
                         ToastUtil.showToast(msg);
@@ -238,11 +241,14 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != loadSeq) return;
                 isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

@@ -55,6 +55,7 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
     private boolean isFirstLoading = true; //是否为首次加载
     private boolean hasMoreData = true;
     private boolean isLoading;//是否正在加载数据
+    private int requestSeq;
     private List<SummaryBean> adapterList = new ArrayList<>();
 
     /**
@@ -66,6 +67,9 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<SummaryBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<SummaryBean>>() {
                     }.getType());
@@ -91,8 +95,7 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
                         //不是第一次加载,采用追加数据
                         adapter.addData(mDataList);
                     }
-                    // Cleared here only on success. A JSONException in the callback leaves loading
-                    // blocked.
+                    // Cleared here on success. A JSONException in the callback clears it there.
                     isLoading = false;//不论加载与否，当网络请求成功或者失败了，isLoading设置为false
                     break;
             }
@@ -163,6 +166,7 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
     //1.加载数据
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -178,6 +182,9 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.teamWorkSummary, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // No progress dialog is shown on first open, so this call matters only after the
                 // toggle in onClick has shown one.
@@ -195,7 +202,7 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
 
                         //仅仅去展示数据
                         //发消息
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         //失败了，提示失败
@@ -204,11 +211,15 @@ public class TeamSummaryActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

@@ -58,6 +58,11 @@ public class VisitsActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     private boolean isLoading;
     /**
+     * Raised by every request; a reply to an older request (a page load overtaken by a refresh)
+     * is dropped.
+     */
+    private int requestSeq;
+    /**
      * Page size sent to the server. A reply with fewer than `rows` items ends paging.
      */
     private int rows = 20;
@@ -139,6 +144,7 @@ public class VisitsActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         final String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -155,6 +161,7 @@ public class VisitsActivity extends BaseActivity implements AdapterView.OnItemCl
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("回访列表回访列表", responseInfo.result.toString());
                         // The footer and refresh spinners are hidden before parsing, so they stop
                         // whatever the reply contains.
@@ -169,17 +176,19 @@ public class VisitsActivity extends BaseActivity implements AdapterView.OnItemCl
                                 // Only code 1 forwards the `info` array, as message 100, to
                                 // `handler`, which updates the list. Any other code shows the
                                 // server's `msg` in a toast and clears `isLoading`.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) return;
                         // On a transport failure the page number stays the same, so the next
                         // scroll or refresh asks for the same page again.
                         isLoading = false;
@@ -199,6 +208,7 @@ public class VisitsActivity extends BaseActivity implements AdapterView.OnItemCl
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     final Gson gson = new Gson();
                     List<VisitBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<VisitBean>>() {

@@ -143,6 +143,8 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     private List<WageBean.InfoEntity> infoEntityListLocal = new ArrayList<>();
     private String[] wageName;
     private int wageIsDel;
+    private boolean isLoading;
+    private int pagesLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +160,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * The list reloads on every resume, so returning from the edit screen asks for the current
+     * The list reloads on every resume, so returning from the edit screen asks for the first
      * page again.
      */
     @Override
@@ -166,6 +168,11 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
 
         infoEntityListLocal.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        page -= pagesLoaded;
+        pagesLoaded = 0;
         initData();
         // The scroll and item listeners are set again on each resume; each call replaces the
         // earlier listener.
@@ -185,12 +192,12 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
 
                 // 滑动到最后一个可能加载数据
                 int lasPos = view.getLastVisiblePosition();
-                // Reaching the last row asks for the next page. page and rows both grow, so rows
-                // goes 20, 40, 60 as page goes up by one.
-                if (lasPos == wageList.getCount() - 1) {
+                // Reaching the last row asks for the next page, unless one is still loading.
+                // page goes up by one and rows stays the same.
+                if (lasPos == wageList.getCount() - 1 && !isLoading) {
                     wageList.footLoadingLayout.setVisibility(View.VISIBLE);
                     page++;
-                    rows += 20;
+                    pagesLoaded++;
                     initData();
                 }
             }
@@ -268,10 +275,12 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
+        isLoading = true;
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listUserSalary, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e("WageActivity", responseInfo.result);
+                isLoading = false;
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     // Success is recognised only by the exact msg text, not by a code; any other
@@ -287,8 +296,8 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
                         if (infoEntityList != null && infoEntityList.size() > 0) {
                             handler.sendEmptyMessage(1);
                         } else {
-                            // An empty page ends loading and only shows a toast; page and rows
-                            // stay raised for the next scroll.
+                            // An empty page ends loading and only shows a toast; page stays
+                            // raised for the next scroll.
                             ToastUtil.showToast("没有更多了");
                         }
                     } else {
@@ -299,17 +308,28 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed("数据解析失败");
                 }
 
             }
 
-            // On network failure nothing happens, and the footer stays visible.
+            // On network failure the footer is hidden and a message is shown.
             @Override
             public void onFailure(HttpException e, String s) {
-
+                loadFailed("网络请求失败");
             }
         });
 
+    }
+
+    private void loadFailed(String msg) {
+        isLoading = false;
+        if (pagesLoaded > 0) {
+            page--;
+            pagesLoaded--;
+        }
+        wageList.footLoadingLayout.setVisibility(View.GONE);
+        ToastUtil.showToast(msg);
     }
 
     private void initView() {
@@ -483,14 +503,13 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
                                 JSONObject jsonObject = new JSONObject(responseInfo.result);
                                 int code = jsonObject.getInt("code");
                                 String msg = jsonObject.getString("msg");
-                                // code 1 means saved. The screen closes either way, and a failure
-                                // message is shown only as a toast.
+                                // code 1 means saved and the screen closes; on failure the message
+                                // is shown as a toast and the dialog stays open.
                                 if (code == 1) {
                                     ToastUtil.showToast("修改成功");
                                     finish();
                                 } else {
                                     ToastUtil.showToast(msg);
-                                    finish();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -499,7 +518,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
 
                         @Override
                         public void onFailure(HttpException e, String s) {
-
+                            ToastUtil.showToast("网络请求失败");
                         }
                     });
                 }
@@ -543,6 +562,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast("无法打开文件");
         }
 
 
@@ -575,8 +595,8 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // page and rows are not reset here, so a filtered reload after scrolling asks with the
-        // raised paging values.
+        // page and rows are not reset here; the reload that onResume makes starts again from
+        // the first page.
         if (requestCode == 90 && resultCode == 12) {
             screenName = data.getStringExtra("wageName");
             if (infoEntityList != null && infoEntityList.size() > 0) {

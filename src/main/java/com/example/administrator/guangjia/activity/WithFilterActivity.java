@@ -103,6 +103,10 @@ public class WithFilterActivity extends BaseActivity {
      */
     private boolean isLoading;
     /**
+     * Incremented by refresh(); replies to requests sent before the latest refresh are ignored.
+     */
+    private int requestSeq;
+    /**
      * startTime and endTime hold "yyyy-MM-dd" strings from the date picker, or "" after the clear
      * button; they stay null until either is used.
      */
@@ -235,6 +239,7 @@ public class WithFilterActivity extends BaseActivity {
      */
     private void getData() {
         isLoading = true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -262,6 +267,9 @@ public class WithFilterActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.i("提现提现提现提现",responseInfo.result.toString());
                         dismissProgressDialog();
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -276,18 +284,23 @@ public class WithFilterActivity extends BaseActivity {
                                 JSONArray js = jsonObj.getJSONArray("info");
                                 // Passes the "info" array to the handler as message 100, where
                                 // parsing and list updates take place.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast("网络偷懒了");
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -306,6 +319,9 @@ public class WithFilterActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     // Turns the info array into PersonAchieveBean objects through Gson using a
@@ -375,6 +391,7 @@ public class WithFilterActivity extends BaseActivity {
      * Resets paging so the next reply is treated as a first load, then requests page 1.
      */
     private void refresh() {
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

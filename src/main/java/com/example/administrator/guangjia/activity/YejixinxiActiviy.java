@@ -63,6 +63,11 @@ public class YejixinxiActiviy extends BaseActivity implements View.OnClickListen
      */
     private int page = 1;
     private boolean isLoading;//是否正在加载
+    /**
+     * Raised by every request; a reply to an older request (a page load overtaken by a refresh)
+     * is dropped.
+     */
+    private int requestSeq;
     private boolean isFirstLoading = true; //是否第一次加载
     private boolean hasMoreData = true; //是否还有更多数据
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -138,6 +143,7 @@ public class YejixinxiActiviy extends BaseActivity implements View.OnClickListen
         // This is set before the request so a second scroll cannot start a parallel request for
         // the same page.
         isLoading = true;//正在加载
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -151,6 +157,7 @@ public class YejixinxiActiviy extends BaseActivity implements View.OnClickListen
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.yejixinxi, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("业绩信息业绩信息",responseInfo.result.toString());
                 // The footer and refresh spinner are hidden whatever code the server returns.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -163,7 +170,7 @@ public class YejixinxiActiviy extends BaseActivity implements View.OnClickListen
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The JSON array is handed to the main-thread handler, which turns it into
                         // beans and changes the list and adapter.
-                        handler.obtainMessage(100,js).sendToTarget();//发消息到主线程更新
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();//发消息到主线程更新
                     } else {
                         ToastUtil.showToast(msg);
                         // On a server error page is not advanced, so the next scroll or refresh
@@ -180,6 +187,7 @@ public class YejixinxiActiviy extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 isLoading = false;//停止加载
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -197,6 +205,7 @@ public class YejixinxiActiviy extends BaseActivity implements View.OnClickListen
             // Only message 100, a page of results, is handled here.
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data1 = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<MedataInfo.InfoBean> mDataList = gson.fromJson(data1.toString(), new TypeToken<List<MedataInfo.InfoBean>>() {}.getType());

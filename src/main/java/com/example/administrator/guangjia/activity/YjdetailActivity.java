@@ -287,6 +287,7 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

@@ -70,6 +70,10 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
      */
     private boolean isLoading;    // 是否正在下载
     /**
+     * Bumped by pull-to-refresh; responses to requests sent before the latest refresh are ignored.
+     */
+    private int requestSeq;
+    /**
      * Turns false after a short page, which stops scroll loading until a refresh.
      */
     private boolean hasMoreData = true;
@@ -84,6 +88,9 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<YjhzInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<YjhzInfo.InfoBean>>() {
                     }.getType());
@@ -168,6 +175,7 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onRefresh() {
                 // Refresh restarts paging, so the next response replaces rather than appends.
+                requestSeq++;
                 page = 1;
                 isFirstLoading = true;
                 hasMoreData = true;
@@ -182,6 +190,7 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void getData() {
         isLoading = true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -196,6 +205,9 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.yjhzdetail, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("信息查看信息查看", responseInfo.result.toString());
                 // Loading indicators are hidden on every successful response, whatever its code.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -209,7 +221,7 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
                     // loading flag.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -222,6 +234,9 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // page was not advanced, so a later scroll retries the same page.
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.base.BaseActivity;
@@ -55,15 +56,16 @@ public class ZixunWebViewActivity extends BaseActivity {
                     }, new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Log.e("getHelpByIdgetHelpById", "request failed", e);
+                            Toast.makeText(ZixunWebViewActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onResponse(String response) {
                             Log.i("getHelpByIdgetHelpById", response.toString());
-                            // The charset in the MIME type marks the string as UTF-8 HTML for the
+                            // The encoding argument marks the string as UTF-8 HTML for the
                             // WebView.
-                            webView.loadData(response, "text/html; charset=UTF-8", null);
+                            webView.loadDataWithBaseURL(null, response, "text/html", "UTF-8", null);
                         }
             });
     }

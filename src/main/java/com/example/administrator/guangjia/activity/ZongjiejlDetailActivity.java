@@ -73,6 +73,7 @@ public class ZongjiejlDetailActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.i("111",""+e.toString());
+                ToastUtil.showToast("请求失败");
             }
             @Override
             public void onResponse(final Newzlzjinfo response) {

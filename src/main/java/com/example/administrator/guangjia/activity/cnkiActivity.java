@@ -64,6 +64,8 @@ public class cnkiActivity extends BaseActivity {
     private boolean isLoading;
     // 开始时默认还有更多数据
     private boolean hasMoreData = true;
+    // Raised by each refresh; replies to requests sent before the latest refresh are dropped.
+    private int requestSeq;
 
     // 最终适配器的list数据集合
     private List<RenwuDetailBean> adapterList = new ArrayList<RenwuDetailBean>();
@@ -80,6 +82,9 @@ public class cnkiActivity extends BaseActivity {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     // Gson builds a new list on every page; the adapter list only gets a copy of
                     // its items.
@@ -176,7 +181,9 @@ public class cnkiActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Resets the paging state so the next reply is treated as a new first page: page 1
-                // is fetched, the list is replaced, and load-more is enabled again.
+                // is fetched, the list is replaced, and load-more is enabled again. A reply to a
+                // request sent before the refresh is dropped.
+                requestSeq++;
                 page=1;//page设置为1 从第一页开始默认加载
                 isFirstLoading=true;//第一次进来 true 清除数据后 赋值成false
                 hasMoreData=true;//有数据
@@ -189,6 +196,7 @@ public class cnkiActivity extends BaseActivity {
         // Set before the request goes out so that scroll events during the network call do not
         // start a second fetch.
         isLoading=true;
+        final int seq = requestSeq;
 
         String id = SpUtil.getString(this,"userId", "");
         HttpUtils http=new HttpUtils();
@@ -205,6 +213,9 @@ public class cnkiActivity extends BaseActivity {
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.cnkiList, params,new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Every outcome hides the first-load dialog, the footer spinner and the refresh
                 // spinner, whichever of them started the request.
                 dismissProgressDialog();
@@ -224,7 +235,7 @@ public class cnkiActivity extends BaseActivity {
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Handing the array to the Handler as message 100 makes all changes to the
                         // list state go through handleMessage.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading=false;
@@ -232,11 +243,16 @@ public class cnkiActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading=false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 // A failed request clears isLoading and leaves page, hasMoreData and the list as
                 // they were, so the same page is asked for again next time.

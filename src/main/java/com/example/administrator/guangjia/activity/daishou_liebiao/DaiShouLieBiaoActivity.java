@@ -62,6 +62,10 @@ public class DaiShouLieBiaoActivity extends BaseActivity implements SwipeRefresh
      * query must clear it first and reset page to 1, or old rows stay in front of the new ones.
      */
     private List<DaiShouListBean.DataEntity.ListEntity> dataList = new ArrayList<>();
+    /**
+     * Raised each time a query starts again from page 1; responses of earlier queries are dropped.
+     */
+    private int queryGen;
     private DaiShouAdapter daiShouAdapter;
     private int page_total;
     private String choose_armyId, choose_groupId, choose_teamId;//人员
@@ -196,7 +200,25 @@ public class DaiShouLieBiaoActivity extends BaseActivity implements SwipeRefresh
         map.put(AppConfig.starTime, startTime + "");
         // Every request uses code 200, and onSuccess does not branch on it, so any response is
         // treated as this list.
-        OkGoUtil.getHttp1(200, UrlUtil.url_daiShouList, map, this);
+        if (page == 1) {
+            queryGen++;
+        }
+        final int gen = queryGen;
+        OkGoUtil.getHttp1(200, UrlUtil.url_daiShouList, map, new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, String json) {
+                if (gen == queryGen) {
+                    DaiShouLieBiaoActivity.this.onSuccess(requestCode, json);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                if (gen == queryGen) {
+                    DaiShouLieBiaoActivity.this.onFail(throwable);
+                }
+            }
+        });
 
     }
 

@@ -192,6 +192,8 @@ public class DaiShouTongJiActivity extends BaseActivity implements SwipeRefreshL
                 // at position k+1. For example, position 3 reads data_fmj.get(2).
                 if (position > 0) {
                     armyId_fangmainjun = "" + data_fmj.get(position - 1).getArmyId();
+                    groupId_jituanju = "";
+                    teamId_zhanqu = "";
                     // The old totals are dropped until the new response sets dataBean again.
                     dataBean = null;
                     map.clear();
@@ -226,6 +228,7 @@ public class DaiShouTongJiActivity extends BaseActivity implements SwipeRefreshL
                     // Choosing a group also reloads the team spinner. getZhanQuList clears `map`,
                     // so the map is rebuilt just after it.
                     groupId_jituanju = "" + data_jtj.get(position - 1).getGroupId();
+                    teamId_zhanqu = "";
                     getZhanQuList();
                     dataBean = null;
                     map.clear();

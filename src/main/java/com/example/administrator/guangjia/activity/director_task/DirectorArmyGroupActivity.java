@@ -155,8 +155,7 @@ public class DirectorArmyGroupActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     int code = jsonObject.getInt("code");
-                    // The dialog closes only for code 1 or a nonzero code; a JSONException leaves
-                    // the progress dialog open.
+                    // The dialog closes for code 1, for any other code, and on a JSONException.
                     if (code == 1) {
                         dismissProgressDialog();
                         ToastUtil.showToast("请求成功");
@@ -180,6 +179,8 @@ public class DirectorArmyGroupActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("请求失败");
                 }
             }
 
@@ -223,6 +224,9 @@ public class DirectorArmyGroupActivity extends BaseActivity {
                 Intent intent = new Intent(DirectorArmyGroupActivity.this, ManagerDetailsActivity.class);
                 // The position is used directly as the index into entities, so it must match the
                 // adapter rows.
+                if (entities == null || position < 0 || position >= entities.size()) {
+                    return;
+                }
                 int tdId = entities.get(position).getTdId();
                 intent.putExtra("rtdId", tdId);
                 intent.putExtra("isDirTask", true);
@@ -334,6 +338,8 @@ public class DirectorArmyGroupActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("发布失败");
                 }
             }
 

@@ -158,6 +158,9 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                 if (position > 0) {
                     is_F = true;
                     armyId_fangmainjun = data_fmj.get(position - 1).getArmyId() + "";
+                    groupId_jituanju = "";
+                    teamId_zhanqu = "";
+                    userId_zuyuan = "";
                     // getJiTuanJunList clears and refills the shared map for its own request. The
                     // map is therefore cleared again below and rebuilt with only the list filters
                     // before getData runs.
@@ -180,6 +183,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 // Both branches end here. Every selection restarts the list from a cleared
                 // dataList.
+                page = 1;
                 getData(map);
             }
 
@@ -197,6 +201,8 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                 data_zhanqu.add("全部");
                 if (position > 0) {
                     groupId_jituanju = data_jtj.get(position - 1).getGroupId() + "";
+                    teamId_zhanqu = "";
+                    userId_zuyuan = "";
                     getZhanQuList();
                     dataList.clear();
                     adapter.notifyDataSetChanged();
@@ -214,6 +220,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                     map.clear();
                     map.put(AppConfig.armyId, armyId_fangmainjun);
                 }
+                page = 1;
                 getData(map);
             }
 
@@ -231,6 +238,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                 data_zuyuan.add("全部");
                 if (position > 0) {
                     teamId_zhanqu = data_zq.get(position - 1).getTeamId() + "";
+                    userId_zuyuan = "";
                     getZuYuanList();
                     dataList.clear();
                     adapter.notifyDataSetChanged();
@@ -245,6 +253,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                     // Going back to "全部" for teams widens the query to the chosen group only.
                     map.put(AppConfig.groupId, groupId_jituanju + "");
                 }
+                page = 1;
                 getData(map);
             }
 
@@ -273,6 +282,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                     // Going back to "全部" for members widens the query to the chosen team only.
                     map.put(AppConfig.teamId, teamId_zhanqu + "");
                 }
+                page = 1;
                 getData(map);
             }
 
@@ -379,7 +389,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
         data_zuyuan.add("全部");
         map.clear();
         map.put(AppConfig.teamId, teamId_zhanqu);
-        map.put(AppConfig.page, page + "");
+        map.put(AppConfig.page, 1 + "");
         // Members are fetched in one page of up to 200 rows so that a single request fills the
         // spinner.
         map.put(AppConfig.rows, 200 + "");
@@ -391,7 +401,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
         data_zhanqu.add("全部");
         map.clear();
         map.put(AppConfig.userId, userId + "");
-        map.put(AppConfig.page, page + "");
+        map.put(AppConfig.page, 1 + "");
         map.put(AppConfig.rows, rows + "");
         map.put("verCode", UrlUtil.code);
         map.put("deviceToken", device_token);
@@ -405,7 +415,7 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
         data_jituanjun.add("全部");
         map.clear();
         map.put(AppConfig.userId, userId + "");
-        map.put(AppConfig.page, page + "");
+        map.put(AppConfig.page, 1 + "");
         map.put(AppConfig.armyId, armyId_fangmainjun + "");
         map.put(AppConfig.rows, rows + "");
         map.put("verCode", UrlUtil.code);
@@ -480,7 +490,9 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
         }
         mBtnShaiXuan.setText(list_shaixuan.get(position));
         popUtil.dismiss();
+        page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         map.clear();
         // renWuPanDuan rebuilds the filters from scratch, so status has to be put after it or it
         // would be cleared.
@@ -623,7 +635,9 @@ public class FenQiListActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 if (!TextUtils.isEmpty(mEdiSearch.getText().toString())) {
                     map.put(AppConfig.patientName, mEdiSearch.getText().toString());
+                    page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     getData(map);
                 } else {
                     ToastUtil.showToast("患者姓名不能为空");

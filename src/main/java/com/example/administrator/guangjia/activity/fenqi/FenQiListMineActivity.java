@@ -261,7 +261,8 @@ public class FenQiListMineActivity extends BaseActivity implements BaseQuickAdap
                 if (!TextUtils.isEmpty(mEdiSearch.getText().toString())) {
                     //搜索传名字
                     map.put(AppConfig.patientName, mEdiSearch.getText().toString());
-                    // A new search restarts the list, but page is not reset to 1 here.
+                    // A new search restarts the list from page 1.
+                    page = 1;
                     dataList.clear();
                     getData();
                 } else {
@@ -329,7 +330,8 @@ public class FenQiListMineActivity extends BaseActivity implements BaseQuickAdap
         }
         mBtnShaiXuan.setText(list_shaixuan.get(position));
         popUtil.dismiss();
-        // Changing the filter clears the list and requests again, with page left unchanged.
+        // Changing the filter clears the list and requests again from page 1.
+        page = 1;
         dataList.clear();
         getData();
     }

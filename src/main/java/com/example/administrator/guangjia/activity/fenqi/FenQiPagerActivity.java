@@ -158,8 +158,9 @@ public class FenQiPagerActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFail(Throwable throwable) {
-        // On failure the error is only printed, so the user gets no message.
+        // On failure the error is printed and the user is told the submit did not go through.
         throwable.printStackTrace();
+        ToastUtil.showToast("分期提交失败，请检查网络后重试");
     }
 
     /*

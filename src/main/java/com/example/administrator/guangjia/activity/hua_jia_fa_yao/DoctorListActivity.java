@@ -90,6 +90,7 @@ public class DoctorListActivity extends BaseActivity {
                 // The list is cleared and the page reset before re-requesting, so a refresh
                 // replaces the rows instead of appending to them.
                 DoctorList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestData();
                 // The spinner stops at once instead of waiting for the response, because the

@@ -370,6 +370,11 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     break;
             }
         }
+        adapter_caoyao.notifyDataSetChanged();
+        adapter_tangyao.notifyDataSetChanged();
+        adapter_zhongchengyao.notifyDataSetChanged();
+        adapter_fen.notifyDataSetChanged();
+        adapter_wai.notifyDataSetChanged();
     }
 
 
@@ -839,13 +844,13 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < CaoYaoList.size(); i++) {
                         if (CaoYaoList.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
                             Log.i("TAG123", CaoYaoList.size() + "移除了处方-草药:" + CaoYaoList.get(i).getMedicineName());
-                            CaoYaoList.remove(i);
+                            CaoYaoList.remove(i--);
                         }
                     }
                     for (int i = 0; i < CaoYaoXieDingFang.size(); i++) {
                         if (CaoYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
                             Log.i("TAG123", CaoYaoXieDingFang.size() + "移除了协定方-草药:" + CaoYaoXieDingFang.get(i).getMedicineName());
-                            CaoYaoXieDingFang.remove(i);
+                            CaoYaoXieDingFang.remove(i--);
                         }
                     }
                     YaoPinList_Cao.remove(position);
@@ -853,7 +858,9 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -869,13 +876,13 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < TangYaoList.size(); i++) {
                         if (TangYaoList.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
                             Log.i("TAG123", TangYaoList.size() + "移除了处方-汤药:" + TangYaoList.get(i).getMedicineName());
-                            TangYaoList.remove(i);
+                            TangYaoList.remove(i--);
                         }
                     }
                     for (int i = 0; i < TangYaoXieDingFang.size(); i++) {
                         if (TangYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
                             Log.i("TAG123", TangYaoXieDingFang.size() + "移除了协定方-汤药:" + TangYaoXieDingFang.get(i).getMedicineName());
-                            TangYaoXieDingFang.remove(i);
+                            TangYaoXieDingFang.remove(i--);
                         }
                     }
                     YaoPinList_Tang.remove(position);
@@ -883,7 +890,9 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -899,7 +908,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < ZhongChengYaoList.size(); i++) {
                         if (ZhongChengYaoList.get(i).getMedicineName().equals(YaoPinList_Zhong.get(position).getYaopin_name())) {
                             Log.i("TAG123", ZhongChengYaoList.size() + "移除了处方-中成药:" + ZhongChengYaoList.get(i).getMedicineName());
-                            ZhongChengYaoList.remove(i);
+                            ZhongChengYaoList.remove(i--);
                         }
                     }
                     YaoPinList_Zhong.remove(position);
@@ -907,7 +916,9 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -923,7 +934,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < FenJiList.size(); i++) {
                         if (FenJiList.get(i).getMedicineName().equals(YaoPinList_Fen.get(position).getYaopin_name())) {
                             Log.i("TAG123", FenJiList.size() + "移除了粉剂药:" + FenJiList.get(i).getMedicineName());
-                            FenJiList.remove(i);
+                            FenJiList.remove(i--);
                         }
                     }
                     YaoPinList_Fen.remove(position);
@@ -931,7 +942,9 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -947,7 +960,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < WaiFuFenJIList.size(); i++) {
                         if (WaiFuFenJIList.get(i).getMedicineName().equals(YaoPinList_Wai.get(position).getYaopin_name())) {
                             Log.i("TAG123", WaiFuFenJIList.size() + "移除了处方-外敷粉剂药:" + WaiFuFenJIList.get(i).getMedicineName());
-                            WaiFuFenJIList.remove(i);
+                            WaiFuFenJIList.remove(i--);
                         }
                     }
                     YaoPinList_Wai.remove(position);
@@ -955,7 +968,9 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -1380,21 +1395,21 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
         }
 
         //用药天数加赠送天数
-        int tangyao_fu = Integer.valueOf(mEdiYongyaoDays.getText().toString()) + (TextUtils.isEmpty(mEdiZengsongDays.getText().toString()) ? 0 : Integer.valueOf(mEdiZengsongDays.getText().toString()));
+        int tangyao_fu = (TextUtils.isEmpty(mEdiYongyaoDays.getText().toString()) ? 1 : Integer.valueOf(mEdiYongyaoDays.getText().toString())) + (TextUtils.isEmpty(mEdiZengsongDays.getText().toString()) ? 0 : Integer.valueOf(mEdiZengsongDays.getText().toString()));
         map.put("decoctBag", "" + tangyao_fu);
         //当每天食用两包时，就是天数的2倍
         map.put("decoctSpec", "" + tangyaofuyongstate * tangyao_fu);
         //草药一天一帖
         map.put("herbSpec", "" + tangyao_fu);
-        if (caoyaofuyongleixing > 0) {
+        if (caoyaofuyongleixing >= 0) {
             map.put("herbOral", "" + caoyaofuyongleixing);      //草药服用方式
         }
 
-        if (tangyaofuyongleixing > 0) {
+        if (tangyaofuyongleixing >= 0) {
             map.put("decoctOral", "" + tangyaofuyongleixing);      //汤药服用方式
         }
 
-        if (zhongchengyaofuyongleixing > 0) {
+        if (zhongchengyaofuyongleixing >= 0) {
             map.put("patentOral", "" + zhongchengyaofuyongleixing);      //中成药服用方式
         }
 
@@ -1454,7 +1469,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast("除代收状态外，已收金额不能为空！");
                     return;
                 } else {
-                    if (Integer.valueOf(mEdiYiShouJinE.getText().toString()) <= 0) {  //已收金额不大于0  不能传递
+                    if (Double.parseDouble(mEdiYiShouJinE.getText().toString()) <= 0) {  //已收金额不大于0  不能传递
                         ToastUtil.showToast("除代收状态外，已收金额不能为0！");
                         return;
                     }
@@ -1469,7 +1484,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast("除代收状态外，已收金额不能小于0！");
                     return;
                 } else {
-                    if (Integer.valueOf(mEdiYiShouJinE.getText().toString()) <= 0) {  //已收金额不大于0  不能传递
+                    if (Double.parseDouble(mEdiYiShouJinE.getText().toString()) <= 0) {  //已收金额不大于0  不能传递
                         ToastUtil.showToast("除代收状态外，已收金额不能为0！");
                         return;
                     }
@@ -1481,12 +1496,15 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast("除代收状态外，已收金额不能为空！");
                     return;
                 } else {
-                    if (Integer.valueOf(mEdiYiShouJinE.getText().toString()) <= 0) {  //已收金额不大于0  不能传递
+                    if (Double.parseDouble(mEdiYiShouJinE.getText().toString()) <= 0) {  //已收金额不大于0  不能传递
                         ToastUtil.showToast("除代收状态外，已收金额不能为0！");
                         return;
                     }
                     break;
                 }
+            case "转账":
+                map.put("type", "transfer");
+                break;
         }
 
         if (diseaseBean != null) {
@@ -1809,7 +1827,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(yong_yao_nums) && Double.parseDouble(yong_yao_nums) > 0) {
                 double yongyaonums = Double.parseDouble(yong_yao_nums);
                 for (int i = 0; i < YaoPinList.size(); i++) {
-                    if (mTvChooseYaoPin.getText().toString().equals(YaoPinList.get(i).yaopin_name) && YongYaoType == YaoPinList.get(i).getYaopin_type_code() && yaoPinBean.getYaofangType() == 0) {
+                    if (mTvChooseYaoPin.getText().toString().equals(YaoPinList.get(i).yaopin_name) && YongYaoType == YaoPinList.get(i).getYaopin_type_code() && YaoPinList.get(i).getYaofangType() == 0) {
                         ToastUtil.showToast("药品中已含有此药品，请删除后添加");
                         return;
                     }
@@ -2423,7 +2441,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 mTvChooseShouyaoState.setText("代收");
                 break;
             case "paidAndDreceive":            // 已收代收
-                mTvChooseShouyaoState.setText("已收+代收");
+                mTvChooseShouyaoState.setText("现付+代收");
                 break;
         }
         mEdiYiShouJinE.setText(bean.getPaidMoney() + "");    //已收
@@ -2468,6 +2486,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (bean.getIsStaff() == 1) {   //内部员工
+            is_nei_bu_yuan_gong = 1;
             mTvChoosePersonType.setText("内部员工");
         } else if (bean.getIsStaff() == 0) {
             mTvChoosePersonType.setText("非内部员工");
@@ -2478,6 +2497,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
                 mTvChooseJiaJi.setText("不加急");
                 break;
             case 1:
+                jiaJiState = 1;
                 mTvChooseJiaJi.setText("加急");
                 break;
         }
@@ -2485,6 +2505,7 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
         if (bean.getIsComeToCourt() == 0) {  //0 远程 1 来院就诊
             mTvChooseIsLaiyuan.setText("远程");
         } else if (bean.getIsComeToCourt() == 1) {
+            is_laiyuan = 1;
             mTvChooseIsLaiyuan.setText("来院");
         }
 

@@ -255,7 +255,7 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
     /**
      * Action mode chosen in getType's reply, one of "0", "2", "3", "4", "5", "6" or "10";
      * showPickerView dispatches on it. Branches that set no mode leave it null, as does a picker
-     * opened before the reply arrives.
+     * opened before the reply arrives; a confirm with no mode does nothing.
      */
     String type;
     /**
@@ -388,7 +388,7 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
                         // optionally supplement.
                         String string = obj2.getString("detail");
                         Log.i(tag, "beam " + string);
-                        if (!TextUtils.isEmpty("groupName")) {
+                        if (!TextUtils.isEmpty(obj2.getString("groupName"))) {
                             textTeamgroup.setText(obj2.getString("groupName"));
                         }
 
@@ -491,8 +491,8 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
                             videoTitle.setVisibility(View.VISIBLE);
                         }
 
-                        // This check runs before proveImgs is scanned, so a video found only among
-                        // the proof images does not bring pic1 back.
+                        // This check runs before proveImgs is scanned; a video found only among
+                        // the proof images brings pic1 back during that scan.
                         if (TextUtils.isEmpty(videoUri)) {
                             pic1.setVisibility(View.GONE);
                             videoTitle.setVisibility(View.GONE);
@@ -566,6 +566,9 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
                                 for (int i = 0; i < spStr.length; i++) {
                                     if (spStr[i].contains(".mp4")) {
                                         videoUri = spStr[i];
+                                        pic1.setImageResource(R.drawable.video);
+                                        pic1.setVisibility(View.VISIBLE);
+                                        videoTitle.setVisibility(View.VISIBLE);
                                     }
                                     list.add(picHead + spStr[i]);
                                 }
@@ -967,7 +970,8 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        ToastUtil.showToast("网络有误");
+                        dismissProgressDialog();
                     }
                 });
 
@@ -1073,7 +1077,6 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
             map.put("managerAppeal", trim);
         }
         map.put("vdId", bean.getVdId() + "");
-        map.put("auditReason", "赵总审核：继续扣");
         showProgressDialog("正在加载");
         Log.i(tag, "vdid  " + bean.getVdId() + "  type " + type + "  trim " + trim);
         // Request code 0 makes onSuccess read the reply as an A_pic result and close the screen on
@@ -1191,7 +1194,8 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
 
     /**
      * Decides whether this viewer may open the picker. Senior reviewers (sf 2 with grade 3,
-     * staff00001, sf 3) always may; listed jobTypes may for record types 4, 115 and 114; a type-1
+     * staff00001, sf 3) always may; listed jobTypes may for record types 4, 115 and 114, and jobTypes 1 to 3,
+     * who get appeal labels there, for types 4 and 115; a type-1
      * record with party "1" may; a type-3 record with flag 0, 1 or 2 may. Everyone else gets a
      * no-permission toast.
      */
@@ -1201,7 +1205,7 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
             showPickerView();
         }
         else if ((bean.getType() == 4||bean.getType() == 115||bean.getType() == 114) && (jobType == 10 || jobType == 11 || jobType == 12 || jobType == 30 || jobType == 31 || jobType == 32)
-               ) {
+               || (bean.getType() == 4 || bean.getType() == 115) && (jobType == 1 || jobType == 2 || jobType == 3)) {
 
             if (jobType == 10 || jobType == 11 || jobType == 12 || jobType == 1 || jobType == 2 || jobType == 3) {
                 showPickerView();
@@ -1237,6 +1241,9 @@ public class WhitoutMoneyDetialActivity extends BaseActivity implements HttpCall
             @Override
             public void onOptionsSelect(int postion, int options2, int options3, View v) {
 
+                if (type == null) {
+                    return;
+                }
                 // Mode "2" is the grade-3 review; its sub-cases depend on type3.
                 if (type.equals("2")) {
                     if (type3 == 0) {

@@ -60,7 +60,7 @@ public class ZLZActivity extends BaseActivity implements HttpCallback {
     private List<ZhiLiaoZhongBean.InfoBean> list = new ArrayList<>();
     /**
      * Pages are 1-based: a refresh resets page to 1, a load-more increments it before the request,
-     * and an empty page rolls it back.
+     * and an empty or failed page rolls it back.
      */
     private int page = 1;
     Gson gson=new Gson();
@@ -144,8 +144,8 @@ public class ZLZActivity extends BaseActivity implements HttpCallback {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 bean=gson.fromJson(json, ZhiLiaoZhongBean.class);
-                // Only code 1 updates the list; any other code toasts the server's msg and leaves
-                // the rows unchanged.
+                // Only code 1 updates the list; any other code toasts the server's msg, leaves
+                // the rows unchanged and steps a load-more's page back.
                 if (bean.getCode() == 1) {
                     if (page == 1) {
                         list.clear();
@@ -165,6 +165,9 @@ public class ZLZActivity extends BaseActivity implements HttpCallback {
                     }
                 } else {
                     ToastUtil.showToast(bean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 // The progress dialog is dismissed whatever the outcome.
                 dismissProgressDialog();

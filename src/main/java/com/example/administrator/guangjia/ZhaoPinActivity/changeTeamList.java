@@ -108,8 +108,8 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
     private boolean isFirstLoading = true;  //第一次加载
     private boolean hasMoreData = true;//判断是否仍然有更多数据
     /**
-     * Checked by the scroll listener before it asks for more rows. It is cleared whenever a reply
-     * or a failure arrives.
+     * Set by the scroll listener when it asks for more rows and checked before it asks again. It is
+     * cleared whenever a reply or a failure arrives.
      */
     private boolean isLoading;
     String type;
@@ -275,6 +275,7 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
                             // Reveals the list's loading footer before the request. The footer is
                             // not hidden anywhere in this class.
                             lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                            isLoading = true;
                             getDate();
                         }
                     }
@@ -511,6 +512,12 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
                                     checkDetial(position);
                                     break;
                                 case 1://调战区
+                                    // The userLeave-8 menu of type2 "0" has 升降职 here.
+                                    if (!"5".equals(type) && !"10".equals(type) && "0".equals(type2) && userLeave == 8) {//升降职
+                                        startActivity(new Intent(changeTeamList.this, promoteShenhe.class)
+                                                .putExtra("infoId", bean.getInfoId() + ""));
+                                        break;
+                                    }
                                     // Opening the team-change screen needs sf 2 and grade 3. Any
                                     // other combination only shows the "only the general manager
                                     // can operate" toast.
@@ -749,6 +756,7 @@ public class changeTeamList extends BaseActivity implements AdapterView.OnItemCl
                     isLoading = false;//加载完毕
                 }
             } catch (JSONException e) {
+                isLoading = false;
                 e.printStackTrace();
             }
         }

@@ -187,13 +187,14 @@ public class managerAddMoney extends BaseActivity implements HttpCallback {
         // Without strokes on the pad nothing new is written, only a toast is shown.
         if (frameLayout.getTouched()) {
             try {
-                // An IOException is reported to PgyCrashManager and printed, and nothing is
-                // uploaded.
+                // An IOException is reported to PgyCrashManager and printed, the user is told the
+                // save failed, and nothing is uploaded.
                 frameLayout.save(_path, true, 10);
                 ToastUtil.showToast("保存成功");
             } catch (IOException e) {
                 PgyCrashManager.reportCaughtException(getApplication(), e);
                 e.printStackTrace();
+                ToastUtil.showToast("保存失败");
                 return;
             }
         } else {

@@ -201,7 +201,7 @@ public class SalaryActivity2 extends BaseActivity {
             Log.i(tag, "路径存在  ");
         }
         // The image is written only when the pad reports a touch; a write failure is reported to
-        // the crash manager and logged.
+        // the crash manager, logged and told to the user.
         if (frameLayout.getTouched()) {
             try {
                 frameLayout.save(_path, true, 10);
@@ -210,6 +210,7 @@ public class SalaryActivity2 extends BaseActivity {
                 PgyCrashManager.reportCaughtException(getApplication(),e);
 
                 e.printStackTrace();
+                ToastUtil.showToast("保存失败");
                 return;
             }
         } else {
@@ -401,11 +402,17 @@ public class SalaryActivity2 extends BaseActivity {
                                     public void onSuccess(Response<String> response) {
                                         String result = response.body().toString();
                                         // The body is parsed into JobBean, and the screen closes
-                                        // only on code 1; any other code leaves the screen open
-                                        // without a message.
+                                        // only on code 1; any other code shows the server's msg
+                                        // and leaves the screen open.
                                         JobBean bean = new Gson().fromJson(result, JobBean.class);
                                         if (bean.getCode() == 1) {
                                             finish();
+                                        } else {
+                                            try {
+                                                ToastUtil.showToast(new JSONObject(result).getString("msg"));
+                                            } catch (JSONException e) {
+                                                e.printStackTrace();
+                                            }
                                         }
 
                                     }

@@ -218,8 +218,8 @@ public class Jk_whithoutDetialActivity extends BaseActivity {
                     String picr = bean.getInfo().getProveImgs();
                     List<String> list = new ArrayList<>();
                     Log.i(tag, "===-picr==" + picr);
-                    // fileUrl alone decides whether the video icon and title are shown. Proof
-                    // entries below may still replace videoUri afterwards.
+                    // fileUrl decides whether the video icon and title are shown; a proof entry
+                    // below that is a video replaces videoUri and shows them too.
                     videoUri = bean.getInfo().getFileUrl();
                     if (!TextUtils.isEmpty(videoUri)) {
                         pic1.setImageResource(R.drawable.video);
@@ -241,6 +241,9 @@ public class Jk_whithoutDetialActivity extends BaseActivity {
                             // A .mp4 entry replaces videoUri and is still added to the image list.
                             if (spStr[i].contains(".mp4")) {
                                 videoUri = spStr[i];
+                                pic1.setImageResource(R.drawable.video);
+                                pic1.setVisibility(View.VISIBLE);
+                                videoTitle.setVisibility(View.VISIBLE);
                             }
                             list.add(picHead + spStr[i]);
                         }

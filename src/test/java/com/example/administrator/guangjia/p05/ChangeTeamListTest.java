@@ -19,6 +19,7 @@ import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformance
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeam;
 import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
 import com.example.administrator.guangjia.ZhaoPinActivity.getChangeTeanList;
+import com.example.administrator.guangjia.ZhaoPinActivity.promoteShenhe;
 import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.bean.TeamBean;
 import com.example.administrator.guangjia.util.SpUtil;
@@ -71,6 +72,21 @@ public class ChangeTeamListTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(10);
         AppTestSupport.open(CheckMemberPerformanceActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("22", AppTestSupport.awaitRequest("/api/UrlCheckMemberPerformance").fields.get("userInfoId"));
+    }
+
+    @Test
+    public void theLevelEightMenusPromotionEntryOpensThePromotion() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userLeave", 8);
+        changeTeamList screen = AppTestSupport.open(changeTeamList.class,
+                new Intent().putExtra("type", "0").putExtra("type2", "0"));
+        AppTestSupport.awaitRequest("/api/totalList");
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2));
+        AppTestSupport.clickRow(list, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 升降职
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(promoteShenhe.class.getName(), next.getComponent().getClassName());
+        assertEquals("22", next.getStringExtra("infoId"));
     }
 
     @Test

@@ -57,4 +57,17 @@ public class SalaryListTest {
         assertEquals("0", next.getStringExtra("type"));
         assertEquals(11, ((PersonalBean) next.getSerializableExtra("bean")).getDetailId());
     }
+
+    @Test
+    public void aLeaversWageShowsItsDepartmentPay() throws Exception {
+        PersonalBean bean = new PersonalBean();
+        bean.setInfoId(109);
+        bean.setRealName("张三");
+        leaveOfficeDetial screen = AppTestSupport.open(leaveOfficeDetial.class,
+                new Intent().putExtra("bean", bean).putExtra("type", "7"));
+        AppTestSupport.awaitRequest("/api/leaveWage");
+        TextView departPay = screen.findViewById(R.id.edit_departPay);
+        assertTrue(AppTestSupport.idleUntil(() -> "800.0".equals(departPay.getText().toString())));
+        assertEquals("120.0", ((TextView) screen.findViewById(R.id.edit_deductMoney)).getText().toString());
+    }
 }

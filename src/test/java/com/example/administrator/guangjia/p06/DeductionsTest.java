@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,17 +20,27 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.DeanOfficeActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.MoneyProject1;
 import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.WhitoutMoney;
+import com.example.administrator.guangjia.ZhaoPinActivity.WhitoutMoneyDetialActivity;
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TeachDeductionActivity;
 import com.example.administrator.guangjia.activity.WithAchieveManageActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TranslatepersonalActivity;
+import com.example.administrator.guangjia.bean.A_jk_bean;
+import com.example.administrator.guangjia.bean.A_moneyBean;
+import com.example.administrator.guangjia.bean.A_team;
+import com.example.administrator.guangjia.bean.TeamBean;
+import com.example.administrator.guangjia.theaterWork.TheateBean;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import java.io.Serializable;
+import java.util.ArrayList;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -197,6 +210,79 @@ public class DeductionsTest {
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.path.endsWith("/api/GetmonryProject2")).count());
         assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    /** Taps a picker field of the deduction form and hands back what the picker returns. */
+    private static void pick(Activity form, int id, String key, Serializable value) throws Exception {
+        AppTestSupport.click(form.findViewById(id));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(key, value));
+    }
+
+    private static TeamBean team(int id, String name) {
+        TeamBean team = new TeamBean();
+        team.setTeamId(id);
+        team.setTeamName(name);
+        return team;
+    }
+
+    private static A_team.InfoBean person(int infoId, String name) {
+        A_team.InfoBean person = new A_team.InfoBean();
+        person.setInfoId(infoId);
+        person.setRealName(name);
+        return person;
+    }
+
+    @Test
+    public void aChiefIsDroppedWhenHisTeamIsChangedAfterwards() throws Exception {
+        WhitoutMoney form = AppTestSupport.open(WhitoutMoney.class, new Intent());
+        TheateBean group = new TheateBean();
+        group.setGroupId("2");
+        group.setGroupName("华东集团军");
+        A_jk_bean.InfoBean item = new A_jk_bean.InfoBean();
+        item.setItemId(33);
+        item.setItemName("违反纪律");
+        item.setAmount(300);
+        pick(form, R.id.text_teamgroup, "groupBean", group);
+        pick(form, R.id.text_team, "TeamBean", team(61, "东区一队"));
+        pick(form, R.id.edit_name, "peopleBean", person(21, "张三"));
+        pick(form, R.id.text_moneyproject, "progectBean", item);
+        pick(form, R.id.boss_groupteam, "groupBean", group);
+        pick(form, R.id.boss_team1, "TeamBean", team(61, "东区一队"));
+        pick(form, R.id.edit_nameboss1, "peopleBean", person(31, "王科长"));
+        // the chief picked belongs to 东区一队, not to the team picked now
+        pick(form, R.id.boss_team1, "TeamBean", team(62, "东区二队"));
+        ((EditText) form.findViewById(R.id.boss_money1)).setText("100");
+        ((EditText) form.findViewById(R.id.edit_dec)).setText("上班时间离岗");
+        AppTestSupport.click(form.findViewById(R.id.btn_quite));
+
+        assertEquals("有科长，科长不能为空", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(StandInServer.last("/api/AddmonryProject"));
+    }
+
+    @Test
+    public void theReviewersTypedReasonIsTheAuditReasonSent() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "staff00001");
+        A_moneyBean.InfoBean record = new A_moneyBean.InfoBean();
+        record.setVdId(501);
+        record.setType(2);
+        WhitoutMoneyDetialActivity screen = AppTestSupport.open(WhitoutMoneyDetialActivity.class,
+                new Intent().putExtra("moneyBean", record));
+        TextView title = screen.findViewById(R.id.tv_basetitle);
+        assertTrue(AppTestSupport.idleUntil(() -> "赵总审核".equals(title.getText().toString())));
+
+        AppTestSupport.click(screen.findViewById(R.id.tv_baseright));
+        ArrayList<View> submit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        submit.get(0).performClick(); // 赵总审核通过,扣款
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.ed_reason)).setText("情况属实");
+        reason.findViewById(R.id.tv_post).performClick();
+
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/SH_jiwei");
+        assertEquals("3", sent.fields.get("type"));
+        assertEquals("情况属实", sent.fields.get("auditReason"));
     }
 
     @Test

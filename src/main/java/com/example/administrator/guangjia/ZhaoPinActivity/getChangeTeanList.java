@@ -59,8 +59,8 @@ public class getChangeTeanList extends BaseActivity implements HttpCallback, Ada
     private int groupId;
 
     /**
-     * Checked by the scroll listener before it requests a page, and set back to false whenever a
-     * reply or failure arrives.
+     * Set by the scroll listener when it requests a page and checked before it requests another;
+     * set back to false whenever a reply or failure arrives.
      */
     private boolean isLoading;
 
@@ -193,6 +193,7 @@ public class getChangeTeanList extends BaseActivity implements HttpCallback, Ada
                     if (hasMoreData && !isLoading && (lasPos == lv_income.getCount() - 1)) {
                         // The footer spinner is shown before the request goes out.
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         gateDate();
                     }
                 }

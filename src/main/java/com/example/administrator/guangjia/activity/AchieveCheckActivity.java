@@ -66,6 +66,8 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
      * the scroll listener.
      */
     private boolean isLoading;//是否正在加载数据
+    /** Number of the latest request; replies of older requests are ignored. */
+    private int requestSeq;
     private boolean hasMoreData = true;
     private CommonAdapter adapter;
     private List<AchieveTeamBean> adapterList = new ArrayList<AchieveTeamBean>();
@@ -145,6 +147,7 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
 
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -161,8 +164,10 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.badTeamTask, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                dismissProgressDialog();
                 Log.i("张总获取战区业绩考核列表", responseInfo.result.toString());
+                if (seq != requestSeq)
+                    return;
+                dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 // On a parse error the dialog is already gone; isLoading is cleared so that
@@ -173,7 +178,7 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -188,6 +193,8 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq)
+                    return;
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -202,6 +209,8 @@ public class AchieveCheckActivity extends BaseActivity implements AdapterView.On
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq)
+                        break;
                     JSONArray data = (JSONArray) msg.obj;
                     //传递一个TypeToken给Gson的fromJson方法，Gson可以知道集合里的条目类型。
                     List<AchieveTeamBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<AchieveTeamBean>>() {

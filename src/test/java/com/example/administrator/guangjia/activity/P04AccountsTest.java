@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.bean.AccountDetailsBean;
 import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
 import com.example.administrator.guangjia.shares_chariman.UnitPriceSetActivity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +89,23 @@ public class P04AccountsTest {
         AccountingAccountEntryDetailsActivity receipts = AppTestSupport.open(AccountingAccountEntryDetailsActivity.class, new Intent());
         P0304Steps.click(receipts.findViewById(R.id.click_search));
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChangedReceiptKeepsItsAccountAndSendsTheTypeChosen() throws Exception {
+        AccountDetailsBean.InfoEntity receipt = new Gson().fromJson("{\"rmId\":601,\"accountName\":\"工商银行对公账户\","
+                + "\"rId\":1,\"accountId\":31,\"payee\":1,\"reveiveMoney\":12800.5,\"serviceCharge\":12.0,"
+                + "\"receiveTime\":1765677600000}", AccountDetailsBean.InfoEntity.class);
+        AccountingAccountEntryActivity change = AppTestSupport.open(AccountingAccountEntryActivity.class, new Intent()
+                .putExtra("isChangeAccount", true).putExtra("accountChange", receipt).putExtra("rmId", 601));
+        AppTestSupport.awaitRequest("/api/listReceivable");
+        Spinner types = change.findViewById(R.id.receivables_person_account);
+        types.setSelection(((ArrayAdapter<String>) types.getAdapter()).getPosition("挂号收入"));
+        shadowOf(Looper.getMainLooper()).idle();
+        P0304Steps.click(change.findViewById(R.id.submit_account_host));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/updateReceiveMoney");
+        assertEquals("2", sent.fields.get("rId"));
+        assertEquals("31", sent.fields.get("accountId"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -74,6 +75,19 @@ public class PersonnelListTest {
                 Shadows.shadowOf(screen).getNextStartedActivity());
         assertEquals("张三", ((TextView) check.findViewById(R.id.edit_name)).getText().toString());
         assertEquals("5", AppTestSupport.awaitRequest("/api/leaveDetial").fields.get("infoId"));
+    }
+
+    @Test
+    public void hrGetsTheRecordsOfTheStatusItPicks() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31376");
+        promoteList screen = AppTestSupport.open(promoteList.class, new Intent().putExtra("type", "3"));
+        AppTestSupport.awaitRequest("/api/lzShenhe");
+        screen.findViewById(R.id.tv_basetitle).performClick();
+        ListView labels = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int pending = 0;
+        while (!"待审核".equals(labels.getItemAtPosition(pending))) pending++;
+        labels.performItemClick(null, pending, pending);
+        assertTrue(AppTestSupport.idleUntil(() -> "verify".equals(StandInServer.last("/api/lzShenhe").fields.get("status"))));
     }
 
     @Test

@@ -69,6 +69,10 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
     private String startTime,endTime;
     private SwipeRefreshLayout swipeRefreshLayout;
     private int sf = SpUtil.getInt(this, "shenfeng", -1);
+    /**
+     * Number of the latest request; replies from older requests are ignored.
+     */
+    private int requestSeq;
     private TimePickerDialog mDialogAll;
     private long startMillseconds,endMillseconds;
 
@@ -141,6 +145,7 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
         // Must be cleared on every outcome. The handler clears it after a successful parse, and
         // the error-code branch and onFailure clear it directly.
         isLoading = true;//正在获取数据
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params =new RequestParams();
@@ -160,6 +165,9 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.assistRankListUrl,params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("医助排行医助排行",responseInfo.result.toString());
                 // The footer and the swipe indicator are hidden before parsing, so they clear even
                 // when the body is an error code.
@@ -174,7 +182,7 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
                         JSONArray js=jsonObj.getJSONArray("info");
                         // The parsed array goes through the handler, so list building and adapter
                         // changes happen in handleMessage.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     }
                     else
                     {
@@ -190,6 +198,9 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -202,6 +213,9 @@ public class AssistRankActivity extends BaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<UserRankBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<UserRankBean>>() {

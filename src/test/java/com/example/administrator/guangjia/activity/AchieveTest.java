@@ -162,6 +162,48 @@ public class AchieveTest {
         assertEquals("verify", started.getStringExtra("status"));
     }
 
+    /** Tells the list's scroll listener that scrolling stopped with its last row shown. */
+    static void scrollToEnd(final ListView lv) throws Exception {
+        java.lang.reflect.Field listener = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        ListView atEnd = new ListView(lv.getContext()) {
+            @Override
+            public int getLastVisiblePosition() {
+                return lv.getCount() - 1;
+            }
+        };
+        ((android.widget.AbsListView.OnScrollListener) listener.get(lv))
+                .onScrollStateChanged(atEnd, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void afterADateRangeIsPickedItsFirstPageIsAskedForAndTheNextIsAddedBelow() throws Exception {
+        AchievementListActivity list = open(AchievementListActivity.class, new Intent().putExtra("isChecked", 3));
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requestCount() == 1));
+        ListView lv = list.findViewById(R.id.account_achievement_list);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        scrollToEnd(lv);
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requestCount() == 2));
+
+        for (int id : new int[]{R.id.account_start_time, R.id.account_end_time}) {
+            list.findViewById(id).performClick();
+            java.util.ArrayList<View> sure = new java.util.ArrayList<>();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                    .findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+            sure.get(0).performClick();
+        }
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requestCount() == 3));
+        StandInServer.Request ranged = StandInServer.requests().get(2);
+        assertNotNull(ranged.fields.get("starTime"));
+        assertEquals("1", ranged.fields.get("page"));
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter().getCount() - lv.getFooterViewsCount() == 2));
+
+        scrollToEnd(lv);
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requestCount() == 4));
+        assertEquals("2", StandInServer.requests().get(3).fields.get("page"));
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter().getCount() - lv.getFooterViewsCount() == 4));
+    }
+
     @Test
     public void theIncomeAndExpenseBookListsThisMonthsEntriesUnderItsTotals() throws Exception {
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);

@@ -2,6 +2,7 @@ package com.example.administrator.guangjia.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,24 @@ public class MeTabTest {
         assertEquals("", SpUtil.getString(app, "userId", ""));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aResetOfAMembersPasswordNeedsAMemberAndKeepsTheAdminLoggedIn() throws Exception {
+        SpUtil.putString(app, "jfid", "scss10002");
+        ChangePasswordActivity screen = AppTestSupport.open(ChangePasswordActivity.class, new Intent());
+        ((android.widget.RadioButton) screen.findViewById(R.id.redio_resetting)).setChecked(true);
+        screen.findViewById(R.id.post).performClick();
+        assertEquals("请选择成员", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandInServer.requestCount());
+
+        screen.findViewById(R.id.team_id).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 200,
+                new Intent().putExtra("id", "1002").putExtra("name", "李四"));
+        screen.findViewById(R.id.post).performClick();
+        assertEquals("1002", AppTestSupport.awaitRequest("/api/reseetPwd").fields.get("memberId"));
+        assertEquals("1001", SpUtil.getString(app, "userId", ""));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

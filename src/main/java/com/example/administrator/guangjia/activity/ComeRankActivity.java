@@ -198,13 +198,12 @@ public class ComeRankActivity extends BaseActivity implements View.OnClickListen
                         handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
-                        // Only this branch and onFailure clear isLoading here. If a JSONException
-                        // is thrown, isLoading stays true and scroll paging stops until refresh()
-                        // sends a new request.
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 

@@ -145,13 +145,12 @@ import org.json.JSONObject;
                          handler.obtainMessage(100, seq, 0, js).sendToTarget();
                      } else {
                          ToastUtil.showToast(msg);
-                         // isLoading is cleared only here, in onFailure, or after a handled page.
-                         // A JSONException leaves it true, which blocks scroll paging until the
-                         // user pulls to refresh.
                          isLoading = false;
                      }
                  } catch (JSONException e) {
                      e.printStackTrace();
+                     isLoading = false;
+                     ToastUtil.showToast("网络偷懒了");
                  }
              }
 

@@ -59,6 +59,10 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
     private boolean isFirstLoading = true;
     private boolean isLoading;
     /**
+     * Number of the latest request; replies to earlier requests are ignored.
+     */
+    private int requestSeq;
+    /**
      * Set false once a page returns fewer than rows items, which stops scroll-triggered loading
      * until refresh resets it.
      */
@@ -140,6 +144,7 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
         // Cleared in onFailure, on a non-1 code, or after the handler consumes a page; it guards
         // against overlapping requests.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(InforRankActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -159,6 +164,9 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.baseUrl + "user/getRankList.do", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("信息排行信息排行", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -173,7 +181,7 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates move to the handler, which also clears
                         // isLoading after the page is applied.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -188,6 +196,9 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -201,6 +212,9 @@ public class InforRankActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<TeamBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<TeamBean>>() {
                     }.getType());

@@ -54,6 +54,10 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
     private TextView tv_end;
     private boolean isFirstLoading = true;// 是否是第一次加载
     private boolean isLoading;// 是否正在加载
+    /**
+     * Number of the latest request; replies to earlier requests are ignored.
+     */
+    private int requestSeq;
     private boolean hasMoreData = true;// 是否有更多个数据
     private List<DepartBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter;// listview的数据适配器
@@ -82,6 +86,9 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<DepartBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<DepartBean>>() {
                     }.getType());
@@ -174,6 +181,7 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -192,6 +200,9 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.baseUrl + "user/departRankList.do", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("科室排行科室排行", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 // The refresh indicator is stopped on both success and failure, so it never stays
@@ -207,7 +218,7 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
                     // user can retry by scrolling or refreshing.
                     if (code == 1) {// 处理成功
                         js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -221,6 +232,9 @@ public class DepartRankActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

@@ -63,6 +63,10 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
      */
     private boolean hasMoreData = true;//标记是否还有更多数据
     private List<HelpBean> adapterList = new ArrayList<>();
+    /**
+     * Number of the latest request; replies to earlier requests are ignored.
+     */
+    private int requestSeq;
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd");
 
     @Override
@@ -118,6 +122,7 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
     private void getData(){
         // Set before sending so that a scroll event during the request is ignored.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -131,6 +136,9 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
         http.send(HttpRequest.HttpMethod.POST,UrlUtil.getHelps,params,new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("成功攻略成功攻略", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -144,7 +152,7 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
                     // isLoading. The page number is not changed in that case.
                     if (code==1){
                         JSONArray js = jsonObj.getJSONArray("info");
-                        HelpsActivity.this.handler.obtainMessage(100,js).sendToTarget();
+                        HelpsActivity.this.handler.obtainMessage(100,seq,0,js).sendToTarget();
                     }else{
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -156,6 +164,9 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On a network failure the page stays the same, so the next scroll to the end
                 // retries the same page.
                 isLoading = false;
@@ -203,6 +214,9 @@ public class HelpsActivity extends BaseActivity implements AdapterView.OnItemCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<HelpBean> mDataList = new ArrayList<HelpBean>();
                     Gson gson = new Gson();

@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.Yishawn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,14 @@ public class PatientInfoTest {
         assertEquals("501", giveUp.fields.get("patientId"));
         assertEquals("1001", giveUp.fields.get("userId"));
         assertTrue(AppTestSupport.idleUntil(() -> screen.findViewById(R.id.line0).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aRecordThatIsNotFoundOpensNoHandlingSheet() throws Exception {
+        HzDetailActivity screen = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "599"));
+        AppTestSupport.awaitRequest("/api/hzdetail");
+        AppTestSupport.click(screen.findViewById(R.id.tv_baseright));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

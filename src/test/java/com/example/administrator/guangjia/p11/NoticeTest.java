@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +92,7 @@ public class NoticeTest {
         publish.findViewById(R.id.tv_baseright).performClick();
         assertEquals("主题不能为空", RuleTest.toastOf(() -> chooseInLatestDialog(0)));
         assertNull(StandInServer.last("/api/addMessage"));
+        assertFalse(publish.dialog.isShowing());
 
         ((EditText) publish.findViewById(R.id.ed_theme)).setText("周末培训");
         ((EditText) publish.findViewById(R.id.ed_content)).setText("周六上午九点会议室培训。");

@@ -55,6 +55,10 @@ public class Chaxun extends BaseActivity implements View.OnClickListener, Adapte
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     private List<TeamFinishBean> adapterList = new ArrayList<>();
     private List<TeamFinishBean> mDataList = new ArrayList<>();
@@ -124,6 +128,7 @@ public class Chaxun extends BaseActivity implements View.OnClickListener, Adapte
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -140,6 +145,9 @@ public class Chaxun extends BaseActivity implements View.OnClickListener, Adapte
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -155,21 +163,23 @@ public class Chaxun extends BaseActivity implements View.OnClickListener, Adapte
                                 // in handleMessage; isLoading stays true until that message is
                                 // handled, which blocks a second scroll-triggered request
                                 // meanwhile.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
-                            // On malformed JSON isLoading is never reset, so scrolling will not
-                            // request another page until a refresh or a new date calls getData
-                            // again.
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast("加载失败");
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -185,6 +195,9 @@ public class Chaxun extends BaseActivity implements View.OnClickListener, Adapte
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     mDataList = gson.fromJson(data.toString(), new TypeToken<List<TeamFinishBean>>() {

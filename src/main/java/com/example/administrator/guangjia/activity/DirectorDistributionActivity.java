@@ -16,6 +16,7 @@ import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.bean.DirectorBean;
 import com.example.administrator.guangjia.util.DateUtils;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.example.administrator.guangjia.view.LoadMoreListView;
 import com.google.gson.Gson;
@@ -110,7 +111,8 @@ public class DirectorDistributionActivity extends BaseActivity implements View.O
             public void onFailure(HttpException e, String s) {
                 dismissProgressDialog();
                 // On failure no list is set, so a later item click would have no entries to read.
-                Log.e("listArmyUser", e.getMessage());
+                Log.e("listArmyUser", String.valueOf(e.getMessage()));
+                ToastUtil.showToast("加载失败，请稍后重试");
             }
         });
         accountSalaryDirectorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -170,13 +170,19 @@ public class KqtjPersonnelActivity extends BaseActivity implements HttpCallback 
             int code = jsonObj.getInt("code");
             String msg = jsonObj.getString("msg");
             // info is an array of status and count entries. A status with no matching case is
-            // ignored. A field whose status is absent keeps its earlier text, so totals can mix
-            // old and new queries.
+            // ignored. A field whose status is absent shows the zero set below.
             if (code == 1) {
                 JSONArray js = jsonObj.getJSONArray("info");
                 Gson gson = new Gson();
                 List<SignBean> mDataList = gson.fromJson(js.toString(), new TypeToken<List<SignBean>>() {
                 }.getType());
+                tvZc.setText("0");
+                tvZt.setText("0");
+                tvCd.setText("0");
+                tvFww.setText("0");
+                tvTotal.setText("0");
+                count = 0;
+                tvTotalNo.setText("" + (int) subduction(60, count));
                 if (mDataList != null) {
                     for (SignBean bean : mDataList) {
                         switch (bean.getStatus()) {

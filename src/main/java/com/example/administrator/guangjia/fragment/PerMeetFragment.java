@@ -58,6 +58,7 @@ public class PerMeetFragment extends BaseFragment implements AdapterView.OnItemC
     private boolean isFirstLoading=true;
     private boolean hasMoreData=true;
     private boolean isLoading;
+    private int requestSeq;
 
 
     private List<MeetBean> adapterList=new ArrayList<>();
@@ -127,9 +128,9 @@ public class PerMeetFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     private void getData() {
-        // Must be cleared on every outcome, or scroll loading stops for good. A JSONException in
-        // onSuccess leaves it set.
+        // Must be cleared on every outcome, or scroll loading stops for good.
         isLoading=true;
+        final int seq=++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -143,6 +144,7 @@ public class PerMeetFragment extends BaseFragment implements AdapterView.OnItemC
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.meetingList, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if(seq!=requestSeq) return;
                 Log.i("个人会议记录列表会议记录列表",responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -154,18 +156,20 @@ public class PerMeetFragment extends BaseFragment implements AdapterView.OnItemC
                     if (code == 1) {
                         JSONArray js=jsonObj.getJSONArray("info");
                         // List updates are handed to the main-thread handler.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading=false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading=false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if(seq!=requestSeq) return;
                 isLoading=false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -195,6 +199,7 @@ public class PerMeetFragment extends BaseFragment implements AdapterView.OnItemC
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if(msg.arg1!=requestSeq) break;
                     JSONArray data= (JSONArray) msg.obj;
                     // This local shadows the unused mDataList field.
                     List<MeetBean> mDataList=new Gson().fromJson(data.toString(),

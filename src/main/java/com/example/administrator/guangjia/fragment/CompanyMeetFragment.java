@@ -63,6 +63,7 @@ public class CompanyMeetFragment extends BaseFragment implements AdapterView.OnI
      * request for the same page.
      */
     private boolean isLoading;
+    private int requestSeq;
 
     /**
      * Backing list handed to the adapter; the first page replaces its contents, and later pages go
@@ -77,7 +78,7 @@ public class CompanyMeetFragment extends BaseFragment implements AdapterView.OnI
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-
+                        if (msg.arg1 != requestSeq) break;
                         // This local list shadows the field mDataList, so the field stays empty
                         // and only this page's items are used below.
                         JSONArray data = (JSONArray) msg.obj;
@@ -175,8 +176,9 @@ public class CompanyMeetFragment extends BaseFragment implements AdapterView.OnI
     }
     private void getData() {
         // Set before the request is sent; every path that ends the request (handler, server error,
-        // network failure) clears it, except a JSON parse error.
+        // network failure, JSON parse error) clears it.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
@@ -195,6 +197,7 @@ public class CompanyMeetFragment extends BaseFragment implements AdapterView.OnI
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("公司会议记录列表公司会议记录列表", responseInfo.result.toString());
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -206,7 +209,7 @@ public class CompanyMeetFragment extends BaseFragment implements AdapterView.OnI
                             // applies the page on the main thread.
                             if(code == 1){
                                 JSONArray js = jsonObj.getJSONArray("info");
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             }else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
@@ -214,12 +217,14 @@ public class CompanyMeetFragment extends BaseFragment implements AdapterView.OnI
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }
 
                     @Override
                     public void onFailure(HttpException e, String message) {
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);

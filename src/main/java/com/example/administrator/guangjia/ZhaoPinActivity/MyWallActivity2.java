@@ -2,7 +2,7 @@
  * Shows the current user's wallet breakdown. onCreate binds the views, hides the header's right
  * button, and posts the stored user id along with the device fields. onSuccess parses the reply
  * into MyWallBean and writes its nine amounts into the matching TextViews, or toasts the server
- * message when the code is not 1.
+ * message when the code is not 1. A failed request shows a toast.
  */
 package com.example.administrator.guangjia.ZhaoPinActivity;
 
@@ -112,6 +112,6 @@ public class MyWallActivity2 extends BaseActivity implements HttpCallback {
 
     @Override
     public void onFail(Throwable e) {
-
+        ToastUtil.showToast("网络异常，请稍后重试");
     }
 }

@@ -2,7 +2,10 @@ package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -40,6 +44,32 @@ public class P04AttendanceTest {
         assertEquals("1", request.fields.get("owner"));
         assertEquals("2", P0304Steps.text(kqtj, R.id.tv_cd));
         assertEquals("36", P0304Steps.text(kqtj, R.id.tv_total_no));
+    }
+
+    private static void pickMember(KqtjActivity kqtj, String memberId) throws Exception {
+        AppTestSupport.click(kqtj.findViewById(R.id.base));
+        shadowOf(kqtj).receiveResult(shadowOf(kqtj).getNextStartedActivity(), 200,
+                new Intent().putExtra("id", memberId).putExtra("name", "组员" + memberId));
+        StandInServer.requests().clear();
+        AppTestSupport.click(kqtj.findViewById(R.id.chaxun));
+        AppTestSupport.awaitRequest("/api/checkSign");
+    }
+
+    @Test
+    public void anotherMembersAttendanceShowsNoneForAStatusHeHasNot() throws Exception {
+        KqtjActivity kqtj = AppTestSupport.open(KqtjActivity.class, new Intent().putExtra("type", "5").putExtra("owner", "0"));
+        AppTestSupport.click(kqtj.findViewById(R.id.tv_baseright));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickMember(kqtj, "202");
+        assertEquals("2", P0304Steps.text(kqtj, R.id.tv_cd));
+
+        // 王芳 (203) was never late that month
+        pickMember(kqtj, "203");
+        assertEquals("203", StandInServer.last("/api/checkSign").fields.get("memberId"));
+        assertEquals("21", P0304Steps.text(kqtj, R.id.tv_zc));
+        assertEquals("0", P0304Steps.text(kqtj, R.id.tv_cd));
+        assertEquals("0", P0304Steps.text(kqtj, R.id.tv_zt));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.example.administrator.guangjia.MainActivity;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.ChangePasswordActivity;
 import com.example.administrator.guangjia.activity.HelpsActivity;
+import com.example.administrator.guangjia.activity.KouchuActivity;
 import com.example.administrator.guangjia.activity.ZixunWebViewActivity;
 import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.activity.PersonInfoActivity;
@@ -171,6 +172,21 @@ public class MeTabTest {
         assertEquals("1002", AppTestSupport.awaitRequest("/api/reseetPwd").fields.get("memberId"));
         assertEquals("1001", SpUtil.getString(app, "userId", ""));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWalletEntryTakesOnlyAnAmountAndSendsItAsTyped() throws Exception {
+        KouchuActivity screen = AppTestSupport.open(KouchuActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.intro)).setText("加班补贴");
+        EditText amount = screen.findViewById(R.id.num);
+        amount.setText(".");
+        screen.findViewById(R.id.queding).performClick();
+        assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandInServer.requestCount());
+
+        amount.setText("12345678.50");
+        screen.findViewById(R.id.queding).performClick();
+        assertEquals("12345678.50", AppTestSupport.awaitRequest("/api/addSalaryDetail").fields.get("money"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,11 +17,15 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.ListReceiveMoneyActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.MatchMedInvoiceActivity;
+import com.example.administrator.guangjia.activity.MultipleAccountBackActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -87,5 +92,31 @@ public class ReceiveMoneyTest {
 
         firstRow(rv).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Picks the time the picker opens on, as 确定 does. */
+    private static void pickTime(View field) {
+        field.performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+    }
+
+    @Test
+    public void entriesOfAPickedTimeReplaceTheListedOnes() throws Exception {
+        MultipleAccountBackActivity screen = AppTestSupport.open(MultipleAccountBackActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/UrlListReceiveMoney");
+        ListView lv = screen.findViewById(R.id.account_salary_list);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getCount() - lv.getFooterViewsCount() == 2));
+
+        StandInServer.requests().clear();
+        pickTime(screen.findViewById(R.id.account_start_time));
+        pickTime(screen.findViewById(R.id.account_end_time));
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/UrlListReceiveMoney");
+        assertEquals("1", request.fields.get("page"));
+        assertTrue(request.fields.get("starTime") != null);
+        // the loading dialog closes once the reply is shown
+        assertTrue(AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
     }
 }

@@ -254,7 +254,7 @@ public class Qiandao_Activity extends BaseActivity {
             }, new OkHttpClientManager.ResultCallback<QiandaoInfo>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
                 @Override
@@ -507,6 +507,17 @@ public class Qiandao_Activity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Code 2 is the request made at the start (and on return from the GPS settings): the
+        // device id and the location follow the permissions granted there.
+        if (requestCode == 2) {
+            if (PermissionsUtil.getSTATE(this, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+                TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                deviceId = tm.getDeviceId();
+            }
+            if (PermissionsUtil.getSTATE(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
+                startLocation();
+            }
+        }
         if (requestCode == READ_PHONE_STATE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -539,8 +550,12 @@ public class Qiandao_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationClient.unRegisterLocationListener(locationListener);
-        locationClient = null;
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
@@ -549,8 +564,15 @@ public class Qiandao_Activity extends BaseActivity {
         switch (requestCode) {
             case 1315:
                 Log.i(tag, "gps已经打开--");
-                initLocation();
-                startLocation();
+                // As at the start: the device id and the location need the permissions first.
+                if (PermissionsUtil.getSTATE(this, PermissionExlist)) {
+                    TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                    deviceId = tm.getDeviceId();
+                    initLocation();
+                    startLocation();
+                } else {
+                    PermissionsUtil.setEXTERNAL(this, "是否授予读取相", 2, PermissionExlist);
+                }
                 break;
         }
 

@@ -53,6 +53,8 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
     private int page = 1;
 
     private boolean isLoading;
+    /** Numbers each request (sent as its request code); only the latest one's reply is applied. */
+    private int loadSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
     private View nodata;
@@ -139,6 +141,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
         } else {
             Log.i(tag, "infold---  " + inFord);
             isLoading = true;
+            loadSeq++;
             // The map is shared across calls. Clearing it stops keys from an earlier request, such
             // as memberId, leaking into this one.
             map.clear();
@@ -180,7 +183,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
                 String mapValue = entry.getValue();
                 System.out.println(mapKey+":"+mapValue);
             }
-            OkGoUtil.postHttp(0, UrlUtil.listAchieveAward, map, this);
+            OkGoUtil.postHttp(loadSeq, UrlUtil.listAchieveAward, map, this);
         }
     }
 
@@ -193,6 +196,10 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
                 TextView tv_status = helper.getView(R.id.tv_status);
                 TextView tv_money = helper.getView(R.id.tv_money);
                 TextView tv_tongguo = helper.getView(R.id.tv_shenhe);
+                tv_name.setText("");
+                tv_status.setText("");
+                tv_money.setText("");
+                tv_tongguo.setText("");
                 Log.i("提现"," status "+item.getStatus());
                 Log.i("wift提现"," status "+item.getRealName());
                 // getVerifyTime and getCreateTime are treated as epoch milliseconds by new
@@ -296,6 +303,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != loadSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Type type = new TypeToken<List<PersonAchieveBean>>() {
                     }.getType();
@@ -329,6 +337,8 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess(int requestCode, String json) {
+        // A page reply that comes after a pull-to-refresh has started a newer request is dropped.
+        if (requestCode != loadSeq) return;
         // This runs first whatever the response code is, so the footer spinner and refresh
         // indicator never stay visible after a reply.
         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -344,7 +354,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
                 JSONArray js = jsonObj.getJSONArray("info");
                 // The array is handed to the Handler and parsed there. isLoading only clears once
                 // the items are merged, so paging cannot start before the list grows.
-                handler.obtainMessage(100, js).sendToTarget();
+                handler.obtainMessage(100, requestCode, 0, js).sendToTarget();
             } else {
                 ToastUtil.showToast(msg);
                 // On a server error code the page is not advanced, so the next scroll to the

@@ -239,6 +239,11 @@ public class RedPacketActivity extends BaseActivity implements View.OnClickListe
                 TextView tv_treat = helper.getView(R.id.tv_treat);
                 TextView tv_status = helper.getView(R.id.tv_status);
                 TextView tv_money = helper.getView(R.id.tv_money);
+                // A reused row view starts blank, so a null status or an unknown type shows no
+                // values of an earlier item.
+                tv_name.setText("");
+                tv_status.setText("");
+                tv_money.setText("");
                 // Withdraw rows map status to an index. The index sets the label and the sign of
                 // the amount: "transfer" shows "-", "back" shows "+" and renames the row to a
                 // refund. "verify" and "notverify" show the amount unsigned.

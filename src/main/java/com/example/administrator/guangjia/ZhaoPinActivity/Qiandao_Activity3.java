@@ -124,8 +124,9 @@ public class Qiandao_Activity3 extends BaseActivity implements AMapLocationListe
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     /**
-     * Read only when GPS is on and PermissionsUtil reports the permissions as granted; otherwise
-     * it stays null and is still sent as the deviceNumber parameter.
+     * Read when the phone-state permission is held: at the start with GPS on, after the start's
+     * permission request (code 2) and on return from the GPS settings; otherwise it stays null and
+     * is still sent as the deviceNumber parameter.
      */
     private String deviceId;
     @BindView(R.id.distance_tv)
@@ -219,9 +220,8 @@ public class Qiandao_Activity3 extends BaseActivity implements AMapLocationListe
         lm = ((LocationManager) this.getSystemService(Context.LOCATION_SERVICE));
         ok = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         Log.i(tag, " ok  " + ok);
-        // The IMEI is read only on this path. If GPS is off, the user is sent to the system
-        // location settings; the 1315 result only logs in onActivityResult, so ok and deviceId
-        // keep the values set here.
+        // If GPS is off, the user is sent to the system location settings; the IMEI is then read
+        // on return (1315), as it is after the permission request (code 2).
         if (ok) {//开了定位服务
             if (PermissionsUtil.getSTATE(this, PermissionExlist)) {
                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -826,7 +826,8 @@ public class Qiandao_Activity3 extends BaseActivity implements AMapLocationListe
     }
 
     /**
-     * Only code 1315, the return from the location settings screen, is handled, and it only logs.
+     * Only code 1315, the return from the location settings screen, is handled: the IMEI is read,
+     * or the permissions are asked for first, as at the start.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -834,7 +835,20 @@ public class Qiandao_Activity3 extends BaseActivity implements AMapLocationListe
         switch (requestCode) {
             case 1315:
                 Log.i(tag, "gps已经打开--");
+                if (PermissionsUtil.getSTATE(this, PermissionExlist)) {
+                    deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                } else {
+                    PermissionsUtil.setEXTERNAL(this, "是否授予读取相", 2, PermissionExlist);
+                }
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && PermissionsUtil.getSTATE(this, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+            deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         }
     }
 

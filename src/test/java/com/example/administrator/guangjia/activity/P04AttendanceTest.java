@@ -1,12 +1,15 @@
 package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
@@ -16,13 +19,20 @@ import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P04 attendance statistics (考勤统计): a record's attendance, or a member's once one is picked. */
+/**
+ * P04 attendance statistics (考勤统计): a record's attendance, or a member's once one is picked;
+ * the sign-in screen (今日签到) when its permissions are asked for at the start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class P04AttendanceTest {
 
@@ -79,5 +89,29 @@ public class P04AttendanceTest {
         Intent late = org.robolectric.Shadows.shadowOf(kqtj).getNextStartedActivity();
         assertEquals("late", late.getStringExtra("type"));
         assertEquals("42", late.getStringExtra("infold"));
+    }
+
+    private static final String[] SIGN_IN_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE};
+
+    @Test
+    public void signInLocatesOnceThePermissionsAskedAtTheStartAreGranted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.denyPermissions(SIGN_IN_PERMISSIONS);
+        Qiandao_Activity screen = AppTestSupport.open(Qiandao_Activity.class, new Intent());
+        assertNull(screen.locationClient);
+
+        app.grantPermissions(SIGN_IN_PERMISSIONS);
+        screen.onRequestPermissionsResult(2, SIGN_IN_PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertNotNull(screen.locationClient);
+    }
+
+    @Test
+    public void signInClosesBeforeThePermissionsAreGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(SIGN_IN_PERMISSIONS);
+        ActivityController<Qiandao_Activity> screen = Robolectric.buildActivity(Qiandao_Activity.class, new Intent()).setup();
+        screen.pause().stop().destroy();
+        assertNull(screen.get().locationClient);
     }
 }

@@ -127,6 +127,17 @@ public class MeTabTest {
     }
 
     @Test
+    public void personalInfoKeepsTheLoadedSexWhenItIsNotPicked() throws Exception {
+        SpUtil.putString(app, "userId", "1021");
+        PersonInfoActivity screen = AppTestSupport.open(PersonInfoActivity.class, new Intent());
+        TextView sex = screen.findViewById(R.id.tv_sex);
+        assertTrue(AppTestSupport.idleUntil(() -> "女".equals(sex.getText().toString())));
+
+        screen.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("1", AppTestSupport.awaitRequest("/api/d4").fields.get("sex"));
+    }
+
+    @Test
     public void aPasswordChangeIsCheckedThenSentAndLogsOut() throws Exception {
         ChangePasswordActivity screen = AppTestSupport.open(ChangePasswordActivity.class, new Intent());
         EditText old = screen.findViewById(R.id.yuan);

@@ -152,10 +152,10 @@ public class TeamInforActivity extends BaseActivity implements View.OnClickListe
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
                     int code = jsonObj.getInt("code");
                     String msg = jsonObj.getString("msg");
-                    // "info" is read before code is checked, so a reply without that key throws
-                    // JSONException, which is caught and only printed, and no message is shown.
-                    JSONObject js = jsonObj.getJSONObject("info");
+                    // "info" is read only when code is 1, so an error reply without that key
+                    // still shows the server message.
                     if (code == 1) {
+                        JSONObject js = jsonObj.getJSONObject("info");
                         teamBean = new Gson().fromJson(js.toString(), TeamBean.class);
                         initData();
                     } else {

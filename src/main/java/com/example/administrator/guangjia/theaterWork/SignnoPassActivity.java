@@ -556,9 +556,11 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
     private static Date getMonthStart(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
+        // Day 1 first, so a chosen month shorter than today's day of month does not roll over.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH,Integer.parseInt(monthNum));
-        // With April chosen on the 15th, the calendar holds April 15, and going 15 days back gives
-        // March 31; the current time of day carries through to both ends of the walk.
+        // With April chosen, the calendar holds April 1, and going 1 day back gives March 31; the
+        // current time of day carries through to both ends of the walk.
         int index = calendar.get(Calendar.DATE);
         //将日期向前设置index天,就是上月的最后一天并返回
         calendar.add(Calendar.DATE,0-index);
@@ -568,11 +570,12 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
     private static Date getMonthEnd(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH,Integer.parseInt(monthNum));
         //在设置为下月
         calendar.add(Calendar.MONTH, +1);
-        // The day of month is carried into the next month, and going back one day more than that
-        // gives the day before the chosen month's last day, e.g. May 15 minus 16 days is April 29.
+        // Going back one day more than the day of month gives the day before the chosen month's
+        // last day, e.g. May 1 minus 2 days is April 29.
         int index = calendar.get(Calendar.DATE);
         calendar.add(Calendar.DATE,-1-index);
         return calendar.getTime();

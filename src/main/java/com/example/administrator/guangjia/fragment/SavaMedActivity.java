@@ -183,8 +183,11 @@ public class SavaMedActivity extends BaseActivity {
                     medicineBean.setOutPowderPackage(edPacknumber1);
                 }
                 // Mirrors initView's order, so the edited number lands in the field it was shown
-                // from; if all four were zero, the typed value is not stored.
-                if (medicineBean.getOutPowderDay() !=0){
+                // from; if all four were zero, the typed value is not stored. An empty field
+                // keeps the value the bean came with.
+                if (TextUtils.isEmpty(edDay1)) {
+                    Log.i(tag, "day empty");
+                } else if (medicineBean.getOutPowderDay() !=0){
                     medicineBean.setOutPowderDay(Double.parseDouble(edDay1));
                 }else if  (medicineBean.getOutPowderMonth()!=0){
                    medicineBean.setOutPowderMonth(Double.parseDouble(edDay1));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -46,6 +48,27 @@ public class P04WagesTest {
         assertEquals("5200.0", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_money));
         assertEquals("暂无姓名", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_name));
         assertEquals("0.0", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_money));
+    }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPageOfTheSameSizeAndBackStartsAtPageOne() throws Exception {
+        ActivityController<WageActivity> wages = Robolectric.buildActivity(WageActivity.class, new Intent()).setup();
+        ListView lv = (ListView) wages.get().findViewById(R.id.wage_list);
+        AppTestSupport.awaitRequest("/api/listUserSalary");
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null));
+        // the two rows and the footer fit the screen, so the last one is in view
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 1920);
+        AppTestSupport.startServer();
+        shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        StandInServer.Request next = AppTestSupport.awaitRequest("/api/listUserSalary");
+        assertEquals("2", next.fields.get("page"));
+        assertEquals("20", next.fields.get("rows"));
+
+        AppTestSupport.startServer();
+        wages.pause().resume();
+        assertEquals("1", AppTestSupport.awaitRequest("/api/listUserSalary").fields.get("page"));
+        assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
     }
 
     @Test

@@ -56,6 +56,14 @@ public class TeamInforTest {
     }
 
     @Test
+    public void anErrorReplyWithoutInfoShowsTheServersMessage() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "teamId", "99");
+        AppTestSupport.open(TeamInforActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/getTeamData");
+        assertTrue(AppTestSupport.idleUntil(() -> "战区不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void aBlankSloganIsNotSent() throws Exception {
         TeamInforActivity screen = openWithSlogan();
         ((EditText) screen.findViewById(R.id.ed_slogan)).setText("   ");

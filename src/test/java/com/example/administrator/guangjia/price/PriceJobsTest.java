@@ -108,6 +108,19 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void powderTimeSavedWithAnEmptyDaysFieldReturnsThePackCount() throws Exception {
+        com.example.administrator.guangjia.activity.SavaDayActivity a = AppTestSupport.open(
+                com.example.administrator.guangjia.activity.SavaDayActivity.class,
+                new Intent().putExtra("medType", 2).putExtra("type", 1));
+        ((EditText) a.findViewById(R.id.ed_packnumber)).setText("3");
+        AppTestSupport.click(a.findViewById(R.id.btn_sava));
+        assertTrue(a.isFinishing());
+        com.example.administrator.guangjia.bean.PriceDetailBean2 back = (com.example.administrator.guangjia.bean.PriceDetailBean2)
+                shadowOf(a).getResultIntent().getSerializableExtra("MedicineBean");
+        assertEquals("3", back.getPowderPackage());
+    }
+
+    @Test
     public void hospitalPickerReturnsTheTappedHospital() throws Exception {
         HospitalActivity a = AppTestSupport.open(HospitalActivity.class, new Intent());
         assertNotNull(AppTestSupport.awaitRequest("/api/getHospital"));

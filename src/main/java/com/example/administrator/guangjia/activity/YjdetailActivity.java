@@ -88,6 +88,10 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
      */
     private boolean isLoading;    // 是否正在下载
     /**
+     * Raised by refresh and query; replies to requests sent before the latest one are ignored.
+     */
+    private int requestSeq;
+    /**
      * Cleared once a page returns fewer than rows items, which stops scroll loading until a
      * refresh or query resets it.
      */
@@ -109,6 +113,9 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     // This local list shadows the field of the same name, so only adapterList and
                     // the adapter receive the parsed rows.
@@ -234,6 +241,7 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
             public void onRefresh() {
                 // Refresh restarts from page 1 with the current time range, and the response then
                 // replaces the list.
+                requestSeq++;
                 page = 1;
                 isFirstLoading = true;
                 hasMoreData = true;
@@ -248,6 +256,7 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
      */
     private void getData() {
         isLoading = true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -265,6 +274,9 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.yejidetail1, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i(tag, "业绩明细-" + responseInfo.result.toString());
                 // Both loading indicators are hidden on every successful response, whatever its
                 // code.
@@ -279,7 +291,7 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
                     // as it was.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -293,6 +305,9 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Clearing isLoading lets a later scroll retry the same page, because page was not
                 // advanced.
                 isLoading = false;
@@ -366,6 +381,7 @@ public class YjdetailActivity extends BaseActivity implements AdapterView.OnItem
                   ToastUtil.showToast("开始时间不能大于结束时间");
                   return;
               }
+                    requestSeq++;
                     page = 1;
                     isFirstLoading = true;
                     hasMoreData = true;

@@ -229,6 +229,7 @@ public class YjhzActivity extends BaseActivity implements View.OnClickListener, 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

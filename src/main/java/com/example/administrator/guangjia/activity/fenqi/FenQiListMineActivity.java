@@ -264,6 +264,7 @@ public class FenQiListMineActivity extends BaseActivity implements BaseQuickAdap
                     // A new search restarts the list from page 1.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                 } else {
                     ToastUtil.showToast("患者姓名不能为空");
@@ -333,6 +334,7 @@ public class FenQiListMineActivity extends BaseActivity implements BaseQuickAdap
         // Changing the filter clears the list and requests again from page 1.
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

@@ -978,13 +978,13 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < CaoYaoList.size(); i++) {
                         if (CaoYaoList.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
                             Log.i("TAG123", CaoYaoList.size() + "移除了处方-草药:" + CaoYaoList.get(i).getMedicineName());
-                            CaoYaoList.remove(i);
+                            CaoYaoList.remove(i--);
                         }
                     }
                     for (int i = 0; i < CaoYaoXieDingFang.size(); i++) {
                         if (CaoYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
                             Log.i("TAG123", CaoYaoXieDingFang.size() + "移除了协定方-草药:" + CaoYaoXieDingFang.get(i).getMedicineName());
-                            CaoYaoXieDingFang.remove(i);
+                            CaoYaoXieDingFang.remove(i--);
                         }
                     }
                     YaoPinList_Cao.remove(position);
@@ -992,7 +992,9 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -1011,13 +1013,13 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < TangYaoList.size(); i++) {
                         if (TangYaoList.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
                             Log.i("TAG123", TangYaoList.size() + "移除了处方-汤药:" + TangYaoList.get(i).getMedicineName());
-                            TangYaoList.remove(i);
+                            TangYaoList.remove(i--);
                         }
                     }
                     for (int i = 0; i < TangYaoXieDingFang.size(); i++) {
                         if (TangYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
                             Log.i("TAG123", TangYaoXieDingFang.size() + "移除了协定方-汤药:" + TangYaoXieDingFang.get(i).getMedicineName());
-                            TangYaoXieDingFang.remove(i);
+                            TangYaoXieDingFang.remove(i--);
                         }
                     }
                     YaoPinList_Tang.remove(position);
@@ -1025,7 +1027,9 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -1046,7 +1050,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < ZhongChengYaoList.size(); i++) {
                         if (ZhongChengYaoList.get(i).getMedicineName().equals(YaoPinList_Zhong.get(position).getYaopin_name())) {
                             Log.i("TAG123", ZhongChengYaoList.size() + "移除了处方-中成药:" + ZhongChengYaoList.get(i).getMedicineName());
-                            ZhongChengYaoList.remove(i);
+                            ZhongChengYaoList.remove(i--);
                         }
                     }
                     YaoPinList_Zhong.remove(position);
@@ -1054,7 +1058,9 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -1075,7 +1081,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < FenJiList.size(); i++) {
                         if (FenJiList.get(i).getMedicineName().equals(YaoPinList_Fen.get(position).getYaopin_name())) {
                             Log.i("TAG123", FenJiList.size() + "移除了粉剂药:" + FenJiList.get(i).getMedicineName());
-                            FenJiList.remove(i);
+                            FenJiList.remove(i--);
                         }
                     }
                     YaoPinList_Fen.remove(position);
@@ -1083,7 +1089,9 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -1103,14 +1111,16 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < WaiFuFenJIList.size(); i++) {
                         if (WaiFuFenJIList.get(i).getMedicineName().equals(YaoPinList_Wai.get(position).getYaopin_name())) {
                             Log.i("TAG123", WaiFuFenJIList.size() + "移除了处方-外敷粉剂药:" + WaiFuFenJIList.get(i).getMedicineName());
-                            WaiFuFenJIList.remove(i);
+                            WaiFuFenJIList.remove(i--);
                         }
                     }
                     YaoPinList_Wai.remove(position);
                 }
                 handleBan();
                 CountPrice();
-                ToastUtil.showToast("已删除此药品");
+                if (view.getId() == R.id.tv_hjfy_delete) {
+                    ToastUtil.showToast("已删除此药品");
+                }
                 IsShowHideView();
             }
         });
@@ -1635,14 +1645,14 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
         map.put("decoctBag", "" + tangyao_fu);
         map.put("decoctSpec", "" + tangyaofuyongstate * tangyao_fu);
         map.put("herbSpec", "" + tangyao_fu);
-        // Only the value 1 is ever sent. Both 0 and the untouched -1 leave the key out.
-        if (caoyaofuyongleixing > 0) {
+        // The picked way of use is sent, 0 or 1; the untouched -1 leaves the key out.
+        if (caoyaofuyongleixing >= 0) {
             map.put("herbOral", "" + caoyaofuyongleixing);
         }
-        if (tangyaofuyongleixing > 0) {
+        if (tangyaofuyongleixing >= 0) {
             map.put("decoctOral", "" + tangyaofuyongleixing);
         }
-        if (zhongchengyaofuyongleixing > 0) {
+        if (zhongchengyaofuyongleixing >= 0) {
             map.put("patentOral", "" + zhongchengyaofuyongleixing);
         }
         map.put("isComeToCourt", "" + is_laiyuan);
@@ -1690,7 +1700,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
         }
         map.put("oldMoney", zongYuanJia + "");
         // The server type is chosen from the visible state label. Every state except
-        // collect-on-delivery requires a paid amount, parsed as a whole number, that is above 0.
+        // collect-on-delivery requires a paid amount, parsed as a number, that is above 0.
         switch (mTvChooseShouyaoState.getText().toString()) {
             case "代收":
                 map.put("type", "dreceive");
@@ -1701,7 +1711,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     ToastUtil.showToast("除代收状态外，已收金额不能小于0！");
                     return;
                 }
-                if (Integer.valueOf(mEdiYiShouJinE.getText().toString()) <= 0) {
+                if (Double.parseDouble(mEdiYiShouJinE.getText().toString()) <= 0) {
                     ToastUtil.showToast("除代收状态外，已收金额不能为0！");
                     return;
                 }
@@ -1712,7 +1722,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     ToastUtil.showToast("除代收状态外，已收金额不能为空！");
                     return;
                 }
-                if (Integer.valueOf(mEdiYiShouJinE.getText().toString()) <= 0) {
+                if (Double.parseDouble(mEdiYiShouJinE.getText().toString()) <= 0) {
                     ToastUtil.showToast("除代收状态外，已收金额不能为0！");
                     return;
                 }
@@ -1723,7 +1733,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     ToastUtil.showToast("除代收状态外，已收金额不能为空！");
                     return;
                 }
-                if (Integer.valueOf(mEdiYiShouJinE.getText().toString()) <= 0) {
+                if (Double.parseDouble(mEdiYiShouJinE.getText().toString()) <= 0) {
                     ToastUtil.showToast("除代收状态外，已收金额不能为0！");
                     return;
                 }
@@ -2060,11 +2070,10 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
         }
         double yongyaonums = Double.parseDouble(yong_yao_nums);
 
-        // The duplicate test matches name and kind code across all kinds. It also requires the
-        // previously built yaoPinBean to have prescription type 0; items imported from agreed
-        // prescriptions carry type 2 or 3.
+        // The duplicate test matches name and kind code across all kinds, among the listed drugs of
+        // prescription type 0; items imported from agreed prescriptions carry type 2 or 3.
         for (int i = 0; i < YaoPinList.size(); i++) {
-            if (mTvChooseYaoPin.getText().toString().equals(YaoPinList.get(i).yaopin_name) && YongYaoType == YaoPinList.get(i).getYaopin_type_code() && yaoPinBean.getYaofangType() == 0) {
+            if (mTvChooseYaoPin.getText().toString().equals(YaoPinList.get(i).yaopin_name) && YongYaoType == YaoPinList.get(i).getYaopin_type_code() && YaoPinList.get(i).getYaofangType() == 0) {
                 ToastUtil.showToast("药品中已含有此药品，请删除后添加");
                 return;
             }

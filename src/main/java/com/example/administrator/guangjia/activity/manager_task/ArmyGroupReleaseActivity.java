@@ -106,7 +106,7 @@ public class ArmyGroupReleaseActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     // On any code other than 1, the server msg is shown instead. If the JSON
-                    // cannot be parsed, the progress dialog is never dismissed.
+                    // cannot be parsed, the dialog is dismissed with a failure toast.
                     if (jsonObject.getInt("code") == 1) {
                         dismissProgressDialog();
                         ToastUtil.showToast("请求成功");
@@ -130,6 +130,8 @@ public class ArmyGroupReleaseActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("请求失败");
                 }
             }
 
@@ -218,6 +220,9 @@ public class ArmyGroupReleaseActivity extends BaseActivity {
                 Intent intent = new Intent(ArmyGroupReleaseActivity.this, ManagerDetailsActivity.class);
                 // The position indexes entities directly. This relies on entities being the same
                 // list the current adapter displays.
+                if (entities == null || position < 0 || position >= entities.size()) {
+                    return;
+                }
                 int tdId = entities.get(position).getTdId();
                 intent.putExtra("rtdId", tdId);
                 intent.putExtra("isDirTask", false);
@@ -288,6 +293,8 @@ public class ArmyGroupReleaseActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("发布失败");
                 }
             }
 

@@ -120,6 +120,25 @@ public class HuaJiaFaYaoJobsTest {
     }
 
     @Test
+    public void secondDispatchResendsTheRecordsPaymentStateAndVisit() throws Exception {
+        // record 9: 现付+代收 with 200.0 paid, a 来院 visit
+        Intent in = new Intent().putExtra(AppConfig.mrId, "9");
+        HuaJiaLogDetailActivity log = AppTestSupport.open(HuaJiaLogDetailActivity.class, in);
+        TextView state = log.findViewById(R.id.tv_log_shouyao_state);
+        assertTrue(AppTestSupport.idleUntil(() -> state.getText().length() > 0));
+        log.findViewById(R.id.tv_secondFaYao).performClick();
+        Intent edit = shadowOf(log).getNextStartedActivity();
+        assertEquals(FaYaoCompileActivity.class.getName(), edit.getComponent().getClassName());
+
+        FaYaoCompileActivity a = AppTestSupport.open(FaYaoCompileActivity.class, edit);
+        a.findViewById(R.id.tv_huajian_commmit).performClick();
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/url_huajiafayaoSecond");
+        assertNotNull(r);
+        assertEquals("paidAndDreceive", r.fields.get("type"));
+        assertEquals("1", r.fields.get("isComeToCourt"));
+    }
+
+    @Test
     public void pricingFormWithoutAPrescriptionImageSendsNothing() {
         HuaJiaFaYaoActivity a = AppTestSupport.open(HuaJiaFaYaoActivity.class, new Intent());
         a.findViewById(R.id.tv_huajian_commmit).performClick();

@@ -102,7 +102,9 @@ public class HuaJiaFaYaoLogActivity extends BaseActivity implements SwipeRefresh
                 }
                 mBtnOldDataShaiXuan.setText(list_old_shaixuan.get(position));
                 popUtilData.dismiss();
+                page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -126,7 +128,9 @@ public class HuaJiaFaYaoLogActivity extends BaseActivity implements SwipeRefresh
                 }
                 mBtnShaiXuanStatus.setText(list_shaixuan_status.get(position));
                 popUtiStatus.dismiss();
+                page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -221,6 +225,7 @@ public class HuaJiaFaYaoLogActivity extends BaseActivity implements SwipeRefresh
         isRefresh = true;
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
         mRefreshHjfy.setRefreshing(false);
     }
@@ -232,6 +237,7 @@ public class HuaJiaFaYaoLogActivity extends BaseActivity implements SwipeRefresh
                 popUtil.show(mBtnShaiXuan, 1);
                 break;
             case R.id.btn_search://搜索数据
+                page = 1;
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 getData();
@@ -357,7 +363,9 @@ public class HuaJiaFaYaoLogActivity extends BaseActivity implements SwipeRefresh
         }
         mBtnShaiXuan.setText(list_shaixuan.get(position));
         popUtil.dismiss();
+        page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 

@@ -268,7 +268,7 @@ public class HuaJiaLogDetailActivity extends BaseActivity implements View.OnClic
             mRecyclerZhongchengyao.setAdapter(zhongChengYaoAdapter);
         }else {
             mLinZhongchengyao.setVisibility(View.GONE);
-            mLinZhongchengyao.setVisibility(View.GONE);
+            mLinIsYinCangFuYongZhong.setVisibility(View.GONE);
         }
         //设置分机
         if (fenJiList!=null&&fenJiList.size()>0) {
@@ -649,7 +649,7 @@ public class HuaJiaLogDetailActivity extends BaseActivity implements View.OnClic
                 if (imglist.size()>0){
                     GPreviewBuilder.from(this)
                             .setData(imglist)
-                            .setCurrentIndex(0)
+                            .setCurrentIndex(imglist.size()-1)
                             .setDrag(true,0.6f)
                             .setType(GPreviewBuilder.IndicatorType.Dot)
                             .start();
@@ -703,6 +703,7 @@ public class HuaJiaLogDetailActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             PgyCrashManager.reportCaughtException(getApplication(), e);
             e.printStackTrace();
+            ToastUtil.showToast("数据解析失败");
         }
     }
 

@@ -273,6 +273,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                     adapter_zuyuan_huajia.notifyDataSetChanged();
                     userId_zuyuan = "";
                     map.clear();
+                    renWuPanDuan();
                 }
                 if (!TextUtils.isEmpty(type)) {
                     map.put("type", type);
@@ -358,8 +359,11 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
         // so callers only supply filter keys.
         map.put(AppConfig.token, token);
         map.put(AppConfig.isSimple, isSimple);
-        // page is the inherited current page. Filter changes that do not go through onRefresh keep
-        // whatever page was last reached.
+        // page is the inherited current page. It restarts at 1 whenever the list has been cleared
+        // for a new query.
+        if (dataList.isEmpty()) {
+            page = 1;
+        }
         map.put(AppConfig.page, page + "");
         map.put(AppConfig.rows, rows + "");
         OkGoUtil.getHttp1(ZUYUANHUAJIALIST, UrlUtil.url_manager_check_huajialog, map, this);
@@ -385,13 +389,13 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                     if (!TextUtils.isEmpty(status)) {
                         map.put("status", status);
                     }
-                    if (!TextUtils.isEmpty(groupId_jituanju)) {
+                    if (!TextUtils.isEmpty(groupId_jituanju) && !(mSpinnerJituanjun.getVisibility() == View.VISIBLE && mSpinnerJituanjun.getText().toString().equals("全部"))) {
                         map.put(AppConfig.groupId, groupId_jituanju + "");
                     }
-                    if (!TextUtils.isEmpty(teamId_zhanqu) && TextUtils.isEmpty(hospId + "")) {
+                    if (!TextUtils.isEmpty(teamId_zhanqu) && hospId == 0) {
                         map.put(AppConfig.teamId, teamId_zhanqu);
                     }
-                    if (!TextUtils.isEmpty(hospId + "")) {
+                    if (hospId != 0) {
                         map.put(AppConfig.hospId, hospId + "");
                     }
                     if (!TextUtils.isEmpty(userId_zuyuan)) {
@@ -425,7 +429,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
         // their filters back after the call.
         map.clear();
         map.put(AppConfig.teamId, teamId_zhanqu);
-        map.put(AppConfig.page, page + "");
+        map.put(AppConfig.page, "1");
         // Up to 200 members are requested in a single page so the member spinner can hold the
         // whole team without paging.
         map.put(AppConfig.rows, "200");
@@ -436,7 +440,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
     private void getZhanQuList() {
         map.clear();
         map.put(AppConfig.userId, userId + "");
-        map.put(AppConfig.page, page + "");
+        map.put(AppConfig.page, "1");
         map.put(AppConfig.rows, rows + "");
         map.put("verCode", UrlUtil.code);
         map.put("deviceToken", device_token);
@@ -538,6 +542,9 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
         if (!TextUtils.isEmpty(type)) {
             map.put("type", type);
         }
+        if (!TextUtils.isEmpty(status)) {
+            map.put("status", status);
+        }
         getData(map);
         // The spinner is stopped as soon as the request is sent, not when the response arrives.
         mRefreshTongyong.setRefreshing(false);
@@ -557,11 +564,18 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                     page++;
                     // The hierarchy filters are rebuilt from the spinner state before the next
                     // page is fetched, because the shared map may have been cleared and refilled
-                    // by a list request since the last fetch. Only "type" is re-added here, not
-                    // "status".
+                    // by a list request since the last fetch. "type", "status" and any searched
+                    // patient name are re-added here.
+                    String patientName = map.get(AppConfig.patientName);
                     renWuPanDuan();
                     if (!TextUtils.isEmpty(type)) {
                         map.put("type", type);
+                    }
+                    if (!TextUtils.isEmpty(status)) {
+                        map.put("status", status);
+                    }
+                    if (!TextUtils.isEmpty(patientName)) {
+                        map.put(AppConfig.patientName, patientName);
                     }
                     getData(map);
                     // loadMoreComplete is called right after the request is sent, not after the
@@ -643,7 +657,9 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                         // The first army group's id is stored as the current selection even though
                         // the spinner still shows "全部" at index 0. renWuPanDuan ignores it while
                         // that spinner's text is "全部".
-                        groupId_jituanju = data_jtj.get(0).getGroupId() + "";
+                        if (!data_jtj.isEmpty()) {
+                            groupId_jituanju = data_jtj.get(0).getGroupId() + "";
+                        }
                         // Group names are appended after the leading "全部", so spinner position p
                         // maps to data_jtj index p - 1 in the group spinner listener.
                         for (int i = 0; i < data_jtj.size(); i++) {

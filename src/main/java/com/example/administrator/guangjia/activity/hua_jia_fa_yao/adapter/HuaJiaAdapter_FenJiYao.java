@@ -13,7 +13,7 @@ import com.example.administrator.guangjia.activity.hua_jia_fa_yao.bean.YaoPinBea
 import java.util.List;
 
 /**
- * Same row layout as the herbal adapter, but with no else branch for the formula-type label.
+ * Same row layout as the herbal adapter, including the formula-type label.
  */
 public class HuaJiaAdapter_FenJiYao extends BaseQuickAdapter<YaoPinBean,BaseViewHolder>{
     public HuaJiaAdapter_FenJiYao(@LayoutRes int layoutResId, @Nullable List<YaoPinBean> data) {
@@ -44,6 +44,8 @@ public class HuaJiaAdapter_FenJiYao extends BaseQuickAdapter<YaoPinBean,BaseView
         }else if (item.getYaofangType()==3){
             tv_xiedingfang_type.setVisibility(View.VISIBLE);
             tv_xiedingfang_type.setText("汤药协定方");
+        }else {
+            tv_xiedingfang_type.setVisibility(View.GONE);
         }
 
         String details = String.format(mContext.getResources().getString(R.string.itme_yongyao),

@@ -36,6 +36,7 @@ public class HuaJiaAdapter_ZhongChengYaoYao extends BaseQuickAdapter<YaoPinBean,
             tv_fanyao_tip.setVisibility(View.GONE);
         }
 
+        tv_xiedingfang_type.setVisibility(View.GONE);
         //草药
         if (item.getYaofangType() == 2) {
             tv_xiedingfang_type.setVisibility(View.VISIBLE);

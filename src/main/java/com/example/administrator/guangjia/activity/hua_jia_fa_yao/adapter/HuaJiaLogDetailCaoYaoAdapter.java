@@ -33,11 +33,13 @@ public class HuaJiaLogDetailCaoYaoAdapter extends BaseQuickAdapter<MedicineBean,
         TextView tv_name = (TextView)helper.getView(R.id.tv_item_yao_name);
         TextView delete  =(TextView) helper.getView(R.id.tv_hjfy_delete);
         TextView TvXie =  (TextView) helper.getView(R.id.tv_xiedingfangType);
-        // The label is made visible only when the flag is true. Nothing here sets it back for rows
-        // without the flag.
+        // The label is made visible only when the flag is true and hidden for rows without the
+        // flag.
         if (item.isCaoXie()){
             TvXie.setVisibility(View.VISIBLE);
             TvXie.setText("草药协定方");
+        } else {
+            TvXie.setVisibility(View.GONE);
         }
         tv_name.setText(item.getMedicineName());
         // The itme_yongyao template takes sale price and then grams, both turned into strings

@@ -35,12 +35,14 @@ public class HuaJiaLogDetailTangYaoAdapter extends BaseQuickAdapter<MedicineBean
         TextView TvXie  =(TextView) helper.getView(R.id.tv_xiedingfangType);
        delete.setVisibility(View.GONE);
         tv_name.setText(item.getMedicineName());
-        // The type view is made visible only when isTangXie is true. It is not reset here when the
+        // The type view is made visible only when isTangXie is true. It is hidden here when the
         // flag is false.
         if (item.isTangXie()){
             TvXie.setVisibility(View.VISIBLE);
             TvXie.setText("  ");
 
+        }else {
+            TvXie.setVisibility(View.GONE);
         }
         // The itme_yongyao template takes sale price, then grams, each as a string.
         String details = String.format(mContext.getResources().getString(R.string.itme_yongyao),""+item.getSalePrice(),""+item.getGrams());

@@ -179,6 +179,7 @@ public class GuaHaoFeiListActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail(Throwable throwable) {
+                mLayoutState.switchState(StateLayout.State.ERROR);//出现异常
                 throwable.printStackTrace();
             }
         });
@@ -238,7 +239,6 @@ public class GuaHaoFeiListActivity extends BaseActivity implements SwipeRefreshL
                     ToastUtil.showToast("全部加载完毕");
                     adapter.loadMoreEnd();
                 }
-                adapter.loadMoreEnd();
             }
         }, 100);
     }

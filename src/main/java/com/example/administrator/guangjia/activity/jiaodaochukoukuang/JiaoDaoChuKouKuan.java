@@ -211,6 +211,7 @@ public class JiaoDaoChuKouKuan extends BaseActivity implements View.OnClickListe
         // Resets to page 1 and clears old rows, because onSuccess appends.
         page = 1;
         mDataList.clear();
+        adapter.notifyDataSetChanged();
         getData();
         // The spinner stops before the asynchronous response arrives.
         mRefreshJdkk.setRefreshing(false);

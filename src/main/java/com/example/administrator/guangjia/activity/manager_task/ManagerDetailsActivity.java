@@ -115,6 +115,10 @@ public class ManagerDetailsActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(ResponseInfo<String> responseInfo) {
                                             dismissProgressDialog();
+                                            if (!isCodeOk(responseInfo.result)) {
+                                                ToastUtil.showLongToast("删除失败");
+                                                return;
+                                            }
                                             entities.remove(position);
                                             adapter.notifyDataSetChanged();
                                             ToastUtil.showLongToast("删除成功");
@@ -200,6 +204,8 @@ public class ManagerDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    ToastUtil.showToast("加载失败");
                 }
             }
 
@@ -208,6 +214,14 @@ public class ManagerDetailsActivity extends BaseActivity {
                 dismissProgressDialog();
             }
         });
+    }
+
+    private boolean isCodeOk(String result) {
+        try {
+            return new JSONObject(result).getInt("code") == 1;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     private void initView() {
@@ -231,6 +245,10 @@ public class ManagerDetailsActivity extends BaseActivity {
                 http.send(HttpRequest.HttpMethod.POST, deleteUrl, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (!isCodeOk(responseInfo.result)) {
+                            ToastUtil.showLongToast("删除失败");
+                            return;
+                        }
                         if (entities != null) {
                             entities.clear();
                         }

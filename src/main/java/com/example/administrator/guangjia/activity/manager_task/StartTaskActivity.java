@@ -94,6 +94,8 @@ public class StartTaskActivity extends BaseActivity {
                                 ToastUtil.showToast(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
+                            dismissProgressDialog();
+                            ToastUtil.showToast("数据解析失败");
                             e.printStackTrace();
                         }
                     }
@@ -160,6 +162,7 @@ public class StartTaskActivity extends BaseActivity {
                             obtainMultipleResult(data).get(0).getCompressPath()));
                     GlideUtil.GlideImage(PictureSelector.
                             obtainMultipleResult(data).get(0).getCompressPath(), ivImg);
+                    imgUrl = null;
                     showProgressDialog("加载中");
                     OkGoUtil.postHttpFile(0, UrlUtil.uphead1, mapImg, mapFile, new HttpCallback() {
 

@@ -84,6 +84,9 @@ public class ShouZhiHuiZongActivity extends BaseActivity implements View.OnClick
                 // to data_fmj index N - 1. For example, position 3 selects data_fmj.get(2).
                 if (position > 0) {
                     armyId_fangmainjun = data_fmj.get(position - 1).getArmyId() + "";
+                    groupId_jituanju = "";
+                    teamId_zhanqu = "";
+                    departId_keshi = "";
                     dataList = null;
                     map.clear();
                     map.put(AppConfig.armyId, armyId_fangmainjun + "");
@@ -91,6 +94,7 @@ public class ShouZhiHuiZongActivity extends BaseActivity implements View.OnClick
                     dataList = null;
                     groupId_jituanju = "";
                     teamId_zhanqu = "";
+                    departId_keshi = "";
                     armyId_fangmainjun = "";
                     map.clear();
                 }
@@ -112,6 +116,8 @@ public class ShouZhiHuiZongActivity extends BaseActivity implements View.OnClick
                 // shifted by one.
                 if (position > 0) {
                     groupId_jituanju = data_jtj.get(position - 1).getGroupId() + "";
+                    teamId_zhanqu = "";
+                    departId_keshi = "";
                     getZhanQuList();
                     dataList = null;
                     map.clear();
@@ -121,6 +127,7 @@ public class ShouZhiHuiZongActivity extends BaseActivity implements View.OnClick
                     dataList = null;
                     groupId_jituanju = "";
                     teamId_zhanqu = "";
+                    departId_keshi = "";
                     map.clear();
                     map.put(AppConfig.armyId, armyId_fangmainjun);
                 }
@@ -139,6 +146,7 @@ public class ShouZhiHuiZongActivity extends BaseActivity implements View.OnClick
                 // 1.
                 if (position > 0) {
                     teamId_zhanqu = data_zq.get(position - 1).getTeamId() + "";
+                    departId_keshi = "";
                     getKeShiList();
                     dataList = null;
                     map.clear();
@@ -148,6 +156,7 @@ public class ShouZhiHuiZongActivity extends BaseActivity implements View.OnClick
                 } else if (position == 0) {
                     dataList = null;
                     teamId_zhanqu = "";
+                    departId_keshi = "";
                     map.clear();
                     map.put(AppConfig.groupId, groupId_jituanju + "");
                     map.put(AppConfig.armyId, armyId_fangmainjun + "");

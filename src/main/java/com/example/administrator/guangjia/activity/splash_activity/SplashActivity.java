@@ -157,9 +157,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Only the back text and the title-left id are handled. Clicks on any other view that uses
-        // this listener do nothing.
+        // Only the skip text, the back text and the title-left id are handled. Clicks on any other
+        // view that uses this listener do nothing.
         switch (v.getId()) {
+            case R.id.tv_tiaoguo:
             case R.id.tv_splash_back:
                 whereRun();
                 break;

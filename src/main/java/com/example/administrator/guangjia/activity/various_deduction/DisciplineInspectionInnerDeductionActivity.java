@@ -56,6 +56,8 @@ public class DisciplineInspectionInnerDeductionActivity extends BaseActivity imp
                                 helper.setText(R.id.deduction_time,"提交时间:"+ DateUtils.longtoData2(item.getCreateTime()));
                                 if(item.getType()==116){
                                     helper.setText(R.id.deduction_status,"被扣款人同意扣款");
+                                } else {
+                                    helper.setText(R.id.deduction_status,"");
                                 }
                                 helper.setText(R.id.deduction_remarks,"扣款说明:"+ item.getDeductions());
 
@@ -125,7 +127,8 @@ public class DisciplineInspectionInnerDeductionActivity extends BaseActivity imp
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                dismissProgressDialog();
+                noData.setVisibility(View.VISIBLE);
             }
         });
 

@@ -54,6 +54,8 @@ public class TeachDeductionActivity extends BaseActivity implements  View.OnClic
                                 helper.setText(R.id.deduction_time,"提交时间:"+ DateUtils.longtoData2(item.getCreateTime()));
                                 if(item.getType()==116){
                                     helper.setText(R.id.deduction_status,"被扣款人同意扣款");
+                                }else {
+                                    helper.setText(R.id.deduction_status,"");
                                 }
                                 helper.setText(R.id.deduction_remarks,"扣款说明:"+ item.getDeductions());
                             }
@@ -127,7 +129,9 @@ public class TeachDeductionActivity extends BaseActivity implements  View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Log.e("DisciplineInspec", "" + s);
+                dismissProgressDialog();
+                noData.setVisibility(View.VISIBLE);
             }
         });
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -83,6 +84,8 @@ public class TranslatepersonalActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                Log.e("DisciplineInspec", "" + s);
+                dismissProgressDialog();
             }
         });
 
@@ -99,6 +102,10 @@ public class TranslatepersonalActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (dmdbList == null || dmdbList.isEmpty()) {
+                        noData.setVisibility(View.VISIBLE);
+                        break;
+                    }
                     adapter = new CommonAdapter<TranslateBean.InfoEntity>(TranslatepersonalActivity.this, dmdbList,
                             R.layout.translate_item) {
                         @Override

@@ -122,6 +122,25 @@ public class GeRenYeJiListAdapter extends BaseQuickAdapter<GeRenYeJiListBean.Dat
             }
         } else {
             right.setVisibility(View.GONE);
+            helper.setText(R.id.tv_yeji_jine, item.getTreatId() == YIZHU
+                    ? mContext.getResources().getString(R.string.yizhu_ticheng, item.getDoctHelpAward() + "")
+                    : mContext.getResources().getString(R.string.yeji_jine, item.getPaidMoney() + ""));
+            helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, typeName(item.getTreatId())));
+        }
+    }
+
+    private String typeName(int treatId) {
+        switch (treatId) {
+            case YIZHU:
+                return "医助";
+            case GUAHAOFEI:
+                return "挂号费";
+            case GOUTONGFEI:
+                return "沟通费";
+            case MENZHEN:
+                return "门诊";
+            default:
+                return "划价";
         }
     }
 }

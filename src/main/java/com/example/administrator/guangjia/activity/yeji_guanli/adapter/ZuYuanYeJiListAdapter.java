@@ -76,9 +76,9 @@ public class ZuYuanYeJiListAdapter extends BaseQuickAdapter<GeRenYeJiListBean.Da
                 helper.setText(R.id.tv_yeji_type,mContext.getResources().getString(R.string.yeji_type,"沟通费"));
 
                 break;
-            // This label text differs from the one the assigned list uses for the same code.
+            // Registration fee label.
             case GUAHAOFEI://挂号费
-                helper.setText(R.id.tv_yeji_type,mContext.getResources().getString(R.string.yeji_type,"挂药费"));
+                helper.setText(R.id.tv_yeji_type,mContext.getResources().getString(R.string.yeji_type,"挂号费"));
 
                 break;
             case YIZHU://医助

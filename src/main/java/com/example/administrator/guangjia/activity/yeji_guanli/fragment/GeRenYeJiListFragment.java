@@ -141,6 +141,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
                 mBtnShaiXuan.setText(list_old_shaixuan.get(position));
                 popUtilData.dismiss();
                 dataList.clear();
+                page = 1;
                 getData();
 
             }
@@ -299,6 +300,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
         mTvTitleGerenyeji.setText(list.get(position));
         popUtil.dismiss();
         dataList.clear();
+        page = 1;
         getData();
     }
 
@@ -361,8 +363,8 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
         // The refresh spinner is turned off as soon as the request starts, not when the response
         // arrives.
         isRefresh = true;
-        // A pull-to-refresh goes back to page 1. The filter listeners clear dataList but keep the
-        // current page.
+        // A pull-to-refresh goes back to page 1. The popup and date listeners also clear
+        // dataList and go back to page 1.
         page = 1;
         //清空数据
         dataList.clear();
@@ -521,6 +523,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
             mTvStartTime.setText(startTime);
             if (!TextUtils.isEmpty(endTime)) {
                 dataList.clear();
+                page = 1;
                 getData();
             }
 
@@ -531,6 +534,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
             mTvEndTime.setText(endTime);
             if (!TextUtils.isEmpty(startTime)) {
                 dataList.clear();
+                page = 1;
                 getData();
             }
 
@@ -544,6 +548,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
         // when returning from an add or detail screen.
         if (tag > 0) {
             dataList.clear();
+            page = 1;
             getData();
         }
         tag++;

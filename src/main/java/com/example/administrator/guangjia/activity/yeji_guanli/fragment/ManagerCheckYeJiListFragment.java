@@ -174,8 +174,8 @@ public class ManagerCheckYeJiListFragment extends BaseFragment implements SwipeR
     public void onSuccess(int requestCode, String json) {
         try {
             // A successful response has code 1 and a data object holding total and list. A missing
-            // key or a non-integer code throws here and lands in the catch below. The catch leaves
-            // the state layout unchanged.
+            // key or a non-integer code throws here and lands in the catch below. The catch shows
+            // the error state.
             JSONObject jsonObject = new JSONObject(json);
             int code = (int) jsonObject.get("code");
             String msg = (String) jsonObject.get("message");
@@ -202,6 +202,7 @@ public class ManagerCheckYeJiListFragment extends BaseFragment implements SwipeR
         } catch (Exception e) {
             PgyCrashManager.reportCaughtException(getActivity(), e);
             e.printStackTrace();
+            mStateLayout.switchState(StateLayout.State.ERROR);
         }
     }
 
@@ -338,6 +339,7 @@ public class ManagerCheckYeJiListFragment extends BaseFragment implements SwipeR
             // A reload happens only once both ends of the range are set. The cleared list is then
             // refilled from the response.
             if (!TextUtils.isEmpty(endTime)) {
+                page = 1;
                 dataList.clear();
                 getData();
             }
@@ -347,6 +349,7 @@ public class ManagerCheckYeJiListFragment extends BaseFragment implements SwipeR
             endTime = DateUtils.timedate(millseconds + "");
             mTvEndTime.setText(endTime);
             if (!TextUtils.isEmpty(startTime)) {
+                page = 1;
                 dataList.clear();
                 getData();
             }

@@ -104,8 +104,9 @@ public class TiXianListFragment extends BaseFragment implements SwipeRefreshLayo
         map.put(AppConfig.page, page + "");
         map.put(AppConfig.rows, rows + "");
         // The response has the same shape as the other lists: code 1, then data.total and
-        // data.list. A parse failure switches to ERROR. A network failure only logs and leaves the
-        // current state showing.
+        // data.list. A parse failure switches to ERROR. A network failure on the first page switches
+        // to ERROR; on a later page the page counter steps back, so the next load-more asks for
+        // that page again.
         OkGoUtil.getHttp1(200, UrlUtil.TiXianYeJiList, map, new HttpCallback() {
             @Override
             public void onSuccess(int requestCode, String json) {
@@ -142,11 +143,17 @@ public class TiXianListFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onFail(Throwable throwable) {
                 throwable.printStackTrace();
+                if (page > 1) {
+                    page--;
+                } else {
+                    mLayoutState.switchState(StateLayout.State.ERROR);
+                }
             }
         });
     }
 
     private void initPop() {
+        popList.clear();
         popList.add("待提现业绩");
         popList.add("提现记录");
         popUtil = new PopUtil(getActivity(), popList);
@@ -165,7 +172,9 @@ public class TiXianListFragment extends BaseFragment implements SwipeRefreshLayo
                         break;
                 }
                 popUtil.dismiss();
+                page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -189,7 +198,6 @@ public class TiXianListFragment extends BaseFragment implements SwipeRefreshLayo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_tixian_shaixuan:
-                dataList.clear();
                 popUtil.show(mTvTiXianShaiXuan, 1);
                 break;
             case R.id.btn_status_layout_empty_refresh:

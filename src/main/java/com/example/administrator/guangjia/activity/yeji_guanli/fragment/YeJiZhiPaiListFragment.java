@@ -270,9 +270,10 @@ public class YeJiZhiPaiListFragment extends BaseFragment implements HttpCallback
     public void onResume() {
         super.onResume();
         // tag skips the first resume, since initPage already loaded the data. Every later resume
-        // clears the list and reloads it. The current page value is kept, so only that page is
-        // fetched.
+        // clears the list and reloads it. Paging restarts at 1, so the list is rebuilt from the
+        // first page.
         if (tag > 0) {
+            page = 1;
             dataList.clear();
             getData();
         }

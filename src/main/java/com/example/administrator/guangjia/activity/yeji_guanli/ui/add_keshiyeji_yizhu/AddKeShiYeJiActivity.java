@@ -117,8 +117,10 @@ public class AddKeShiYeJiActivity extends BaseActivity implements View.OnClickLi
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // data_zq is indexed with the spinner position, which holds only while the team
                 // spinner was filled from this same data_zq list.
-                teamId_zhanqu = data_zq.get(i).getTeamId() + "";
-                getkeShiList();
+                if (i < data_zq.size()) {
+                    teamId_zhanqu = data_zq.get(i).getTeamId() + "";
+                    getkeShiList();
+                }
             }
 
             @Override
@@ -199,10 +201,17 @@ public class AddKeShiYeJiActivity extends BaseActivity implements View.OnClickLi
                 // the department spinner must have been filled at least once before this button
                 // works; the id is turned into a string, so that check alone never rejects an
                 // entry.
-                if (!TextUtils.isEmpty(mSpinnerKeShi.getText().toString()) && !TextUtils.isEmpty(mEdiFenpeiJine.getText().toString()) && !TextUtils.isEmpty(data_ks.get(position_xiabiao).getDepartId() + "")) {
+                if (!TextUtils.isEmpty(mSpinnerKeShi.getText().toString()) && !TextUtils.isEmpty(mEdiFenpeiJine.getText().toString()) && position_xiabiao < data_ks.size() && !TextUtils.isEmpty(data_ks.get(position_xiabiao).getDepartId() + "")) {
                     // The amount goes through Double.parseDouble, so the edit text has to hold a
-                    // plain number, for example "120.5"; text such as "12,5" throws here.
-                    keShiList.add(new AddKeShiYeJiBean(data_ks.get(position_xiabiao).getDepartId(), Double.parseDouble(mEdiFenpeiJine.getText().toString()), mSpinnerKeShi.getText().toString()));
+                    // plain number, for example "120.5"; text such as "12,5" is refused here.
+                    double jine;
+                    try {
+                        jine = Double.parseDouble(mEdiFenpeiJine.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast("请输入正确的科室分配业绩金额！");
+                        break;
+                    }
+                    keShiList.add(new AddKeShiYeJiBean(data_ks.get(position_xiabiao).getDepartId(), jine, mSpinnerKeShi.getText().toString()));
                     if (keShiList.size() > 0) {
                         keShiYeJiAdapter.setNewData(keShiList);
                         mLinKeShiList.setVisibility(View.VISIBLE);
@@ -320,6 +329,7 @@ public class AddKeShiYeJiActivity extends BaseActivity implements View.OnClickLi
                         // user touches the spinner.
                         if (!data_jtj.isEmpty()) {
                             groupId_jituanju = data_jtj.get(0).getGroupId() + "";
+                            getZhanQuList();
                         }
                         // data_jituanjun is never cleared, unlike the team and department name
                         // lists, so each group response adds its names after any that are already
@@ -357,6 +367,8 @@ public class AddKeShiYeJiActivity extends BaseActivity implements View.OnClickLi
                         // data_zq has already been replaced by the new list.
                         if (data_zhanqu.size() > 0) {
                             mSpinnerZhanqu.attachDataSource(data_zhanqu);
+                            teamId_zhanqu = data_zq.get(0).getTeamId() + "";
+                            getkeShiList();
                         }
                     }else {
                         ToastUtil.showToast(msg);
@@ -383,6 +395,7 @@ public class AddKeShiYeJiActivity extends BaseActivity implements View.OnClickLi
                         }
                         if (data_keshi.size() > 0) {
                             mSpinnerKeShi.attachDataSource(data_keshi);
+                            position_xiabiao = 0;
                         }
                     }else {
                         ToastUtil.showToast(msg);

@@ -127,18 +127,16 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s)) {
-                    // Input that is neither an integer nor a decimal is ignored entirely;
-                    // tichengjie keeps whatever the last valid input set, and that stale value is
-                    // what the add button stores.
+                    // Input that is neither an integer nor a decimal resets tichengjie and the
+                    // shown figure to 0.
                     if (RegexUtils.isIntOrDouble(s.toString())) {
                         String fenpei_jin_e = s.toString();
                         double fenpei = Double.parseDouble(fenpei_jin_e);
-                        // An amount above paidMoney sets tichengjie to 0 but leaves the previous
-                        // text in mTvYizhuJine, so the shown figure and the stored value can
-                        // differ until the next valid input.
+                        // An amount above paidMoney sets tichengjie to 0 and shows 0 as well.
                         if (fenpei > paidMoney) {
                             ToastUtil.showToast("分配金额不能大于业绩提成金额");
                             tichengjie = 0;
+                            mTvYizhuJine.setText(getResources().getString(R.string.yizhu_ticheng, "0.00元"));
                         } else {
                             // Same block rule applied to the typed amount: 25000 / 12000 is
                             // 2.0833, floored to 2, so tichengjie becomes 400; anything under
@@ -151,6 +149,9 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
                             // resource string with the unrounded tichengjie is ever shown.
                             mTvYizhuJine.setText(getResources().getString(R.string.yizhu_ticheng, tichengjie + "元"));
                         }
+                    } else {
+                        tichengjie = 0;
+                        mTvYizhuJine.setText(getResources().getString(R.string.yizhu_ticheng, "0.00元"));
                     }
                 } else {
                     mTvYizhuJine.setText(getResources().getString(R.string.yizhu_ticheng, "0.00元"));
@@ -280,7 +281,7 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
                 // member must have been picked. The memberId check never fires on null because of
                 // the + "" concatenation turning it into "null". The same person may be added more
                 // than once; nothing here checks for duplicates.
-                if (TextUtils.isEmpty(yiZhuPersonal) || TextUtils.isEmpty(mEdiFenpeiJine.getText().toString()) || TextUtils.isEmpty(data_zy.get(position_xiabiao).getMemberId() + "")) {
+                if (TextUtils.isEmpty(yiZhuPersonal) || TextUtils.isEmpty(mEdiFenpeiJine.getText().toString()) || !RegexUtils.isIntOrDouble(mEdiFenpeiJine.getText().toString()) || TextUtils.isEmpty(data_zy.get(position_xiabiao).getMemberId() + "")) {
                     ToastUtil.showToast("医助人员，医助分配金额，医助提成不能为空！");
                 } else {
                     // The stored commission is the tichengjie computed for the amount currently
@@ -416,9 +417,12 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
                         data_jtj = new Gson().fromJson(info.toString(), new TypeToken<List<FangMianJunSonBean.InfoEntity>>() {
                         }.getType());
                         // The first group is preselected in the id so that a team query can use it
-                        // even before the user touches the spinner. This throws if the server
-                        // returns an empty info array.
-                        groupId_jituanju = data_jtj.get(0).getGroupId() + "";
+                        // even before the user touches the spinner. An empty info array leaves it
+                        // unset.
+                        if (data_jtj.size() > 0) {
+                            groupId_jituanju = data_jtj.get(0).getGroupId() + "";
+                            getZhanQuList();
+                        }
                         for (int i = 0; i < data_jtj.size(); i++) {
                             // data_jituanjun is not cleared here, unlike the other two lists, so a
                             // repeated response would append duplicate names.
@@ -454,6 +458,8 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
                         }
                         if (data_zhanqu.size() > 0) {
                             mSpinnerZhanqu.attachDataSource(data_zhanqu);
+                            teamId_zhanqu = data_zq.get(0).getTeamId() + "";
+                            getZuYuanList();
                         }
                     } else {
                         ToastUtil.showToast(msg);
@@ -465,9 +471,11 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case ZUYUANLIST:
-                // Same clearing rule for members. yiZhuPersonal and position_xiabiao keep the old
-                // selection until a new member is picked.
+                // Same clearing rule for members. yiZhuPersonal and position_xiabiao are reset and
+                // follow the first member shown once the new list is attached.
                 data_zuyuan.clear();
+                yiZhuPersonal = null;
+                position_xiabiao = 0;
                 try {
                     JSONObject jsonObj = new JSONObject(json);
                     int code = jsonObj.getInt("code");
@@ -482,6 +490,7 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
 
                         if (data_zuyuan.size() > 0) {
                             mSpinnerZuYuan.attachDataSource(data_zuyuan);
+                            yiZhuPersonal = data_zuyuan.get(0);
                         }
                     } else {
                         ToastUtil.showToast(msg);

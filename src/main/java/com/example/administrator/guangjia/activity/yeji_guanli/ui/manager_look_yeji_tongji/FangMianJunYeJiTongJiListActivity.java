@@ -74,7 +74,6 @@ public class FangMianJunYeJiTongJiListActivity extends BaseActivity implements V
         initView();
         initPager();
         setClickListener();
-        initView();
     }
 
     private void setClickListener() {
@@ -226,6 +225,7 @@ public class FangMianJunYeJiTongJiListActivity extends BaseActivity implements V
             if (!TextUtils.isEmpty(endTime)){
                 page=1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -236,6 +236,7 @@ public class FangMianJunYeJiTongJiListActivity extends BaseActivity implements V
             if (!TextUtils.isEmpty(startTime)) {
                 page=1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
 

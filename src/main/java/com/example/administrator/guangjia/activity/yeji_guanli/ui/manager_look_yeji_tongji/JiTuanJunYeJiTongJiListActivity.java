@@ -73,7 +73,6 @@ public class JiTuanJunYeJiTongJiListActivity extends BaseActivity implements Vie
         initView();
         initPager();
         setClickListener();
-        initView();
     }
 
     private void setClickListener() {
@@ -226,6 +225,7 @@ public class JiTuanJunYeJiTongJiListActivity extends BaseActivity implements Vie
                 if (!TextUtils.isEmpty(endTime)){
                     page=1;
                     dataList.clear();
+                    yeJiTongJiAdapter.notifyDataSetChanged();
                     getData();
                 }
             }
@@ -236,6 +236,7 @@ public class JiTuanJunYeJiTongJiListActivity extends BaseActivity implements Vie
             if (!TextUtils.isEmpty(startTime)) {
                 page=1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
 

@@ -241,6 +241,7 @@ public class ZhanQuTongJiListActivity extends BaseActivity implements View.OnCli
             startTime = DateUtils.timedate("" + millseconds);
             mTvStartTime.setText(startTime);
             if (!TextUtils.isEmpty(endTime)) {
+                page = 1;
                 dataList.clear();
                 getData();
             }
@@ -251,6 +252,7 @@ public class ZhanQuTongJiListActivity extends BaseActivity implements View.OnCli
             mTvEndTime.setText(endTime);
 
             if (!TextUtils.isEmpty(startTime)) {
+                page = 1;
                 dataList.clear();
                 getData();
             }

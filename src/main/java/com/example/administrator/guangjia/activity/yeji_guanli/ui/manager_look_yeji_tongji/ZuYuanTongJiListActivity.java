@@ -229,6 +229,7 @@ public class ZuYuanTongJiListActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(endTime)) {
                 page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -239,6 +240,7 @@ public class ZuYuanTongJiListActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(startTime)) {
                 page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -286,7 +288,11 @@ public class ZuYuanTongJiListActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFail(Throwable throwable) {
-        // A failure only logs: there is no toast, and page and the list are left as they are.
+        // A failure only logs: there is no toast, a failed later page steps page back, and the
+        // list is left as it is.
+        if (page > 1) {
+            page--;
+        }
         throwable.printStackTrace();
     }
 

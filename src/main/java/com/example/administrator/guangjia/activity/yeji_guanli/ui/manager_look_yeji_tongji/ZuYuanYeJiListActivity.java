@@ -113,15 +113,18 @@ public class ZuYuanYeJiListActivity extends BaseActivity implements View.OnClick
 
     private void getData() {
         // map is not declared in this class and may hold keys from earlier requests. Clearing it
-        // first means only the six keys below are sent.
+        // first means only the keys below are sent.
         map.clear();
         map.put(AppConfig.token, token);
         map.put(AppConfig.status, status + "");
         map.put(AppConfig.page, page + "");
         map.put(AppConfig.rows, rows + "");
         map.put(AppConfig.departId, getDepartId);
-        // No start or end time is sent. The picked dates are only displayed and trigger a reload
-        // from page 1.
+        // The start and end time are sent only when both ends of the range are set.
+        if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
+            map.put(AppConfig.starTime, startTime);
+            map.put(AppConfig.endTime, endTime);
+        }
         map.put(AppConfig.userId, id);
         OkGoUtil.getHttp1(200, UrlUtil.selectYeJiByUser, map, this);
     }

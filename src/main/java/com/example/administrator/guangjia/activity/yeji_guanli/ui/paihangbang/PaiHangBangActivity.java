@@ -185,6 +185,7 @@ public class PaiHangBangActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_search_paihangbang:
                 // The visible rows are cleared before the new query so the results are not mixed
                 // with the previous search.
+                page=1;
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 getData();

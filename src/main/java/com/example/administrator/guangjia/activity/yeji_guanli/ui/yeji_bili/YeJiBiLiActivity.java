@@ -78,7 +78,6 @@ public class YeJiBiLiActivity extends BaseActivity implements SwipeRefreshLayout
         initView();
         initPager();
         setClickListener();
-        initView();
     }
 
     private void setClickListener() {
@@ -231,12 +230,16 @@ public class YeJiBiLiActivity extends BaseActivity implements SwipeRefreshLayout
                     mTvFooterZongjiNum.setText(ds_zongji_num + "");
                     if (ds_zongji_money > 0) {
                         mTvFooterZongjiJine.setText(ArithUtils.jiequ2wei(ds_zongji_money) + "");
+                    } else {
+                        mTvFooterZongjiJine.setText(ds_zongji_money + "");
                     }
                     mTvFooterYishouNum.setText(ds_yishou_num + "");
                     if (ds_yishou_money > 0) {
                         if (ds_zongji_money > 0)
                             ds_yishou_moneybili = ArithUtils.Baifenbi(ArithUtils.div(ds_yishou_money, ds_zongji_money, 6));//待收已收所占总数合计的金额比例
                         mTvFooterYishouJine.setText(ArithUtils.jiequ2wei(ds_yishou_money) + "");
+                    } else {
+                        mTvFooterYishouJine.setText(ds_yishou_money + "");
                     }
                     mTvFooterYishouJinebili.setText(ds_yishou_moneybili + "");//待收已收所占总数合计的金额比例
                     mTvFooterYishouNumbili.setText(ds_yishou_numbili + "");//待收已收所占总数合计的次数比例
@@ -246,6 +249,8 @@ public class YeJiBiLiActivity extends BaseActivity implements SwipeRefreshLayout
                         if (ds_zongji_money > 0)
                             ds_weishou_moneybili = ArithUtils.Baifenbi(ArithUtils.div(ds_weishou_money, ds_zongji_money, 6));//待收未收所占总数合计的金额比例
                         mTvFooterWeishouJine.setText(ArithUtils.jiequ2wei(ds_weishou_money) + "");
+                    } else {
+                        mTvFooterWeishouJine.setText(ds_weishou_money + "");
                     }
                     mTvFooterWeishouJinebili.setText(ds_weishou_moneybili + "");//待收未收所占总数合计的金额比例
                     mTvFooterWeishouNumbili.setText(ds_weishou_numbili + "");//待收未收所占总数合计的次数比例
@@ -262,6 +267,8 @@ public class YeJiBiLiActivity extends BaseActivity implements SwipeRefreshLayout
                 List<YeJiBiLiBean.DataEntity.SeekMedicalAdviceEntity.ListEntity> list = new Gson().fromJson(arrayListContent.toString(), new TypeToken<List<YeJiBiLiBean.DataEntity.SeekMedicalAdviceEntity.ListEntity>>() {
                 }.getType());
 
+                sumMoney = 0;
+                sumNum = 0;
                 for (int i = 0; i < list.size(); i++) {
                     sumMoney = ArithUtils.add(sumMoney, list.get(i).getMoney());
                     sumNum += list.get(i).getNumber();
@@ -288,6 +295,7 @@ public class YeJiBiLiActivity extends BaseActivity implements SwipeRefreshLayout
 
                 mTvZongjiNum.setText(sumNum + "");
 
+                dataList.clear();
                 dataList.addAll(list);
 
                 yeJiBiLiAdapter.setNewData(dataList);

@@ -215,7 +215,11 @@ public class YeJiBiLiDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFail(Throwable throwable) {
-        // A network failure is only logged. The state layout and the list stay as they were.
+        // A network failure is logged and a load-more page is stepped back so it can be requested
+        // again. The state layout and the list stay as they were.
         throwable.printStackTrace();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 }

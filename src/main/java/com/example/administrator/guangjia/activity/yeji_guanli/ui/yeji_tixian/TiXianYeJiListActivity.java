@@ -36,8 +36,8 @@ import org.json.JSONObject;
 
 /**
  * Paged list of withdrawal performance records; the title popup switches between pending
- * (isWithdrawals "0") and withdrawn (isWithdrawals "1") records, and each switch reloads from the
- * current page.
+ * (isWithdrawals "0") and withdrawn (isWithdrawals "1") records, and each switch reloads from
+ * page 1.
  */
 public class TiXianYeJiListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
         BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -121,8 +121,8 @@ public class TiXianYeJiListActivity extends BaseActivity implements SwipeRefresh
                     default:
                         break;
                 }
-                // page is not reset on a switch, so after scrolling the new list starts from the
-                // current page, not page 1.
+                // page is reset on a switch, so the new list starts from page 1.
+                page = 1;
                 popUtil.dismiss();
                 // Cleared before the request so the other list's items are not mixed in when the
                 // response is appended.
@@ -179,8 +179,11 @@ public class TiXianYeJiListActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFail(Throwable throwable) {
-                // A network failure only logs, so the state layout keeps whatever it showed
-                // before.
+                // A network failure logs and steps back a load-more page so it is requested
+                // again; the state layout keeps whatever it showed before.
+                if (page > 1) {
+                    page--;
+                }
                 throwable.printStackTrace();
             }
         });

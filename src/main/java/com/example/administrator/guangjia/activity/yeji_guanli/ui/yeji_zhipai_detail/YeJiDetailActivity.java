@@ -169,9 +169,11 @@ public class YeJiDetailActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.tv_title_right:
-                // bean stays null until the detail request succeeds, so this check relies on the
-                // title button only being enabled by initPager or onSuccess; only a strictly
-                // positive award opens the confirm dialog.
+                // bean stays null until the detail request succeeds, so a tap before then does
+                // nothing; only a strictly positive award opens the confirm dialog.
+                if (bean == null) {
+                    break;
+                }
                 if(bean.getTreatAward()>0){
                     dialogHelper=new DialogHelper(this, this);
                     dialogHelper.showConfirmDialog("亲，您是否确定提现？", this);
@@ -259,6 +261,8 @@ public class YeJiDetailActivity extends BaseActivity implements View.OnClickList
                     String msg = (String) jsonObject.get("message");
                     if (code == 1) {
                         ToastUtil.showToast("提现成功！");
+                        mTvTitleRight.setText("已提现");
+                        mTvTitleRight.setEnabled(false);
                     } else {
                         ToastUtil.showToast(msg);
                     }

@@ -173,7 +173,7 @@ public class YeJiZhiPaiListActivity extends BaseActivity implements
    * so keys left over from an assignment never reach the list request.
    */
   private void getData() {
-    map.clear();
+    map = new HashMap<>();
     switch (PersonType) {
       case MENZHENJINGLI:
         url = UrlUtil.url_FangMianJun_SonList;
@@ -313,8 +313,8 @@ public class YeJiZhiPaiListActivity extends BaseActivity implements
           int code4 = jsonObj4.getInt("code");
           // This role's reply uses "message", and its rows sit in "data.list".
           String message4 = jsonObj4.getString("message");
-          JSONObject data = (JSONObject) jsonObj4.get("data");
           if (code4 == 1) {
+            JSONObject data = (JSONObject) jsonObj4.get("data");
             JSONArray js = data.getJSONArray("list");
             data_zhan_qu = new Gson().fromJson(
                     js.toString(),
@@ -438,9 +438,11 @@ public class YeJiZhiPaiListActivity extends BaseActivity implements
     }
     // Nothing is posted until the user confirms; startZhiPaiYeJi runs only from the confirm
     // button.
+    final Map<String, String> zhipaiMap = map;
     dialogHelper.showConfirmDialog(content, "确定", "取消", new OnDialogConfirmListener() {
       @Override
       public void onDialogConfirmListener(AlertDialog dialog) {
+        map = zhipaiMap;
         startZhiPaiYeJi();
       }
     });

@@ -107,6 +107,9 @@ public class PostArticleImgAdapter extends RecyclerView.Adapter<PostArticleImgAd
 
             holder.itemView.setTag(position);
 
+        } else {
+            holder.imageView.setOnClickListener(null);
+            holder.delet.setOnClickListener(null);
         }
         Log.i("详情", "适配器==== " + mDatas.get(position));
 

@@ -67,9 +67,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void showProgressDialog(String msg) {
-        // Needs the fragment attached, because getActivity() is dereferenced before the dialog is
-        // created. The dialog is then reused and shown as in BaseActivity.
-        if(dialog == null && this != null && !getActivity().isFinishing()) {
+        // No dialog is created while the fragment is detached, because getActivity() is checked
+        // before the dialog is created. The dialog is then reused and shown as in BaseActivity.
+        if(dialog == null && this != null && getActivity() != null && !getActivity().isFinishing()) {
             dialog = new ProgressiveDialog(getActivity());
         }
 

@@ -43,7 +43,7 @@ public class A_moneySKLBean implements Serializable {
      * One payroll item with its amount, evidence images and the reason text from each review step.
      * Missing strings stay null, and missing numbers read 0.
      */
-    public static class InfoEntity {
+    public static class InfoEntity implements Serializable {
         private String status;
         private int itemId;
         private long createTime;

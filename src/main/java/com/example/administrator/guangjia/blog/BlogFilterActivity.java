@@ -225,7 +225,7 @@ public class BlogFilterActivity extends BaseActivity implements AdapterView.OnIt
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
                         // Footer spinner shown during paging; onSuccess and onFail hide it again.
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-
+                        isLoading = true;
                         getData();
                     }
                 }
@@ -498,6 +498,7 @@ public class BlogFilterActivity extends BaseActivity implements AdapterView.OnIt
             }
 
         } catch (JSONException e) {
+            isLoading = false;
             e.printStackTrace();
         }
     }

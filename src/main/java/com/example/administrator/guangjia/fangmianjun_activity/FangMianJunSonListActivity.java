@@ -90,6 +90,7 @@ public class FangMianJunSonListActivity extends BaseActivity implements View.OnC
                 // The refresh toast and stopping the spinner run right away, not when the response
                 // arrives. The list is replaced later in onSuccess.
                 mDataList.clear();
+                adapter.notifyDataSetChanged();
                 getData();
                 ToastUtil.showToast("刷新成功");
                 refresh.setRefreshing(false);

@@ -197,9 +197,8 @@ public class FangmianjunListActivity extends BaseActivity implements View.OnClic
                 armyId=mDataList.get(position).getArmyId();
                 dialogTile="修改方面军";
                 initDialog();
-                // Returning false leaves the long press unconsumed, so the adapter may still
-                // deliver a normal click and open the child list as well.
-                return false;
+                // Returning true consumes the long press, so no normal click follows it.
+                return true;
             }
         });
         //刷新层
@@ -209,6 +208,7 @@ public class FangmianjunListActivity extends BaseActivity implements View.OnClic
                 // Clearing mDataList here empties the list the adapter currently holds, so rows
                 // disappear until getData answers.
                 mDataList.clear();
+                fangMainJunAdapter.notifyDataSetChanged();
                 getData();
 
                 // The toast and setRefreshing(false) run right after the request is queued, not
@@ -243,11 +243,11 @@ public class FangmianjunListActivity extends BaseActivity implements View.OnClic
                             jsonObject = new JSONObject(response.body().toString());
                             int code = (int) jsonObject.get("code");
                             String message = (String) jsonObject.get("msg");
-                            // The msg is shown only when code is 1, yet "info" is parsed whatever
-                            // the code is. A failure reply without "info" throws JSONException and
-                            // the list stays as it was.
-                            if (code==1){
-                                ToastUtil.showToast(message);
+                            // The msg is shown for every reply, and "info" is parsed only when
+                            // code is 1.
+                            ToastUtil.showToast(message);
+                            if (code!=1){
+                                return;
                             }
 
                             JSONArray info = jsonObject.getJSONArray("info");

@@ -111,13 +111,13 @@ public class ModifyJiTuanJunActivity extends BaseActivity implements View.OnClic
                             jsonObject = new JSONObject(response.body().toString());
                             int code = (int) jsonObject.get("code");
                             String message = (String) jsonObject.get("msg");
-                            if (code==1){
-                                ToastUtil.showToast(message);
-                            }
+                            ToastUtil.showToast(message);
 
-                            // The screen finishes once any response parses, whatever the code. A
-                            // non-1 code therefore closes the screen without showing msg.
-                            finish();
+                            // The screen finishes only when code is 1. A non-1 code shows msg and
+                            // keeps the screen open.
+                            if (code==1){
+                                finish();
+                            }
                         }catch (Exception e) {
                             //上传bug到蒲公英
                             PgyCrashManager.reportCaughtException(getApplication(), e);
@@ -154,6 +154,7 @@ public class ModifyJiTuanJunActivity extends BaseActivity implements View.OnClic
                 // Clearing empties the list the adapter holds until the reload returns. The toast
                 // and stopping the spinner below run at once, not when loading ends.
                 mDataList.clear();
+                fangMainJunAdapter.notifyDataSetChanged();
                 getData();
 
                 ToastUtil.showToast("刷新成功");

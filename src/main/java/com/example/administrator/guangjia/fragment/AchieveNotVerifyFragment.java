@@ -58,6 +58,7 @@ public class AchieveNotVerifyFragment extends BaseFragment implements AdapterVie
     private int rows = 20;//一页数据个数
     private int page =1 ;//第几页
     private boolean isLoading;//是否在加载中
+    private int requestSeq;//最近一次请求的序号
     /**
      * While true, the next response replaces adapterList and builds a new adapter instead of
      * appending.
@@ -136,6 +137,7 @@ public class AchieveNotVerifyFragment extends BaseFragment implements AdapterVie
         // Set before the request so scroll events cannot start a second load while this one is
         // running.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -149,6 +151,9 @@ public class AchieveNotVerifyFragment extends BaseFragment implements AdapterVie
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.verifyTreatRecord, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("获取审核业绩获取审核业绩", responseInfo.result.toString());
                 // The footer and refresh spinner are hidden on every reply, whatever its code.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -162,20 +167,24 @@ public class AchieveNotVerifyFragment extends BaseFragment implements AdapterVie
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list changes happen in the handler, and isLoading is cleared
                         // there.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
-                    // On malformed JSON isLoading stays true, so scroll loading stays blocked
-                    // until a refresh.
+                    // On malformed JSON isLoading is cleared so scroll loading can try again.
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -188,6 +197,9 @@ public class AchieveNotVerifyFragment extends BaseFragment implements AdapterVie
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<YejidsInfos.InfoEntity> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<YejidsInfos.InfoEntity>>() {
@@ -233,10 +245,11 @@ public class AchieveNotVerifyFragment extends BaseFragment implements AdapterVie
                 // createTime is read as epoch milliseconds; a null or non-numeric value throws
                 // while the row is bound.
                 helper.setText(R.id.tv_creatTime,"提交时间: "+dateFormater.format(new Date(Long.parseLong(item.getCreateTime()))));
-                // An empty verify time leaves the text view as it is, which can keep a value from
-                // a reused row.
+                // An empty verify time clears the text view so a reused row shows no old value.
                 if (!TextUtils.isEmpty(item.getVerifyTime())){
                     helper.setText(R.id.tv_verifiedTime,"审核时间: "+dateFormater.format(Long.valueOf(Long.parseLong(item.getVerifyTime()))));
+                } else {
+                    helper.setText(R.id.tv_verifiedTime,"");
                 }
                 helper.setText(R.id.tv_paid,""+item.getPaidMoney());
                 // With no real name only the user name is shown; otherwise the two are joined with

@@ -269,10 +269,11 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
                 // The createTime field is parsed as epoch milliseconds. A non-numeric or null
                 // value throws NumberFormatException while the row is being drawn.
                 helper.setText(R.id.tv_creatTime,"提交时间: "+dateFormater.format(new Date(Long.parseLong((item.getCreateTime())))));
-                // The verify time label is set only when present. A recycled row can therefore
-                // keep the previous item's verify time.
+                // The verify time label is filled only when present, and cleared otherwise.
                 if(!TextUtils.isEmpty(item.getVerifyTime())){
                     helper.setText(R.id.tv_verifiedTime,"审核时间: "+dateFormater.format(new Date(Long.parseLong((item.getVerifyTime())))));
+                }else{
+                    helper.setText(R.id.tv_verifiedTime,"");
                 }
                 helper.setText(R.id.tv_paid,item.getPaidMoney()+"");
                 // When a real name exists it is joined directly before the user name, with no

@@ -56,6 +56,7 @@ public class AchieveVerifyFragment extends BaseFragment implements AdapterView.O
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    private int requestSeq;//最近一次请求的序号，用作请求码
     private boolean hasMoreData = true;
     private List<YejidsInfos.InfoEntity> adapterList = new ArrayList<>();
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -147,8 +148,8 @@ Map<String, String> map = new HashMap<>();
         map.put("page", ""+page);
         map.put("rows", ""+rows);
         map.put("status", type);
-        // Request code 0 is ignored in onSuccess, so every response is treated as this list.
-        OkGoUtil.postHttp(0, UrlUtil.verifyTreatRecord, map, this);
+        // The request code is the request's number; onSuccess drops a reply to an older request.
+        OkGoUtil.postHttp(++requestSeq, UrlUtil.verifyTreatRecord, map, this);
     }
 
     public void initData(){
@@ -158,10 +159,12 @@ Map<String, String> map = new HashMap<>();
                 helper.setText(R.id.tv_name,item.getPatientName());
                 // createTime must be numeric epoch milliseconds, or drawing the row throws.
                 helper.setText(R.id.tv_creatTime,"提交时间: "+dateFormater.format(new Date(Long.parseLong((item.getCreateTime())))));
-                // The label is left untouched when empty, so a recycled row may show the previous
+                // The label is cleared when empty, so a recycled row does not keep the previous
                 // item's verify time.
                 if(!TextUtils.isEmpty(item.getVerifyTime())){
                     helper.setText(R.id.tv_verifiedTime,"审核时间: "+dateFormater.format(new Date(Long.parseLong((item.getVerifyTime())))));
+                }else{
+                    helper.setText(R.id.tv_verifiedTime,"");
                 }
                 helper.setText(R.id.tv_paid,item.getPaidMoney()+"");
                 helper.setText(R.id.tv_user,TextUtils.isEmpty(item.getRealName())?item.getUserName():(item.getRealName()+item.getUserName()));
@@ -189,6 +192,9 @@ Map<String, String> map = new HashMap<>();
 
     @Override
     public void onSuccess(int requestCode, String json) {
+        if (requestCode != requestSeq) {
+            return;
+        }
         Log.i("获取审核业requestCode", json);
         lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
@@ -197,10 +203,10 @@ Map<String, String> map = new HashMap<>();
            int code = jsonObj.getInt("code");
            String msg = jsonObj.getString("msg");
            if(code==1){
-               // A parse failure here is reported but leaves isLoading true, and further scroll
-               // paging stays blocked until a refresh.
+               // A parse failure here is reported and clears isLoading, so scroll paging can
+               // continue.
                JSONArray js = jsonObj.getJSONArray("info");
-               handler.obtainMessage(100, js).sendToTarget();
+               handler.obtainMessage(100, requestCode, 0, js).sendToTarget();
            }else{
                ToastUtil.showToast(msg);
                isLoading = false;
@@ -208,6 +214,8 @@ Map<String, String> map = new HashMap<>();
        }catch (JSONException e) {
            PgyCrashManager.reportCaughtException(getActivity(),e);
            e.printStackTrace();
+           isLoading = false;
+           ToastUtil.showToast("有误");
        }
 
     }
@@ -225,6 +233,9 @@ Map<String, String> map = new HashMap<>();
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data=(JSONArray) msg.obj;
                     List<YejidsInfos.InfoEntity> mDataList =  new Gson().fromJson(data.toString(), new TypeToken<List<YejidsInfos.InfoEntity>>() {}.getType());
                     Log.d("待审业绩大小",mDataList.size()+"");

@@ -74,6 +74,7 @@ public class DsFragment extends BaseFragment implements View.OnClickListener, Ad
      * Guards against starting a second page request while one is still in flight.
      */
     private boolean isLoading;
+    private int requestSeq;// 只处理最近一次请求的返回
 
     /**
      * Backing list shared with the adapter; deletion removes items from it directly.
@@ -87,6 +88,9 @@ public class DsFragment extends BaseFragment implements View.OnClickListener, Ad
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     // This local list shadows the field mDataList, so the field is never filled.
                     List<ShenhelInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<ShenhelInfo.InfoBean>>() {
@@ -208,9 +212,10 @@ public class DsFragment extends BaseFragment implements View.OnClickListener, Ad
     }
 
     private void getData() {
-        // Cleared on success in the handler, on a non-1 code, and on network failure, but not when
-        // the reply fails to parse as JSON.
+        // Cleared on success in the handler, on a non-1 code, on network failure, and when the
+        // reply fails to parse as JSON.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
@@ -229,6 +234,9 @@ public class DsFragment extends BaseFragment implements View.OnClickListener, Ad
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.i("我的待审我的待审", responseInfo.result.toString());
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -240,7 +248,7 @@ public class DsFragment extends BaseFragment implements View.OnClickListener, Ad
                             // changed on the main thread.
                             if (code == 1) {
                                 JSONArray js = jsonObj.getJSONArray("info");
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
@@ -248,12 +256,16 @@ public class DsFragment extends BaseFragment implements View.OnClickListener, Ad
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
 
                     }
 
                     @Override
                     public void onFailure(HttpException e, String message) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);

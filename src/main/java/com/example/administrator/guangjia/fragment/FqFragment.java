@@ -52,6 +52,7 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
 
     private boolean hasMoreData = true;// 用来判断是否加载更多数据
     private boolean isLoading;// 用来判断是否正在加载数据（为了防止加载数据时用户手指滑屏）
+    private int requestSeq;// 只处理最近一次请求的返回
 
     public static FqFragment newInstance(int position) {
         FqFragment f = new FqFragment();
@@ -144,6 +145,7 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -157,6 +159,9 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.myfq, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("我的放弃我的放弃", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -170,7 +175,7 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates happen in the handler. The what value 100 must
                         // match the case there.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     }else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -182,6 +187,9 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -201,6 +209,9 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<ShenhelInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<ShenhelInfo.InfoBean>>() {
                     }.getType());

@@ -135,14 +135,15 @@ public class GzFragment extends BaseFragment implements View.OnClickListener, Ad
     private boolean isFirstLoading = true;// 用来判断是否第一次加载数据
     private boolean hasMoreData = true;// 用来判断是否加载更多数据
     private boolean isLoading;// 用来判断是否正在加载数据（为了防止加载数据时用户手指滑屏）
+    private int requestSeq;// 只处理最后一次请求的结果
 
     /**
      * Sets isLoading before sending so the scroll listener cannot start a second request for the
-     * same page. Every path that ends the request must clear it again; on a JSONException it stays
-     * true, and scrolling will not load more until a refresh succeeds.
+     * same page. Every path that ends the request must clear it again, including a JSONException.
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -156,6 +157,9 @@ public class GzFragment extends BaseFragment implements View.OnClickListener, Ad
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.mygz, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("我的跟踪我的跟踪", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -169,18 +173,23 @@ public class GzFragment extends BaseFragment implements View.OnClickListener, Ad
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates happen in the handler. The what value 100 must
                         // match the case there.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     }else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -201,6 +210,9 @@ public class GzFragment extends BaseFragment implements View.OnClickListener, Ad
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<ShenhelInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<ShenhelInfo.InfoBean>>() {
                     }.getType());

@@ -71,6 +71,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
     private String ssword;
     private boolean flg;
     private String dates;
+    private int dsId;
 
     private int rows = 20;
     private int page = 1;
@@ -151,9 +152,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
 
                 if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
                     lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-                    // Passes the last filter mode on, so paging keeps to the same kind of filter.
-                    // With flg true, getData asks for page 1 again.
-                    getData(flg, 0);
+                    // Passes the last filter mode and disease on, so paging keeps to the same filter.
+                    getData(flg, dsId);
                 }
             }
 
@@ -194,12 +194,13 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Loads one page of messages into the list. When flg is true the request filters by the chosen
-     * month in dates, sends no search word and always asks for page 1. When dsId is above 0 it
-     * filters by that disease and also restarts at page 1. Otherwise it asks for the current page
+     * month in dates, sends no search word and restarts at page 1 on a first load. When dsId is
+     * above 0 it filters by that disease and also restarts at page 1 on a first load. It asks for the current page
      * and sends the trimmed search word if there is one.
      */
     private void getData(boolean flg, int dsId) {
         this.flg = flg;
+        this.dsId = dsId;
         // Set before sending and cleared when loading ends, so the scroll listener does not start
         // a second request while this one runs.
         isLoading = true;
@@ -212,14 +213,14 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
         params.addBodyParameter("verCode", 36 + "");
         if (dsId > 0) {
             params.addBodyParameter("dsId", dsId + "");
-            page = 1;
+            if (isFirstLoading) page = 1;
             params.addBodyParameter("page", page + "");
         } else {
             params.addBodyParameter("page", page + "");
         }
         params.addBodyParameter("rows", rows + "");
         if (flg) {
-            page = 1;
+            if (isFirstLoading) page = 1;
             params.addBodyParameter("page", page + "");
             params.addBodyParameter("searchDate", dates);
         } else {
@@ -255,6 +256,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                     dismissProgressDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    dismissProgressDialog();
                 }
             }
 
@@ -263,6 +266,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                 Log.i("我的信息我的信息我的信息", s + "---" + e.toString());
                 // Lets scrolling try to load again after a failed request.
                 isLoading = false;
+                dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");
@@ -279,9 +283,17 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                     JSONArray data = (JSONArray) msg.obj;
                     List<SMyMessage.InfoEntity> mDataList = gson.fromJson(data.toString(), new TypeToken<List<SMyMessage.InfoEntity>>() {
                     }.getType());
-                    // An empty reply only shows a toast. The list shown before stays as it was.
+                    // An empty reply shows a toast. On a first load or refresh it also empties the list.
                     if (mDataList == null || mDataList.size() == 0) {
                         ToastUtil.showToast("没有信息");
+                        if (isFirstLoading) {
+                            isFirstLoading = false;
+                            adapterList.clear();
+                            mapChecked.clear();
+                            initData();
+                        }
+                        hasMoreData = false;
+                        isLoading = false;
                         return;
                     }
                     Log.d("我的信息大小", mDataList.size() + "");
@@ -420,6 +432,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.tv_baseright:
                 showDialog();
+                break;
+            case R.id.tv_dismiss:
+                dialog.dismiss();
                 break;
             case R.id.tv_perpetualFeiQiPool:
                 setPerpetualFeiQiPool();

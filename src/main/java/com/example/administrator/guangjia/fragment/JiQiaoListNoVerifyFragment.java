@@ -52,6 +52,7 @@ public class JiQiaoListNoVerifyFragment extends BaseFragment implements AdapterV
     private boolean isFirstLoading = true;
     private boolean isLoading;//防止重复加载
     private boolean hasMoreData = true;
+    private int requestSeq;
     private String taskId;
     private CommonAdapter adapter;
     private List<JiQiaoListBean.InfoBean> adapterList = new ArrayList<>();
@@ -123,9 +124,10 @@ public class JiQiaoListNoVerifyFragment extends BaseFragment implements AdapterV
         getData();
     }
     private void getData() {
-        // Cleared on failure, on a non-1 code and after the handler applies data; a JSONException
-        // leaves it true, so no further load more fires until a refresh.
+        // Cleared on failure, on a non-1 code, on an unparsable reply and after the handler
+        // applies data.
         isLoading = true;
+        final int seq = ++requestSeq;
         final String id=SpUtil.getString(getActivity(),"userId","");
         // The returned value is discarded.
         SpUtil.getInt(getActivity(),"infoId",0);
@@ -144,6 +146,7 @@ public class JiQiaoListNoVerifyFragment extends BaseFragment implements AdapterV
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("获取审核业绩获取审核业绩no333",taskId+"---"+responseInfo.result.toString());
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -156,17 +159,20 @@ public class JiQiaoListNoVerifyFragment extends BaseFragment implements AdapterV
                                 JSONArray js = jsonObj.getJSONArray("info");
                                 // Parsed rows go through the handler so list updates run on the
                                 // thread that owns it.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast("网络偷懒了");
                         }
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -178,6 +184,7 @@ public class JiQiaoListNoVerifyFragment extends BaseFragment implements AdapterV
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();// 需要用到Gson的包
                     List<JiQiaoListBean.InfoBean> mDataList = gson.fromJson(data.toString(),

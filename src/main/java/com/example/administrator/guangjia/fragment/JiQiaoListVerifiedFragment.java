@@ -50,6 +50,7 @@ public class JiQiaoListVerifiedFragment extends BaseFragment implements AdapterV
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isFirstLoading = true;
     private boolean isLoading;//防止重复加载
+    private int requestSeq;
     private boolean hasMoreData = true;
     private String taskId;
     private CommonAdapter adapter;
@@ -122,9 +123,9 @@ public class JiQiaoListVerifiedFragment extends BaseFragment implements AdapterV
         getData();
     }
     private void getData() {
-        // Set before the request; a JSONException in onSuccess never clears it, which blocks load
-        // more until pull-to-refresh.
+        // Set before the request and cleared when the current reply is handled or fails.
         isLoading = true;
+        final int seq = ++requestSeq;
         final String id=SpUtil.getString(getActivity(),"userId","");
         // Result unused.
         SpUtil.getInt(getActivity(),"infoId",0);
@@ -142,6 +143,7 @@ public class JiQiaoListVerifiedFragment extends BaseFragment implements AdapterV
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) return;
                         Log.i("获取审核业绩获取审核业绩no22",taskId+"---"+responseInfo.result.toString());
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -154,17 +156,19 @@ public class JiQiaoListVerifiedFragment extends BaseFragment implements AdapterV
                                 JSONArray js = jsonObj.getJSONArray("info");
                                     // Hands the array to the handler, which parses it and updates
                                     // paging state and the list.
-                                    handler.obtainMessage(100, js).sendToTarget();
+                                    handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
                             }
                         } catch (JSONException e) {
+                            isLoading = false;
                             e.printStackTrace();
                         }
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -176,6 +180,7 @@ public class JiQiaoListVerifiedFragment extends BaseFragment implements AdapterV
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();// 需要用到Gson的包
                     List<JiQiaoListBean.InfoBean> mDataList = gson.fromJson(data.toString(),

@@ -54,6 +54,7 @@ public class JiQiaoListVerifyFragment extends BaseFragment implements AdapterVie
     private int page = 1;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     private List<JiQiaoListBean.InfoBean> adapterList = new ArrayList<JiQiaoListBean.InfoBean>();
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -141,6 +142,7 @@ public class JiQiaoListVerifyFragment extends BaseFragment implements AdapterVie
         // Set before the request so a scroll during it cannot start a second one; every path that
         // ends the request must clear it again.
         isLoading = true;
+        final int seq = ++requestSeq;
         //请求传参
         String id = SpUtil.getString(getActivity(), "userId", "");
         // The returned value is discarded and not sent with the request.
@@ -158,6 +160,9 @@ public class JiQiaoListVerifyFragment extends BaseFragment implements AdapterVie
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.jiqiao_list, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("获取审核业绩获取审核业绩no111", taskId+"---"+responseInfo.result.toString());
                 // Footer and refresh spinner are hidden on every reply, including replies with a
                 // non-1 code.
@@ -172,20 +177,24 @@ public class JiQiaoListVerifyFragment extends BaseFragment implements AdapterVie
                         // The array is passed to the handler so parsing and list changes run on
                         // the handler's thread; isLoading stays true until the handler has merged
                         // the page.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
-                    // A malformed reply lands here without clearing isLoading, so scroll paging
-                    // stops until a pull-to-refresh, which does not check the flag.
+                    // A malformed reply lands here and clears isLoading so scroll paging can
+                    // continue.
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -219,6 +228,9 @@ public class JiQiaoListVerifyFragment extends BaseFragment implements AdapterVie
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<JiQiaoListBean.InfoBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<JiQiaoListBean.InfoBean>>() {}.getType());

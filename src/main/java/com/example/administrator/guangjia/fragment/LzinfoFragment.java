@@ -55,6 +55,7 @@ public class LzinfoFragment extends BaseFragment implements AdapterView.OnItemCl
     private List<ShenhelInfo.InfoBean> adapterList = new ArrayList<ShenhelInfo.InfoBean>();
     private List<ShenhelInfo.InfoBean> mDataList = new ArrayList<ShenhelInfo.InfoBean>();
     private int mTag;
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -132,6 +133,7 @@ public class LzinfoFragment extends BaseFragment implements AdapterView.OnItemCl
         // Set before the request so scroll events cannot start a second load; every path that ends
         // the load must clear it again.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -146,6 +148,9 @@ public class LzinfoFragment extends BaseFragment implements AdapterView.OnItemCl
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.lizhipostdata, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("离职信息离职信息", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -157,20 +162,23 @@ public class LzinfoFragment extends BaseFragment implements AdapterView.OnItemCl
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Only code 1 carries data; the "info" array is handed to the handler,
                         // which clears isLoading after parsing.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
-                    // On malformed JSON isLoading is never reset, so no further page loads until a
-                    // pull-to-refresh.
+                    // On malformed JSON isLoading is reset so later page loads are not blocked.
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -205,6 +213,9 @@ public class LzinfoFragment extends BaseFragment implements AdapterView.OnItemCl
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<ShenhelInfo.InfoBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<ShenhelInfo.InfoBean>>() {

@@ -285,8 +285,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Registers for EventBus here in onCreate, but unregisters in onDestroyView. A fragment
-        // that comes back from the back stack with a new view does not register a second time.
+        // Registers for EventBus here in onCreate and unregisters in onDestroy, so a fragment
+        // that comes back from the back stack keeps receiving events.
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         //获得当前视图
@@ -675,8 +675,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         line_feiQiPool.setOnClickListener(this);
 
         line_perpetualFeiQiPool = (LinearLayout) view.findViewById(R.id.line_perpetualFeiQiPool);//永久性非气泡患者池
-        // This is the only place the permanent pool entry is shown. setMoreVisble hides it, and
-        // neither classifyStyle nor any category shows it again.
+        // The permanent pool entry is shown here first. setMoreVisble hides it, and the 信息类
+        // category shows it again for yeamid > 0.
         if (yeamid > 0) {
             line_perpetualFeiQiPool.setVisibility(View.VISIBLE);
         }
@@ -899,6 +899,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                         line_zhiLiaoZhong.setVisibility(View.VISIBLE);
                         theater.setVisibility(View.GONE);
                         classifyStyle();
+                        if (yeamid > 0) {
+                            line_perpetualFeiQiPool.setVisibility(View.VISIBLE);//永久性非气泡患者池
+                        }
                         mLineSetRest.setVisibility(View.GONE);
                         mLineSetTiXiBing.setVisibility(View.GONE);
                         doctor_task.setVisibility(View.GONE);
@@ -1285,7 +1288,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters even though registration happened in onCreate. See the note there.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregisters here because registration happened in onCreate. See the note there.
         EventBus.getDefault().unregister(this);
     }
 
@@ -1532,6 +1540,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 line_zhiLiaoZhong.setVisibility(View.VISIBLE);
                 theater.setVisibility(View.GONE);
                 classifyStyle();
+                if (yeamid > 0) {
+                    line_perpetualFeiQiPool.setVisibility(View.VISIBLE);//永久性非气泡患者池
+                }
                 mLineSetRest.setVisibility(View.GONE);
                 mLineSetTiXiBing.setVisibility(View.GONE);
                 doctor_task.setVisibility(View.GONE);

@@ -55,6 +55,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
     private View nodata;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    private int requestSeq;
     private List<MemberBean> adapterList = new ArrayList<MemberBean>();
     private List<MemberBean> mDataList = new ArrayList<MemberBean>();
 
@@ -124,9 +125,10 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void getData() {
-        // Guards against overlapping loads; it is cleared on failure, on a non-1 code and after
-        // the handler applies data, but not on a JSON parse error.
+        // Guards against overlapping loads; it is cleared on failure, on a non-1 code, on a JSON
+        // parse error and after the handler applies data.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -140,6 +142,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.jinglilist, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("组员信息组员信息", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -151,18 +156,22 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The parsed array is handed to the handler, which sets the page state and
                         // fills the list.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -172,9 +181,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void initData() {
-        // The adapter is created only when the first page has items, so an empty first page leaves
-        // any earlier adapter in place.
-        if (adapterList != null && adapterList.size() > 0) {
+        // The adapter is recreated on every first-page load, so an empty first page also replaces
+        // any earlier adapter.
+        if (adapterList != null) {
             adapter = new CommonAdapter<MemberBean>(getContext(), adapterList, R.layout.item_jingli) {
                 @Override
                 public void convert(ViewHolder helper, MemberBean item, int position) {
@@ -206,6 +215,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<MemberBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<MemberBean>>() {
@@ -226,8 +238,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                         adapterList.addAll(mDataList);
                         initData();
                     } else {
-                        // If the first page was empty no adapter exists yet, but hasMoreData is
-                        // then already false, so this path is not reached.
+                        // If the first page was empty, hasMoreData is then already false, so this
+                        // path is not reached.
                         adapter.addData(mDataList);
                     }
                     isLoading = false;

@@ -67,6 +67,7 @@ public class NotVerifyFragment extends BaseFragment implements View.OnClickListe
     private boolean isFirstLoading=true;
     private boolean hasMoreData=true;
     private boolean isLoading;
+    private int requestSeq;
 
 
     /**
@@ -152,8 +153,9 @@ public class NotVerifyFragment extends BaseFragment implements View.OnClickListe
 
     private void getData() {
         // Set before sending. Every exit path must clear it: the handler on success, the non-1
-        // code branch, or onFailure.
+        // code branch, a malformed body, or onFailure.
         isLoading=true;
+        final int seq=++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -169,32 +171,36 @@ public class NotVerifyFragment extends BaseFragment implements View.OnClickListe
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.shenheheji, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if(seq!=requestSeq) return;
                 Log.i("未通过",responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
                     // A code of 1 means success and "info" holds the array. Any other code shows
-                    // the server msg as a toast. A malformed body only prints a stack trace, and
-                    // isLoading then stays true, which blocks further load-more calls.
+                    // the server msg as a toast. A malformed body prints a stack trace, clears
+                    // isLoading and shows a toast.
                     int code = jsonObj.getInt("code");
                     String msg=jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js=jsonObj.getJSONArray("info");
                         // Parsing and list updates are passed to the main-thread handler, so the
                         // adapter and list state change on a single thread.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading=false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading=false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if(seq!=requestSeq) return;
                 isLoading=false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -235,6 +241,7 @@ public class NotVerifyFragment extends BaseFragment implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if(msg.arg1!=requestSeq) break;
                     JSONArray data= (JSONArray) msg.obj;
                     // This local shadows the mDataList field, and the field itself is never
                     // filled.

@@ -435,7 +435,9 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
         Cursor cursor = loader.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     private void dialogShow(final TextView view, final String[] items, final int type) {
@@ -491,7 +493,7 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
                             ToastUtil.showToast("更新成功" + response.getDiseases().size());
                             dealData(response);
                         } else {
-                            ToastUtil.showToast("更新失败" + response.getMsg());
+                            ToastUtil.showToast("更新失败" + (response != null ? response.getMsg() : ""));
                         }
                     }
                 });
@@ -534,6 +536,9 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
         imageUrl = "";
         imageurl2 = "";
         imageurl3 = "";
+        province = "";
+        city = "";
+        area = "";
     }
 
     private void postData() {
@@ -691,6 +696,7 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String response = responseInfo.result.toString();
                 Log.i("提交留信息提交留信息", response);
+                right.setClickable(true);
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     int code = jsonObj.getInt("code");
@@ -708,6 +714,7 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.d("提交留信息提交留信息", e.toString() + s);
+                right.setClickable(true);
                 ToastUtil.showToast("网络偷懒了");
             }
         });
@@ -901,6 +908,7 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("file", file, "image/jpeg/jpg");
         String url = UrlUtil.uphead1;
+        final int sel = imagesel;
         http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<Object>() {
             @Override
             public void onSuccess(ResponseInfo<Object> responseInfo) {
@@ -914,13 +922,13 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
                         String headIcon = jsonObj.getString("realPath");
                         Log.i("headhead", headIcon);
                         ImageView tempim;
-                        if (imagesel == 2) {
+                        if (sel == 2) {
                             tempim = image1;
                             imageurl2 = jsonObj.getString("absolutePath");
-                        } else if (imagesel == 3) {
+                        } else if (sel == 3) {
                             tempim = image2;
                             imageurl3 = jsonObj.getString("absolutePath");
-                        } else if (imagesel == 1) {
+                        } else if (sel == 1) {
                             tempim = image;
                             imageUrl = jsonObj.getString("absolutePath");
                         } else {

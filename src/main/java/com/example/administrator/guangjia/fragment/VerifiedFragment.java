@@ -73,6 +73,10 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
      */
     private boolean isLoading, isFirstLoading = true, hasMoreData = true;
     /**
+     * Number of the latest request; replies to older requests are ignored.
+     */
+    private int requestSeq;
+    /**
      * Backs the adapter built in initData and is the list onItemClick indexes.
      */
     private List<ShenhelInfo.InfoBean> adapterList=new ArrayList<>();
@@ -85,6 +89,9 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     // 返回的数据列表
@@ -211,6 +218,7 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
         // Set before sending so the scroll listener skips further loads until the response is
         // handled or fails.
         isLoading = true;
+        final int seq = ++requestSeq;
         // A missing userId is sent as an empty string.
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
@@ -228,6 +236,9 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
 
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("审核通过审核通过审核通过", responseInfo.result.toString());
 
                 // Both the footer spinner and the refresh indicator are hidden on any reply,
@@ -246,7 +257,7 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array goes through the handler, so the list is changed inside
                         // handleMessage.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -255,6 +266,7 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
 
 
@@ -262,6 +274,9 @@ public class VerifiedFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A failure clears the loading state so a later scroll or swipe can retry.
                 isLoading= false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

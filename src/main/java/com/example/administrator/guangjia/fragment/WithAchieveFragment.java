@@ -141,18 +141,22 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
         // than paging.
         page=1;
         rows=100;
+        isFirstLoading = true;
         Log.i(tag,sf+"   "+jfid);
         // When sf is neither 5 nor 3 and jfid is neither listed id, infold 0 stops the request
-        // with a toast. The progress dialog shown above is left open and isLoading stays true.
+        // with a toast. The progress dialog shown above is closed and isLoading is reset.
         if (sf!=5&&sf!=3&&!jfid.equals("scss32440")&&!jfid.equals("scss31376")) {
             if(infold==0){
                 ToastUtil.showToast("请绑定人事档案");
+                dismissProgressDialog();
+                isLoading = false;
                 return;
 
             }
             Log.i(tag,"000  ");
         }
         Log.i(tag,"000 11 ");
+        map.clear();
         String id = SpUtil.getString(getActivity(), "userId", "");//获取用户id
         map.put("deviceToken", device_token);
         map.put("deviceType", "android");
@@ -181,8 +185,8 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
         map.put("deviceType", "android");
         map.put("userId", id);
         map.put("verCode", UrlUtil.code);
-       // With ||, this condition holds for every value of sf, so infoId is always sent.
-       if(sf!=5||sf!=3||!jfid.equals("scss32440")||!jfid.equals("scss31376")) {
+       // infoId is sent only for users who are not exempted in getData.
+       if(sf!=5&&sf!=3&&!jfid.equals("scss32440")&&!jfid.equals("scss31376")) {
            map.put("infoId", infold+"");
         }
         map.put("sdId", "" + bean.getSdId());
@@ -298,9 +302,8 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
                 JSONObject jsonObj = new JSONObject(json);
                 int code = jsonObj.getInt("code");
                 String msg = jsonObj.getString("msg");
-                // The server message is toasted on every list response, and shown a second time
-                // when code is not 1.
-                ToastUtil.showToast(msg);
+                // The server message is toasted once on every list response.
+                if (code == 1) ToastUtil.showToast(msg);
                 if (code == 1) {
 
                     JSONArray js = jsonObj.getJSONArray("info");
@@ -329,6 +332,7 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void onFail(Throwable throwable) {
+        dismissProgressDialog();
         isLoading = false;
         lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
@@ -344,10 +348,14 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<Persona.InfoEntity>>() {
                     }.getType());
                     Log.d("业绩提现大小", "" + mDataList.size());
-                    // An empty result returns before isLoading is reset and before the adapter is
-                    // rebuilt. The previous rows stay on screen and the empty view is not updated.
-                    if(mDataList.size()==0)
+                    // An empty result clears the shown rows, updates the empty view and resets
+                    // isLoading before returning.
+                    if(mDataList.size()==0) {
+                        adapterList.clear();
+                        initData();
+                        isLoading = false;
                         return;
+                    }
                     // With rows forced to 100, a page of 100 or more advances page. No scroll
                     // listener is set in this fragment, so that page number is never requested.
                     if (mDataList.size() >= rows) {
@@ -355,9 +363,8 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
                     } else {
                         hasMoreData = false;// 没有更多数据
                     }
-                    // isFirstLoading is never reset in this fragment, so only the first non-empty
-                    // response fills the list. Later resumes fetch data but leave the adapter
-                    // unchanged.
+                    // isFirstLoading is set again by every getData call, so each non-empty
+                    // response refills the list.
                     if (isFirstLoading) {
                         isFirstLoading = false;
                         if (mDataList != null && mDataList.size() > 0) {

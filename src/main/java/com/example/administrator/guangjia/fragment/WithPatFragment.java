@@ -161,6 +161,7 @@ private List<PersonAchieveBean> adapterList = new ArrayList<>();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
 
             }

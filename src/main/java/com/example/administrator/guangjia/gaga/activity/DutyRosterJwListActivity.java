@@ -90,6 +90,8 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
     public void btClick() {
         // Search starts again from page 1 with the current text in etSearch.
         page=1;
+        isFirstLoading = true;
+        hasMoreData = true;
         if (adapter!=null){
             adapter.clearData();
         }
@@ -120,6 +122,7 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
                         // The footer spinner shows while a page is loading and is hidden in every
                         // other idle case.
                         lv.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         getData();
                     } else {
                         lv.footLoadingLayout.setVisibility(View.GONE);
@@ -195,7 +198,6 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
                         imageView.setImageResource(R.mipmap.file_picker_word);
                         break;
                 }
-                Glide.with(mContext).load(R.mipmap.file_picker_word).into(imageView);
                 // Creation time is shown to the minute using dateFormater.
                 helper.setText(R.id.tv_time, dateFormater.format(item.getCreateTime()));
             }
@@ -255,7 +257,10 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
 
     @Override
     public void onFail(Throwable throwable) {
-
+        isLoading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        lv.footLoadingLayout.setVisibility(View.GONE);
+        ToastUtil.showToast("网络连接失败");
     }
     /**
      * Handles only message 100; any other what value is ignored.

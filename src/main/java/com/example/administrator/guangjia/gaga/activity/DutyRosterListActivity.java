@@ -57,6 +57,10 @@ public class DutyRosterListActivity extends BaseActivity implements AdapterView.
     Map<String, String> map = new HashMap<>();
     private boolean isLoading;
     /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
+    /**
      * True when the next response should replace the list and build a new adapter rather than
      * append; it starts true and refresh sets it back to true.
      */
@@ -90,6 +94,9 @@ public class DutyRosterListActivity extends BaseActivity implements AdapterView.
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     String result = (String) msg.obj;
                     DutyRosterListBean bean = new Gson().fromJson(result, DutyRosterListBean.class);
                     mDataList = bean.getInfo();
@@ -195,7 +202,23 @@ public class DutyRosterListActivity extends BaseActivity implements AdapterView.
         map.put("page",String.valueOf(page));
         map.put("rows",String.valueOf(rows));
         map.put("memberId",id);
-        OkGoUtil.postHttp(0,uri,map,this);
+        isLoading = true;
+        final int seq = ++requestSeq;
+        OkGoUtil.postHttp(0, uri, map, new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, String json) {
+                if (seq == requestSeq) {
+                    DutyRosterListActivity.this.onSuccess(requestCode, json);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                if (seq == requestSeq) {
+                    DutyRosterListActivity.this.onFail(throwable);
+                }
+            }
+        });
     }
 
     /**
@@ -277,16 +300,21 @@ public class DutyRosterListActivity extends BaseActivity implements AdapterView.
         if (code != 1) {
             ToastUtil.showToast(msg);
             isLoading = false;
+            swipeRefreshLayout.setRefreshing(false);
+            return;
         }
         swipeRefreshLayout.setRefreshing(false);
         // The JSON is parsed again inside the handler rather than reusing this bean.
         if (code == 1) {
-            handler.obtainMessage(100, json).sendToTarget();
+            handler.obtainMessage(100, requestSeq, 0, json).sendToTarget();
         }
     }
 
     @Override
     public void onFail(Throwable throwable) {
-
+        isLoading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        lv_dutyRoster.footLoadingLayout.setVisibility(View.GONE);
+        ToastUtil.showToast("加载失败");
     }
 }

@@ -98,6 +98,7 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
                         initData();
                     } else {
                         adapter.addData(mDataList);
+                        nodata.setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
                     }
                     isLoading = false;
                     break;
@@ -119,6 +120,7 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
                 // isFirstLoading stays false, so the results are appended to the emptied adapter
                 // rather than building a new one.
                 page = 1;
+                hasMoreData = true;
                 if (adapter != null) {
                     adapter.clearData();
                 }
@@ -153,6 +155,7 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
                     //避免重复加载
                     if (hasMoreData && !isLoading && lasPos == lv.getCount() - 1) {
                         lv.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         getData();
                     } else {
                         lv.footLoadingLayout.setVisibility(View.GONE);
@@ -263,6 +266,9 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
 
     @Override
     public void onFail(Throwable throwable) {
-
+        isLoading = false;
+        swipeRefreshLayout.setRefreshing(false);
+        lv.footLoadingLayout.setVisibility(View.GONE);
+        ToastUtil.showToast("网络请求失败");
     }
 }

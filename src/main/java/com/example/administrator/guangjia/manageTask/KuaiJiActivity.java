@@ -189,14 +189,15 @@ public class KuaiJiActivity extends BaseActivity implements AdapterView.OnItemCl
      * 初始化listview
      */
     public void initData() {
-        // Rows are filled according to isDel. Value 2 shows the department in idcard and leaves
-        // username untouched. Value 4 shows the old and new department names. Values 3 and 0 put
-        // the department in username. Any other value sets no text at all.
+        // Rows are filled according to isDel. Value 2 shows the department in idcard and clears
+        // username. Value 4 shows the old and new department names. Values 3 and 0 put
+        // the department in username and clear idcard. Any other value sets no text at all.
         adapter = new CommonAdapter<DepartBean>(KuaiJiActivity.this, adapterList, R.layout.people_moneyitem) {
             @Override
             public void convert(ViewHolder helper, DepartBean item, int position) {
                 int isDel = item.getIsDel();
                 if (isDel==2){
+                    helper.setText(R.id.username, "");
                     helper.setText(R.id.idcard, "科室名：" + item.getDepartName());
                     helper.setText(R.id.moneytype, "医院名：" + item.getHospName());
                     helper.setText(R.id.time, "战区名：" + item.getTeamName());
@@ -207,10 +208,12 @@ public class KuaiJiActivity extends BaseActivity implements AdapterView.OnItemCl
                     helper.setText(R.id.time, "战区名：" + item.getTeamName());
                 }else if (isDel==3){
                     helper.setText(R.id.username, "科室名：" + item.getDepartName());
+                    helper.setText(R.id.idcard, "");
                     helper.setText(R.id.moneytype, "医院名：" + item.getHospName());
                     helper.setText(R.id.time, "战区名：" + item.getTeamName());
                 }else if (isDel==0){
                     helper.setText(R.id.username, "科室名：" + item.getDepartName());
+                    helper.setText(R.id.idcard, "");
                     helper.setText(R.id.moneytype, "医院名：" + item.getHospName());
                     helper.setText(R.id.time, "战区名：" + item.getTeamName());
                 }

@@ -78,12 +78,17 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
     private String jfid = SpUtil.getString(this, "jfid", "");
     private TaskCheckBean taskCheckBean;
     private int userLeave = SpUtil.getInt(this, "userLeave", 0);
+    // 列表请求的批次，refresh() 时递增
+    private int loadGeneration;
 
     private Handler handler = new Handler() {
 
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<ManageTaskBean>>() {
                     }.getType());
@@ -187,6 +192,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
         // Set before the request so scroll events arriving while it is pending do not send
         // duplicates.
         isLoading = true;
+        final int generation = loadGeneration;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -219,6 +225,9 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         // Hides the dialog shown in onResume; the footer and swipe spinner are
                         // also stopped here, before the response is parsed.
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         dismissProgressDialog();
 
                         String response = responseInfo.result.toString();
@@ -233,7 +242,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
                                 JSONArray js = jsonObj.getJSONArray("info");
                                 // The array is handed to the handler so list changes happen in
                                 // handleMessage under message code 100.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, generation, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 // On a non-success code the flag is cleared here because the
@@ -242,11 +251,15 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         dismissProgressDialog();
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -324,6 +337,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
+        loadGeneration++;
         getData();
     }
 

@@ -53,6 +53,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
     private int page = 1;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    private int requestSeq;
     private boolean hasMoreData = true;
     private List<TaskBean> adapterList = new ArrayList<>();
     private List<TaskBean> mDataList = new ArrayList<>();
@@ -147,9 +148,10 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
      * only when a full page arrives.
      */
     public void getData(){
-        // Set before the request and cleared in every outcome except a JSONException, which leaves
-        // it true and blocks further scroll loading until a refresh.
+        // Set before the request and cleared in every outcome. Responses to an older request are
+        // ignored once a newer one has been sent.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(TaskActivity.this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -163,6 +165,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getRoleTask, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("获取科长，经理，总经理任务",response);
@@ -178,18 +181,21 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is passed through the handler, so the list and adapter are
                         // changed in handleMessage.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据解析失败");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -204,6 +210,7 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(),new TypeToken<List<TaskBean>>(){}.getType());
                     Log.d("获取科长，经理，总经理任务大小",""+mDataList.size());
@@ -240,10 +247,12 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
             public void convert(ViewHolder helper, TaskBean item, int position) {
                 TextView view = (TextView) helper.getView(R.id.name);
                 helper.setText(R.id.name,item.getTaskName());
-                // A createTime of 0 leaves the time view unset. A recycled row may then still show
-                // the previous item's date.
+                // A createTime of 0 clears the time view, so a recycled row does not keep the
+                // previous item's date.
                 if (item.getCreateTime() != 0){
                     helper.setText(R.id.time,dateFormater.format(new Date(item.getCreateTime())));
+                } else {
+                    helper.setText(R.id.time,"");
                 }
             }
         };
@@ -313,8 +322,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
         return true;
     }
     /**
-     * Deletes one task by taskId. page and rows are sent as well but do not change local paging
-     * state.
+     * Deletes one task by taskId. page and rows are sent as well. A confirmed delete reloads the
+     * list from page 1.
      */
     public void delData(final TaskBean info){
         String id = SpUtil.getString(TaskActivity.this,"userId","");
@@ -338,13 +347,16 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener,A
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         // Removes by equals from the local list only after the server confirms
-                        // with code 1. Paging is not reloaded, so the next page request may skip
-                        // one item.
+                        // with code 1, then reloads from page 1 so later pages stay aligned.
                         adapterList.remove(info);
                         if (adapterList.size() == 0){
                             nodata.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
+                        page = 1;
+                        isFirstLoading = true;
+                        hasMoreData = true;
+                        getData();
                     } else {
                         ToastUtil.showToast(msg);
                     }

@@ -118,22 +118,27 @@ public class ManagerCheckTaskActivity extends BaseActivity implements View.OnCli
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
         if (isName) {
-            // A name search starts over, so the current rows are dropped before the request; the
-            // lists are cleared only when entities already holds data.
-            if (entities!=null&&entities.size()>0){
-                entities.clear();
-                if (entitieLocal!=null&&entitieLocal.size()>0){
-                    entitieLocal.clear();
-                }
-            }
-
-            // An empty name stops here with isName still true, so the next confirm retries a name
-            // search.
+            // An empty name stops here, before any rows are dropped, and clears isName, so later
+            // paging and date searches are not taken for a name search.
             if (textName == null || textName.equals("")) {
+                isName = false;
                 ToastUtil.showLongToast("请输入名称");
                 dismissProgressDialog();
                 return;
             }
+            // A name search starts over from the first page, so the current rows are dropped and
+            // the list is told before the request.
+            if (entities!=null&&entities.size()>0){
+                entities.clear();
+            }
+            if (entitieLocal!=null&&entitieLocal.size()>0){
+                entitieLocal.clear();
+                if (adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
+            }
+            page = 1;
+
             params.addBodyParameter("realName", textName);
             // The dialog exists here because isName is only set from its confirm button.
             dialogprivate.dismiss();
@@ -195,14 +200,24 @@ public class ManagerCheckTaskActivity extends BaseActivity implements View.OnCli
                         {
                             ToastUtil.showToast("没有更多了");
                             generalManager.footLoadingLayout.setVisibility(View.GONE);
+                            if (isLoadMore) {
+                                page--;
+                            }
                         }
                     }else {
+                        if (isLoadMore) {
+                            page--;
+                        }
                         ToastUtil.showToast(jsonObject.getString("msg"));
                     }
 
                 } catch (JSONException e) {
+                    if (isLoadMore) {
+                        page--;
+                    }
                     e.printStackTrace();
                 }
+                isLoadMore = false;
             }
 
             @Override
@@ -210,6 +225,10 @@ public class ManagerCheckTaskActivity extends BaseActivity implements View.OnCli
                 // The progress dialog is dismissed here as well, so a failed request does not
                 // leave it on screen.
                 dismissProgressDialog();
+                if (isLoadMore) {
+                    page--;
+                    isLoadMore = false;
+                }
                 ToastUtil.showToast(s);
             }
         });
@@ -235,11 +254,12 @@ public class ManagerCheckTaskActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 int lasPos = view.getLastVisiblePosition();
-                generalManager.footLoadingLayout.setVisibility(View.VISIBLE);
-                // Reaching the last row on any scroll-state change requests the next page;
-                // repeated state changes at the bottom can ask for several pages.
-                if (lasPos == generalManager.getCount() - 1) {
+                // Reaching the last row when scrolling stops requests the next page, one request
+                // at a time.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoadMore
+                        && lasPos == generalManager.getCount() - 1) {
                     generalManager.footLoadingLayout.setVisibility(View.VISIBLE);
+                    isLoadMore = true;
                     page++;
                     initData("");
                 }

@@ -72,6 +72,7 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
      * Holds only the rows of the most recent response, as parsed by Gson.
      */
     private List<ManagerDetailsBean.InfoEntity> entities;
+    private boolean noMore;
     private CommonAdapter adapter;
     /**
      * Created during field initialisation, so it is bound to the thread that builds the activity;
@@ -83,8 +84,12 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // A fresh adapter is built over the same entitiesLocal list on every loaded
-                    // page rather than calling notifyDataSetChanged on the existing one.
+                    // The adapter is built once over the entitiesLocal list; later pages only
+                    // call notifyDataSetChanged on it so the scroll position is kept.
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
                     adapter = new CommonAdapter<ManagerDetailsBean.InfoEntity>(ManagerCheckTaskDetailsActivity.this, entitiesLocal, R.layout.item_manager) {
                         @Override
                         public void convert(ViewHolder helper, ManagerDetailsBean.InfoEntity item, int position) {
@@ -183,6 +188,7 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
                             entitiesLocal.addAll(entities);
                             mHandler.sendEmptyMessage(1);
                         } else {
+                            noMore = true;
                             ToastUtil.showToast("没有更多了");
                         }
                     } else {
@@ -197,8 +203,12 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 dismissProgressDialog();
+                ll.footLoadingLayout.setVisibility(View.GONE);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(s);
-                Log.e("responseInfo", e.getMessage());
+                Log.e("responseInfo", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -228,9 +238,8 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // An empty list is skipped, so a scroll on a list that has not loaded yet sends no
                 // request.
-                if (ll.getCount() != 0) {
+                if (scrollState == SCROLL_STATE_IDLE && !noMore && ll.getCount() != 0) {
                     int lasPos = view.getLastVisiblePosition();
-                    ll.footLoadingLayout.setVisibility(View.VISIBLE);
                     // A load starts only when the last visible row is the last row of the list.
                     if (lasPos == ll.getCount() - 1) {
                         ll.footLoadingLayout.setVisibility(View.VISIBLE);
@@ -275,6 +284,7 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
                             // request returns the newest page for that date.
                             page = 1;
                             rows = 20;
+                            noMore = false;
                             initData();
                         }
                     }

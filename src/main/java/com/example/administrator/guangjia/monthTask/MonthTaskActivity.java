@@ -62,6 +62,7 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
      * JSON, which stops further page loads until a refresh.
      */
     private boolean isLoading;
+    private int requestSeq;
 
     private List<MonthTaskBean> adapterList = new ArrayList<>();
 
@@ -131,6 +132,7 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
         // Set before sending, so that scroll events during the request do not start a duplicate
         // page fetch.
         isLoading =true;
+        final int seq = ++requestSeq;
         String teamId = SpUtil.getString(this,"teamId","");
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
@@ -147,6 +149,9 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("月业绩任务月业绩任务",responseInfo.result.toString());
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The footer and refresh spinner are hidden on every successful HTTP reply, even
                 // when the server code is not 1.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -159,7 +164,7 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing into beans and updating the list happen in the handler, not in
                         // this callback.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -173,6 +178,9 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading =false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -186,6 +194,9 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<MonthTaskBean> mDataList  = gson.fromJson(data.toString(), new TypeToken<List<MonthTaskBean>>(){}.getType());

@@ -56,10 +56,11 @@ public class MonthTaskBadActivity extends BaseActivity implements AdapterView.On
     private boolean isFirstLoading=true;
     private boolean hasMoreData=true;
     /**
-     * Blocks overlapping requests. It is cleared on failure, on a non-1 code, and after the
-     * handler runs. A JSON parse error leaves it set until a refresh.
+     * Blocks overlapping requests. It is cleared on failure, on a non-1 code, on a JSON parse
+     * error, and after the handler runs.
      */
     private boolean isLoading;
+    private int requestSeq;
 
     private List<MonthTaskBadBean> adapterList = new ArrayList<>();
 
@@ -121,12 +122,14 @@ public class MonthTaskBadActivity extends BaseActivity implements AdapterView.On
         page=1;
         isFirstLoading=true;
         hasMoreData=true;
+        requestSeq++;
         getData();
     }
 
     private void getData() {
         // Set before the request goes out, so the scroll listener will not fire a second fetch.
         isLoading =true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -141,6 +144,9 @@ public class MonthTaskBadActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("月业绩任务不合格列表",responseInfo.result.toString());
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The footer and spinner are hidden on any successful HTTP reply, whatever the
                 // server code.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -151,7 +157,7 @@ public class MonthTaskBadActivity extends BaseActivity implements AdapterView.On
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -160,11 +166,16 @@ public class MonthTaskBadActivity extends BaseActivity implements AdapterView.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading =false;
+                    ToastUtil.showToast("数据异常");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading =false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -178,6 +189,9 @@ public class MonthTaskBadActivity extends BaseActivity implements AdapterView.On
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<MonthTaskBadBean> mDataList  = gson.fromJson(data.toString(), new TypeToken<List<MonthTaskBadBean>>(){}.getType());

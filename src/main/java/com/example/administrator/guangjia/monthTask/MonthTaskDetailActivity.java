@@ -63,6 +63,10 @@ public class MonthTaskDetailActivity extends BaseActivity implements AdapterView
      * listener cannot start a second request while one is running.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private List<MonthTaskDetailBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter;
     private LoadMoreListView lv_income;
@@ -145,6 +149,7 @@ public class MonthTaskDetailActivity extends BaseActivity implements AdapterView
      */
     private void getData() {
         isLoading=true;
+        final int seq = ++requestSeq;
         Log.i("max", "----getData");
         String id = SpUtil.getString(MonthTaskDetailActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -166,6 +171,9 @@ public class MonthTaskDetailActivity extends BaseActivity implements AdapterView
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("月业绩任务详情", responseInfo.result.toString());
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The spinners are hidden before parsing, so they are also cleared when the reply
                 // is not valid JSON.
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -179,18 +187,22 @@ public class MonthTaskDetailActivity extends BaseActivity implements AdapterView
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is passed through the handler so that parsing and list updates
                         // happen in handleMessage.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading=false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -206,6 +218,9 @@ public class MonthTaskDetailActivity extends BaseActivity implements AdapterView
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<MonthTaskDetailBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<MonthTaskDetailBean>>() {
                     }.getType());

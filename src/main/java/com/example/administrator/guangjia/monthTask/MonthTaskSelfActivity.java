@@ -61,6 +61,10 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
      * is handled.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request. Replies from older requests are ignored.
+     */
+    private int requestSeq;
     private List<MonthTaskSelfBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter;
     private LoadMoreListView lv_income;
@@ -136,6 +140,7 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
      */
     private void getData() {
         isLoading=true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(MonthTaskSelfActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -149,6 +154,9 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url29, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("月业绩任务个人详情", responseInfo.result.toString());
                 // Spinners are cleared before parsing, so a reply that is not valid JSON still
                 // stops them.
@@ -160,7 +168,7 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
                     String msg = jsonObj.getString("msg");
                     if (code==1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -172,6 +180,9 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading=false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -186,6 +197,9 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<MonthTaskSelfBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<MonthTaskSelfBean>>() {
                     }.getType());

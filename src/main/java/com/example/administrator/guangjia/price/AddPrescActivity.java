@@ -269,12 +269,18 @@ public class AddPrescActivity extends BaseActivity {
         String s = edGram.getText().toString().trim();
         // Grams must be a non-zero number. Blank, "0" or "0.0" are rejected and mediBean stays
         // pending.
-        if (TextUtils.isEmpty(s) || Double.parseDouble(s) == 0) {
+        double grams;
+        try {
+            grams = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            grams = 0;
+        }
+        if (grams == 0) {
             ToastUtil.showToast("用量不能为空或0");
             return;
         }
         // Typing "12.5" stores 12.5 grams per day on the bean before it joins dataList.
-        mediBean.setGrams(Double.parseDouble(s));
+        mediBean.setGrams(grams);
         dataList.add(mediBean);
         computeTotal();
         // Clearing mediBean means the next add needs a new choice from MedStoreActivity, so one

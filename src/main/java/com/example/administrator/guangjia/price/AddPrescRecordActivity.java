@@ -85,6 +85,10 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
      */
     private boolean isLoading;
     /**
+     * Numbers each list request; a reply whose number is not the latest one is ignored.
+     */
+    private int loadSeq;
+    /**
      * Created on the activity's thread, so handleMessage runs on the UI thread even though the
      * HTTP callback posts to it.
      */
@@ -93,6 +97,9 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != loadSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<PrescBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<PrescBean>>() {
@@ -193,6 +200,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
     private void getData() {
         // Marked before the request is sent, so a scroll during the network wait is ignored.
         isLoading = true;
+        final int seq = ++loadSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -212,6 +220,9 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listPresc, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 Log.i("协定方列表协定方列表", "infor " + responseInfo.result.toString());
                 // Both the footer spinner and the pull-to-refresh spinner are cleared on every
                 // reply, whichever of them started the load.
@@ -228,7 +239,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
                     // message is shown and isLoading is cleared at once.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -236,11 +247,15 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -326,7 +341,6 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onFailure(HttpException e, String s) {
-                isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");

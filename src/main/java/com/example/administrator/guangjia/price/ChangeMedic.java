@@ -211,8 +211,6 @@ public class ChangeMedic extends BaseActivity {
         edTangMl.setHint(medInvoiceBean.getPowderMilliliter() + "");
         edTangType.setHint(medInvoiceBean.getDecoctSpec() + "");
 
-        edTangType.setHint(medInvoiceBean.getPowderDay() + "");
-
 
         // Each of these five strings must hold a JSON array; the order of parsing below is detail,
         // powder, outPowder, decoction, patent.

@@ -61,6 +61,7 @@ public class HospMedActivity extends BaseActivity {
      */
     private int rows = 20;
     private int page = 1;
+    private int requestSeq;
     /**
      * When true, the next successful page replaces adapterList and builds a new adapter instead of
      * appending. It starts true and a pull to refresh sets it again.
@@ -134,6 +135,7 @@ public class HospMedActivity extends BaseActivity {
         // Set before sending, so scroll events that arrive during the request do not queue another
         // one.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -148,6 +150,7 @@ public class HospMedActivity extends BaseActivity {
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.hospMedDetail, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("医院药品明细医院药品明细", responseInfo.result.toString());
                 // The footer and the refresh spinner are hidden on both the success and failure
                 // paths, so neither stays visible after a request ends.
@@ -162,7 +165,7 @@ public class HospMedActivity extends BaseActivity {
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates happen in the handler, and isLoading is cleared
                         // there rather than here.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         // A code other than 1 shows the server's msg and clears isLoading, so the
                         // user can scroll or refresh to try again.
@@ -170,12 +173,14 @@ public class HospMedActivity extends BaseActivity {
                         isLoading = false;
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -192,6 +197,7 @@ public class HospMedActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gs = new Gson();
                     List<HospMedBean> mDataList = gs.fromJson(data.toString(), new TypeToken<List<HospMedBean>>() {

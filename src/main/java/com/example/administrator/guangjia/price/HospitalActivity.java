@@ -54,7 +54,8 @@ public class HospitalActivity extends BaseActivity implements AdapterView.OnItem
         // listener.
         ButterKnife.bind(this);
         initView();
-        // The dialog stays up until a reply arrives, and onSuccess dismisses it before parsing.
+        // The dialog stays up until the request ends; onSuccess dismisses it before parsing, and
+        // onFailure dismisses it as well.
         showProgressDialog("正在加载");
         getData();
     }
@@ -116,6 +117,7 @@ public class HospitalActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFailure(HttpException e, String s) {
+                dismissProgressDialog();
                 ToastUtil.showToast("网络偷懒了");
             }
         });

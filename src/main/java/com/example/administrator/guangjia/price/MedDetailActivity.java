@@ -60,6 +60,7 @@ public class MedDetailActivity extends BaseActivity {
      */
     private int rows = 20;
     private int page = 1;
+    private int requestSeq;
     /**
      * Decides whether the next parsed page replaces the list and builds a fresh adapter (true) or
      * is appended (false).
@@ -131,6 +132,7 @@ public class MedDetailActivity extends BaseActivity {
     private void getData() {
         // Raised before the request goes out, so the scroll listener cannot start a duplicate.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -147,6 +149,7 @@ public class MedDetailActivity extends BaseActivity {
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.hospMedDetail, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("医院药品明细医院药品明细", responseInfo.result.toString());
                 // Hidden here on success just as on failure, so the footer and the refresh
                 // indicator end with the request.
@@ -160,7 +163,7 @@ public class MedDetailActivity extends BaseActivity {
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array goes to the handler, which parses it and clears isLoading.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         // Shows the server's msg and frees isLoading, so another scroll or refresh
                         // can retry.
@@ -168,12 +171,14 @@ public class MedDetailActivity extends BaseActivity {
                         isLoading = false;
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -190,6 +195,7 @@ public class MedDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gs = new Gson();
                     List<HospMedBean> mDataList = gs.fromJson(data.toString(), new TypeToken<List<HospMedBean>>() {

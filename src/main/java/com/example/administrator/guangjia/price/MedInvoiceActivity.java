@@ -366,6 +366,7 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

@@ -90,6 +90,7 @@ public class MedInvoiceActivity2 extends BaseActivity implements AdapterView.OnI
      * for the same page.
      */
     private boolean isLoading;
+    private int requestSeq;
     /**
      * When true, the next response replaces the list and recreates the adapter instead of
      * appending.
@@ -176,6 +177,7 @@ public class MedInvoiceActivity2 extends BaseActivity implements AdapterView.OnI
         // Set before sending; it is cleared in onFailure, on a non-1 code, or by the handler after
         // the items are applied.
         isLoading = true;
+        final int seq = ++requestSeq;
         // Missing preferences fall back to groupId 0 and an empty userId.
         int groupId = SpUtil.getInt(this, "groupId", 0);
         String id = SpUtil.getString(this, "userId", "");
@@ -194,6 +196,9 @@ public class MedInvoiceActivity2 extends BaseActivity implements AdapterView.OnI
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listMedInvoice, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("发药列表", responseInfo.result.toString());
                 // Closes the dialog that onActivityResult opens before a filtered reload;
                 // onFailure closes it as well.
@@ -209,18 +214,22 @@ public class MedInvoiceActivity2 extends BaseActivity implements AdapterView.OnI
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates are handed to the handler, with what set to 100
                         // and the raw array as obj.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -267,6 +276,9 @@ public class MedInvoiceActivity2 extends BaseActivity implements AdapterView.OnI
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<PriceBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<PriceBean>>() {

@@ -4,7 +4,7 @@
  * getData posts the page, row count, hospital id and time range to the server, and a successful
  * reply goes through the handler. The handler either rebuilds the adapter for the first page or
  * appends later pages. refresh resets the paging state before loading, and runs on pull-down, on
- * the query button and on every resume. Tapping a row opens MedMoneyCheckActivity for that record.
+ * the query button and on every resume after the first. Tapping a row opens MedMoneyCheckActivity for that record.
  */
 package com.example.administrator.guangjia.price;
 
@@ -105,6 +105,10 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
      * Tells the picker callback which field to fill; onClick sets it each time a field is tapped.
      */
     private boolean isStart;
+    /**
+     * True until the first onResume, whose load onCreate has already started.
+     */
+    private boolean isFirstResume = true;
 
 
     /**
@@ -416,7 +420,11 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Reloads from page 1 each time the activity comes back to the front, for example after
         // MedMoneyCheckActivity closes, so changed records show.
-        refresh();
+        if (isFirstResume) {
+            isFirstResume = false;
+        } else {
+            refresh();
+        }
 
     }
 

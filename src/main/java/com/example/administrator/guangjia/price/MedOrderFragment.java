@@ -199,6 +199,8 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 

@@ -200,10 +200,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         }.getType());
                         Log.i("订单详情大小", mDataList.size() + "");
                         // On the first load or after a refresh, the list is rebuilt along with a
-                        // new adapter; later loads append. Because the detail is not paged, an
-                        // append repeats the items already shown.
+                        // new adapter. Because the detail is not paged, hasMoreData is cleared
+                        // here, so scrolling to the end never appends the same items again.
                         if (isFirstLoading) {
                             isFirstLoading = false;
+                            hasMoreData = false;
                             adapterList.clear();
                             adapterList.addAll(mDataList);
                             initData();

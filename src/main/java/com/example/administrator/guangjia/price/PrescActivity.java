@@ -44,6 +44,7 @@ public class PrescActivity extends BaseActivity implements AdapterView.OnItemCli
     private LoadMoreListView lv_income;
     private View nodata;
     private boolean isLoading;
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     private int rows = 30;
     private int page = 1;
@@ -117,6 +118,7 @@ public class PrescActivity extends BaseActivity implements AdapterView.OnItemCli
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         String hospId = SpUtil.getString(this, "hospitId", "");
         HttpUtils http = new HttpUtils();
@@ -134,6 +136,9 @@ public class PrescActivity extends BaseActivity implements AdapterView.OnItemCli
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listPresc, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("协定方列表协定方列表", "infor " + responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -145,18 +150,22 @@ public class PrescActivity extends BaseActivity implements AdapterView.OnItemCli
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The "info" array goes to the main thread as message 100.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -170,6 +179,9 @@ public class PrescActivity extends BaseActivity implements AdapterView.OnItemCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<PrescBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<PrescBean>>() {
                     }.getType());

@@ -168,6 +168,7 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
                             // The footer is hidden again in both the success and the failure
                             // callbacks.
                             lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                            isLoading = true;
                             getData();
                         }
                     }
@@ -286,6 +287,8 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
+                            ToastUtil.showToast( "网络偷懒了");
                         }
 
                     }

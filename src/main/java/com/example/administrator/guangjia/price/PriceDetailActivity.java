@@ -693,8 +693,9 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Posts the same device and user fields as getData, plus the record id from priceBean. The
-     * patent, detail, decoction and powder lists are each serialized by Gson into a JSON array
+     * Posts the same device and user fields as getData, plus the record id from priceBean, or the
+     * Intent's mrId when no PriceBean was passed. The patent, detail, decoction, powder and
+     * outPowder lists are each serialized by Gson into a JSON array
      * string; a list that is still null is sent as "null". Rows replaced in onActivityResult are
      * therefore included.
      */
@@ -706,12 +707,13 @@ public class PriceDetailActivity extends BaseActivity implements View.OnClickLis
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("userId", id);
         params.addBodyParameter("verCode", UrlUtil.code);
-        params.addBodyParameter("mrId", priceBean.getMrId() + "");
+        params.addBodyParameter("mrId", (priceBean != null ? priceBean.getMrId() : mrId) + "");
 
         params.addBodyParameter("patent", new Gson().toJson(mDataListZ));
         params.addBodyParameter("detail", new Gson().toJson(mDataList));
         params.addBodyParameter("decoction", new Gson().toJson(mDataListT));
         params.addBodyParameter("powder", new Gson().toJson(mDataListF));
+        params.addBodyParameter("outPowder", new Gson().toJson(mDataListF2));
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.updateMedRecord, params,
                 new RequestCallBack<String>() {
                     @Override

@@ -56,6 +56,10 @@ public class PriceFragment extends BaseFragment implements AdapterView.OnItemCli
      */
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    /**
+     * Raised by every getData call; replies carrying an older value are ignored.
+     */
+    private int requestSeq;
     private List<PriceBean> adapterList = new ArrayList<>();
     private CommonAdapter adapter;
     private LoadMoreListView lv_income;
@@ -126,9 +130,10 @@ public class PriceFragment extends BaseFragment implements AdapterView.OnItemCli
      * 获取数据
      */
     private void getData() {
-        // Cleared only by the handler after success, by a non-1 code, or by onFailure; a
-        // JSONException leaves it true, which blocks further scroll paging until refresh.
+        // Cleared by the handler after success, by a non-1 code, by a JSONException, or by
+        // onFailure.
         isLoading = true;
+        final int seq = ++requestSeq;
         final String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -145,6 +150,9 @@ public class PriceFragment extends BaseFragment implements AdapterView.OnItemCli
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listMecineRecord, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("处方单列表", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -158,18 +166,23 @@ public class PriceFragment extends BaseFragment implements AdapterView.OnItemCli
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list updates are passed to the handler as message 100, so
                         // they run after this callback returns.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据解析失败");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -195,6 +208,9 @@ public class PriceFragment extends BaseFragment implements AdapterView.OnItemCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<PriceBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<PriceBean>>() {

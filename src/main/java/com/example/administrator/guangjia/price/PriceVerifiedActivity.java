@@ -61,6 +61,7 @@ public class PriceVerifiedActivity extends BaseActivity implements AdapterView.O
     private boolean isLoading;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
+    private int requestSeq;
     private int type;
     /**
      * "verify" for type 1, "verified" for type 0; sent as the list's status and handed to the
@@ -117,6 +118,7 @@ public class PriceVerifiedActivity extends BaseActivity implements AdapterView.O
 
     private void getData() {
         isLoading = true;
+        final int seq = requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -135,13 +137,16 @@ public class PriceVerifiedActivity extends BaseActivity implements AdapterView.O
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("划价审批列表", responseInfo.result);
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result);
                     if (jsonObj.getInt("code") == 1) {
-                        handler.obtainMessage(100, jsonObj.getJSONArray("info")).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, jsonObj.getJSONArray("info")).sendToTarget();
                     } else {
                         ToastUtil.showToast(jsonObj.getString("msg"));
                         isLoading = false;
@@ -154,6 +159,9 @@ public class PriceVerifiedActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -164,6 +172,7 @@ public class PriceVerifiedActivity extends BaseActivity implements AdapterView.O
     }
 
     private void refresh() {
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
@@ -173,7 +182,7 @@ public class PriceVerifiedActivity extends BaseActivity implements AdapterView.O
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 100) {
+            if (msg.what == 100 && msg.arg1 == requestSeq) {
                 JSONArray data = (JSONArray) msg.obj;
                 List<PriceBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<PriceBean>>() {
                 }.getType());

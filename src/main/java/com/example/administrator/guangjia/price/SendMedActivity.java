@@ -89,6 +89,8 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,8 +148,7 @@ public class SendMedActivity extends BaseActivity{
     String tag="发药";
     /**
      * Filled by the region picker (request 103, result 1003). In out-of-area mode addMed
-     * overwrites province with the edOuthome text, while city and area keep whatever the picker
-     * last set, or null.
+     * overwrites province, city and area with the edOuthome, edOutcity and edOutarea texts.
      */
     private String province, city, area;
     /**
@@ -162,7 +163,8 @@ public class SendMedActivity extends BaseActivity{
      */
     private DoctorBean doctorBean;
     /**
-     * Null until a time is picked, and addMed will not submit without it; it is sent as paidTime.
+     * Null until a time is picked, and addMed will not submit without it unless the record's type
+     * is dreceive; it is sent as paidTime.
      */
     private String receiptDate;
 
@@ -866,11 +868,15 @@ public class SendMedActivity extends BaseActivity{
 
     /**
      * Checks inputs in a fixed order and stops at the first failure with a toast, so nothing is
-     * sent until every check passes. It reads priceDetailBean without a null check, which means
+     * sent until every check passes. It stops with a toast while priceDetailBean is null, so
      * the detail request must have succeeded first. It then builds and posts the full order to the
      * invoice endpoint.
      */
     private void addMed() {
+        if (priceDetailBean == null){
+            ToastUtil.showToast("数据加载中");
+            return;
+        }
         // A doctor counts as present if one was picked or the loaded record already names one; the
         // disease check below works the same way.
         if (doctorBean == null && TextUtils.isEmpty(priceDetailBean.getDoctorName())){
@@ -897,7 +903,7 @@ public class SendMedActivity extends BaseActivity{
         // trimmed value.
         edSendAll.setText(edSendAll.getText().toString().trim());
 
-        if (MyTextUtil.isEmpty(receiptDate)) {
+        if (MyTextUtil.isEmpty(receiptDate) && !"dreceive".equals(priceDetailBean.getType())) {
             ToastUtil.showToast("付款日期不能为空");
             return;
         }
@@ -983,15 +989,21 @@ public class SendMedActivity extends BaseActivity{
                 ToastUtil.showToast("省不能为空");
                 return;
             }
+            city = edOutcity.getText().toString().trim();
+            area = edOutarea.getText().toString().trim();
         }
         //煎药毫升数
         String mL_number =edTangMl.getText().toString().trim();
 
         // tang_mL is replaced only by a non-empty, non-zero entry; otherwise it keeps its earlier
-        // value, 0 at first. Text that is not a number makes parseDouble throw
-        // NumberFormatException.
-        if (!TextUtils.isEmpty(mL_number) && Double.parseDouble(mL_number) != 0){
-            tang_mL=Double.parseDouble(mL_number);
+        // value, 0 at first. Text that is not a number stops the submit with a toast.
+        try {
+            if (!TextUtils.isEmpty(mL_number) && Double.parseDouble(mL_number) != 0){
+                tang_mL=Double.parseDouble(mL_number);
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("煎药毫升数格式不对");
+            return;
         }
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -1118,7 +1130,13 @@ public class SendMedActivity extends BaseActivity{
         String edtbag=edTangFu.getText().toString().trim();
         params.addBodyParameter("decoctSpec",  edtbag);
             if (!tangType.isEmpty() && !edtbag.isEmpty()) {
-                int bage = (int) mul(Double.parseDouble(tangType), Double.parseDouble(edtbag));
+                int bage;
+                try {
+                    bage = (int) mul(Double.parseDouble(tangType), Double.parseDouble(edtbag));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("汤药袋数格式不对");
+                    return;
+                }
                 params.addBodyParameter("decoctBag", bage + "");
             }
         // guige is 0 until an option in the spec dialog is chosen, then 1, 2 or 3.
@@ -1216,9 +1234,9 @@ public class SendMedActivity extends BaseActivity{
                 startActivityForResult(new Intent(this, HospitalActivity.class), 100);
                 break;
             case R.id.tv_time:
-                // Records of type "dreceive" cannot open the date picker. This reads
-                // priceDetailBean and its type, so both must already be loaded.
-                if (priceDetailBean.getType().equals("dreceive")){
+                // Records of type "dreceive" cannot open the date picker. The check only
+                // applies once priceDetailBean has loaded.
+                if (priceDetailBean != null && "dreceive".equals(priceDetailBean.getType())){
                     ToastUtil.showToast("代收不用选择日期");
                     return;
                 }
@@ -1561,15 +1579,26 @@ public class SendMedActivity extends BaseActivity{
 
 
     /**
-     * Decodes the chosen stream and shows it in the image_full_size view. A missing stream is only
+     * Decodes the chosen stream and shows it in the image view for the current picType. A missing stream is only
      * logged, and the file at mUrl is uploaded for the current picType in either case.
      */
     private void noCropRawPhoto(String mUrl, Uri uri) {
         ContentResolver cr = this.getContentResolver();
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-            ImageView imageView = (ImageView)findViewById(R.id.image_full_size);
-            imageView.setImageBitmap(bitmap);
+            InputStream in = cr.openInputStream(uri);
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                ImageView imageView = (ImageView)findViewById(picType == 1 ? R.id.image_full_size2 : R.id.image_full_size);
+                imageView.setImageBitmap(bitmap);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        Log.e("Exception", e.getMessage(), e);
+                    }
+                }
+            }
 
 
         } catch (FileNotFoundException e) {

@@ -140,8 +140,7 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
 
     /**
      * Sets isLoading before sending so the scroll listener cannot start a second request for the
-     * same page. Every path that ends the request must clear it again; on a JSONException it stays
-     * true, and scrolling will not load more until a refresh succeeds.
+     * same page. Every path that ends the request must clear it again, including a JSONException.
      */
     private void getData() {
         isLoading = true;
@@ -182,6 +181,8 @@ public class FqFragment extends BaseFragment implements View.OnClickListener, Ad
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 

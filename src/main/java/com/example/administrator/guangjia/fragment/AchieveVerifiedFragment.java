@@ -64,6 +64,7 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    private int requestSeq;//最近一次请求的序号
     private boolean hasMoreData = true;
     private List<YejidsInfos.InfoEntity> adapterList = new ArrayList<>();
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -208,6 +209,7 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
      */
     private void getData(){
         isLoading= true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -225,6 +227,9 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.verifyTreatRecord, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("获取审核业绩获取审核业绩", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -234,15 +239,16 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
                     String msg = jsonObj.getString("msg");
                     if(code==1){
                         JSONArray js = jsonObj.getJSONArray("info");
-                        // If the "info" parse throws, nothing below runs, and isLoading stays
-                        // true, which blocks paging by scroll until refresh() is called.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        // If the "info" parse throws, the catch below clears isLoading.
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     }else{
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
 
@@ -251,6 +257,9 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -336,6 +345,9 @@ public class AchieveVerifiedFragment extends BaseFragment implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data=(JSONArray) msg.obj;
                     List<YejidsInfos.InfoEntity> mDataList =  new Gson().fromJson(data.toString(), new TypeToken<List<YejidsInfos.InfoEntity>>() {}.getType());
                     Log.d("通过业绩大小",mDataList.size()+"");

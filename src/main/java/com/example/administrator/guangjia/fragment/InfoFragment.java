@@ -80,6 +80,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
     private boolean hasMoreData = true;
     // 是否在加载更多的时候调用了该方法
     private boolean isLoading;
+    // 最近一次请求的序号，只处理它的返回
+    private int requestSeq;
     //adapter源
     private List<SMyMessage.InfoEntity> adapterList = new ArrayList<>();
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -204,6 +206,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
         // Set before sending and cleared when loading ends, so the scroll listener does not start
         // a second request while this one runs.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -231,6 +234,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getSelfAppoint, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("我的信息我的信息我的信息", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -248,7 +254,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
 
                         // The parsed array goes to the handler, which updates the list and the
                         // adapter.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -263,6 +269,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("我的信息我的信息我的信息", s + "---" + e.toString());
                 // Lets scrolling try to load again after a failed request.
                 isLoading = false;
@@ -280,6 +289,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<SMyMessage.InfoEntity> mDataList = gson.fromJson(data.toString(), new TypeToken<List<SMyMessage.InfoEntity>>() {
                     }.getType());

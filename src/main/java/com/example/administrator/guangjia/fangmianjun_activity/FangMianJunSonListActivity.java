@@ -141,13 +141,12 @@ public class FangMianJunSonListActivity extends BaseActivity implements View.OnC
                                 json = new JSONObject(response.body().toString());
                                 int code = (Integer) json.get("code");
                                 String message = (String) json.get("msg");
-                                // A code of 1 only shows msg. "info" is still parsed whatever the
-                                // code.
-                                if (code == 1) {
-                                    ToastUtil.showToast(message);
+                                // The msg is shown for every reply, and "info" is parsed only when
+                                // code is 1.
+                                ToastUtil.showToast(message);
+                                if (code != 1) {
+                                    return;
                                 }
-                                // A missing "info" throws JSONException. The exception is reported
-                                // and the current list stays on screen.
                                 JSONArray array = json.getJSONArray("info");
 
                                 // The field is replaced, not refilled, so the adapter and click
@@ -186,8 +185,9 @@ public class FangMianJunSonListActivity extends BaseActivity implements View.OnC
                                 json = new JSONObject(response.body().toString());
                                 int code = (Integer) json.get("code");
                                 String message = (String) json.get("msg");
-                                if (code == 1) {
-                                    ToastUtil.showToast(message);
+                                ToastUtil.showToast(message);
+                                if (code != 1) {
+                                    return;
                                 }
                                 JSONArray array = json.getJSONArray("info");
 

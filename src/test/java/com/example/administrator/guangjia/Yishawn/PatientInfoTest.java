@@ -241,4 +241,48 @@ public class PatientInfoTest {
         assertEquals("2025-12-19", rowText(list, 0, R.id.num));
         assertEquals("微信回访，约下周复诊", rowText(list, 1, R.id.intro));
     }
+
+    @Test
+    public void aSearchThatFindsNoPatientEmptiesMyPatientsList() throws Exception {
+        InfoglActivity screen = AppTestSupport.open(InfoglActivity.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.vp_myrb);
+        View mine = pager.getChildAt(0);
+        ListView list = mine.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+
+        ((EditText) mine.findViewById(R.id.ed_ss)).setText("欧阳");
+        mine.findViewById(R.id.ss).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream()
+                .anyMatch(r -> r.path.endsWith("/api/getSelfAppoint") && "欧阳".equals(r.fields.get("searchStr")))));
+        AppTestSupport.awaitRequest("/api/getSelfAppoint");
+        assertEquals(0, rows(list));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void aSecondSearchBeforeTheFirstIsAnsweredShowsTheRowsOnce() throws Exception {
+        InfoglActivity screen = AppTestSupport.open(InfoglActivity.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.vp_myrb);
+        View mine = pager.getChildAt(0);
+        ListView list = mine.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+
+        mine.findViewById(R.id.ss).performClick();
+        mine.findViewById(R.id.ss).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream()
+                .filter(r -> r.path.endsWith("/api/getSelfAppoint")).count() == 3));
+        AppTestSupport.awaitRequest("/api/getSelfAppoint");
+        assertEquals(2, rows(list));
+    }
+
+    @Test
+    public void theBatchSheetClosesWithItsCancelButton() throws Exception {
+        InfoglActivity screen = AppTestSupport.open(InfoglActivity.class, new Intent());
+        View mine = ((ViewPager) screen.findViewById(R.id.vp_myrb)).getChildAt(0);
+        mine.findViewById(R.id.tv_baseright).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.tv_dismiss).performClick();
+        assertTrue(!sheet.isShowing());
+    }
 }

@@ -243,4 +243,25 @@ public class AchieveTest {
         assertEquals("钱患者", ((TextView) detail.findViewById(R.id.huanzhexingmings)).getText().toString());
         assertEquals("800.0", ((TextView) detail.findViewById(R.id.shifukuans)).getText().toString());
     }
+
+    @Test
+    public void aPendingRecordWithoutAVerifyTimeShowsNoneInAReusedRow() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "8");
+        AchieveVerifyActivity review = open(AchieveVerifyActivity.class, new Intent());
+        assertNotNull(AppTestSupport.awaitRequest("/api/verifyTreatRecord"));
+        com.example.administrator.guangjia.fragment.AchieveVerifyFragment pending = null;
+        for (android.support.v4.app.Fragment f : review.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.example.administrator.guangjia.fragment.AchieveVerifyFragment) {
+                pending = (com.example.administrator.guangjia.fragment.AchieveVerifyFragment) f;
+            }
+        }
+        ListView lv = pending.getView().findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2));
+        View reused = row(lv, 0);
+        assertTrue(text(reused, R.id.tv_verifiedTime).startsWith("审核时间: "));
+        // scrolling on hands the row of record 95 to record 96, which has no verify time
+        lv.getAdapter().getView(1, reused, lv);
+        assertEquals("郑患者", text(reused, R.id.tv_name));
+        assertEquals("", text(reused, R.id.tv_verifiedTime));
+    }
 }

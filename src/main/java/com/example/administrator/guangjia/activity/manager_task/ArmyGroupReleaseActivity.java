@@ -116,11 +116,9 @@ public class ArmyGroupReleaseActivity extends BaseActivity {
                         // previous list until message 1 builds a new one.
                         entities = armyBean.getInfo();
                         if (entities != null) {
-                            // An empty but non-null list posts no message. The old adapter then
-                            // stays bound to a list that was already cleared.
-                            if (entities.size() > 0) {
-                                mHandler.sendEmptyMessage(1);
-                            }
+                            // An empty but non-null list also posts the message, so the adapter
+                            // is always rebound to the current list.
+                            mHandler.sendEmptyMessage(1);
                         } else {
                             ToastUtil.showToast("没有数据");
                         }
@@ -144,7 +142,7 @@ public class ArmyGroupReleaseActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the adapter for each successful load that has at least one row. Message 1 is the
+     * Rebuilds the adapter for each successful load with a non-null list. Message 1 is the
      * only one handled.
      */
     private Handler mHandler = new Handler() {

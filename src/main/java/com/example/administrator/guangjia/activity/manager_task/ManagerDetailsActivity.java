@@ -196,6 +196,7 @@ public class ManagerDetailsActivity extends BaseActivity {
                                 mHandler.sendEmptyMessage(1);
                             } else {
                                 ToastUtil.showToast("请求成功");
+                                mHandler.sendEmptyMessage(1);
                             }
                         }
                     } else {

@@ -127,9 +127,13 @@ public class TranslatepersonalActivity extends BaseActivity {
                             }
                             if (item.getMoney() != 0) {
                                 helper.setText(R.id.deduction_time, item.getMoney() + "");
+                            } else {
+                                helper.setText(R.id.deduction_time, "");
                             }
                             if (item.getStatus().equals("transfer")) {
                                 helper.setText(R.id.deduction_status, "已转");
+                            } else {
+                                helper.setText(R.id.deduction_status, "");
                             }
                         }
                     };

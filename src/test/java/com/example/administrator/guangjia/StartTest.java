@@ -53,6 +53,21 @@ public class StartTest {
     }
 
     @Test
+    public void aLoggedInUserSkipsTheRanksToMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtil.putString(app, "userId", "1001");
+        app.getSharedPreferences("mydb", 0).edit().putInt("guide", 1).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity ranks = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertFalse(ranks.isFinishing());
+
+        ranks.findViewById(R.id.tv_tiaoguo).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(ranks).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ranks.isFinishing());
+    }
+
+    @Test
     public void loginWithAnEmptyAccountStaysWithTheCodesMessage() throws Exception {
         LoginActivity login = AppTestSupport.open(LoginActivity.class, new Intent());
         // the background video keeps to its height above the form, so the login button is on screen

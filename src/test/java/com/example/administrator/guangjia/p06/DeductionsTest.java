@@ -95,6 +95,20 @@ public class DeductionsTest {
     }
 
     @Test
+    public void aRecycledDeductionRowDropsTheEarlierRowsStatus() throws Exception {
+        FinanceDeductionActivity screen = AppTestSupport.open(FinanceDeductionActivity.class,
+                new Intent().putExtra("managerInfoId", 77));
+        assertNotNull(AppTestSupport.awaitRequest("/api/listFinancia"));
+        ListView list = screen.findViewById(R.id.account_entry_inspection_commission);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null));
+        View row = listRow(list, 0);
+        assertEquals("被扣款人同意扣款", text(row, R.id.deduction_status));
+        row = list.getAdapter().getView(1, row, list); // the row scrolled away shows the second record
+        assertEquals("王芳", text(row, R.id.deduction_name));
+        assertEquals("", text(row, R.id.deduction_status));
+    }
+
+    @Test
     public void disciplineDeductionsAskForTheDisciplineType() throws Exception {
         DisciplineInspectionInnerDeductionActivity screen = AppTestSupport.open(
                 DisciplineInspectionInnerDeductionActivity.class, new Intent().putExtra("managerInfoId", 88));
@@ -324,6 +338,15 @@ public class DeductionsTest {
         assertEquals("已转", text(first, R.id.deduction_status));
         // a withdrawal without a patient is shown as 提现
         assertEquals("提现", text(listRow(list, 1), R.id.deduction_name));
+    }
+
+    @Test
+    public void withdrawalsWithoutRecordsShowNoData() throws Exception {
+        TranslatepersonalActivity screen = AppTestSupport.open(TranslatepersonalActivity.class,
+                new Intent().putExtra("managerInfoId", 4404));
+        assertEquals("4404", AppTestSupport.awaitRequest("/api/listAchieveAward").fields.get("infoId"));
+        View noData = screen.findViewById(R.id.no_data);
+        assertTrue(AppTestSupport.idleUntil(() -> noData.getVisibility() == View.VISIBLE));
     }
 
     @Test

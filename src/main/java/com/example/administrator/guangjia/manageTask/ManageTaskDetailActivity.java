@@ -75,8 +75,8 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
     private Map<String,String> deleteMap = new HashMap<String, String>();
     private QuickAdapter mAdapter2;
     /**
-     * Backs the adapter directly. initBean appends to it, and it is cleared only when page 1
-     * returns at least one record.
+     * Backs the adapter directly. initBean appends to it, and it is cleared whenever page 1
+     * returns successfully.
      */
     private List<MySection> listBean = new ArrayList<>();
     private ManageTaskImg manageTaskImg = new ManageTaskImg();
@@ -84,9 +84,13 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
     Gson gson = new Gson();
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     /**
-     * Holds the most recently parsed page; showTwo looks up detail ids in it by header index.
+     * Holds the most recently parsed page; initBean reads its records.
      */
     ManageTaskDetailBean bean;
+    /**
+     * Detail ids of every loaded record, indexed by the position stored in each header.
+     */
+    private List<String> detailIds = new ArrayList<>();
     private ArrayList<String> list =new ArrayList<String>();
 
     @Override
@@ -111,7 +115,7 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
                 // The adapter wraps this same list, so the click position indexes listBean
                 // directly.
                 MySection mySection = listBean.get(position);
-                // Headers carry the record index i set in initBean, and image cells carry the full
+                // Headers carry the record index set in initBean, and image cells carry the full
                 // image URL.
                 if (mySection.isHeader ){
 
@@ -161,7 +165,7 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
     }
 
     /**
-     * position is the record's index within bean.getInfo(), not an adapter position.
+     * position is the record's index within detailIds, not an adapter position.
      */
     private void showTwo(final int position) {
         builder = new AlertDialog.Builder(this).setMessage("确定删除？")
@@ -174,8 +178,8 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
                         deleteMap.put("deviceType", "android");
                         deleteMap.put("userId", userId+"");
                         deleteMap.put("verCode", UrlUtil.code);
-                        // The detailId is read from the most recently loaded page at that index.
-                        deleteMap.put("detailId", String.valueOf(bean.getInfo().get(position).getDetailId()));
+                        // The detailId is read from the loaded records at that index.
+                        deleteMap.put("detailId", detailIds.get(position));
 
                         // A separate callback handles this request, so the activity's onSuccess
                         // and its page handling are not involved.
@@ -186,7 +190,7 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
                                 SuccessBean successBean = gson.fromJson(json, SuccessBean.class);
                                 if (successBean.getCode() == 1) {
 
-                                    mAdapter2.remove(position);
+                                    removeRecord(position);
 
                                 } else {
                                     ToastUtil.showToast(successBean.getMsg());
@@ -207,6 +211,22 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
                             }
                         });
         builder.show();
+    }
+
+    /**
+     * Removes the header of the record at position and the image cells that follow it.
+     */
+    private void removeRecord(int position) {
+        for (int i = 0; i < listBean.size(); i++) {
+            MySection s = listBean.get(i);
+            if (s.isHeader && s.getPosition() == position) {
+                mAdapter2.remove(i);
+                while (i < listBean.size() && !listBean.get(i).isHeader) {
+                    mAdapter2.remove(i);
+                }
+                return;
+            }
+        }
     }
 
     @Override
@@ -259,7 +279,8 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
         // picHead+"b.jpg", while null images yield only the header.
         for (int i = 0; i < bean.getInfo().size(); i++) {
             MySection m = new MySection(true, bean.getInfo().get(i).getContent());
-            m.setPosition(i);
+            m.setPosition(detailIds.size());
+            detailIds.add(String.valueOf(bean.getInfo().get(i).getDetailId()));
             listBean.add(m);
             // An empty default lets a record without images still contribute its header.
             String[] allImgs = {};
@@ -291,13 +312,11 @@ public class ManageTaskDetailActivity extends BaseActivity implements HttpCallba
                 refreshLayout.finishLoadMore();
                 bean = gson.fromJson(json, ManageTaskDetailBean.class);
                 if (bean.getCode() == 1) {
-                    // On page 1 with records, the list is cleared and rebuilt. On page 1 with no
-                    // records, the existing items stay on screen.
+                    // On page 1, the list is cleared and rebuilt, even when no records come back.
                     if (page == 1) {
-                        if (bean.getInfo().size() != 0) {
-                            listBean.clear();
-                            mAdapter2.setNewData(initBean());
-                        }
+                        listBean.clear();
+                        detailIds.clear();
+                        mAdapter2.setNewData(initBean());
                     } else {
                         // Later pages append, because listBean is not cleared before initBean
                         // runs.

@@ -58,8 +58,7 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
     private boolean hasMoreData=true;
     /**
      * Guards against a second request while one is pending. It is cleared on failure, on a non-1
-     * code, and after the handler applies the data. It stays set if the reply fails to parse as
-     * JSON, which stops further page loads until a refresh.
+     * code, when the reply fails to parse as JSON, and after the handler applies the data.
      */
     private boolean isLoading;
     private int requestSeq;
@@ -173,6 +172,7 @@ public class MonthTaskActivity extends BaseActivity implements AdapterView.OnIte
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading =false;
                 }
             }
 

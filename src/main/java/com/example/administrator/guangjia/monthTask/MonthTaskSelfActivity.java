@@ -175,6 +175,7 @@ public class MonthTaskSelfActivity extends BaseActivity implements AdapterView.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

@@ -56,6 +56,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
     private int page = 1;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    private int requestSeq;
     private boolean hasMoreData = true;
     private List<TaskCheckBean> adapterList = new ArrayList<>();
     private List<TaskCheckBean> mDataList = new ArrayList<>();
@@ -141,6 +142,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
     }
     public void getData(){
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(TaskCheckActivity.this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -156,6 +158,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.roleTaskResult, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("李总查科长，经理，总经理任务结果",response);
@@ -167,7 +170,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -180,6 +183,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -194,6 +198,7 @@ public class TaskCheckActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(),new TypeToken<List<TaskCheckBean>>(){}.getType());
                     Log.d("获取科长，经理，总经理任务大小",""+mDataList.size());

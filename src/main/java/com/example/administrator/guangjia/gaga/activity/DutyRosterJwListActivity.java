@@ -71,6 +71,10 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
      * Checked by the scroll listener to avoid a second load; it is cleared after each response.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     Map<String, String> map = new HashMap<>();
     /**
@@ -162,7 +166,22 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
         map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
         map.put("remark", etSearch.getText().toString());
-        OkGoUtil.postHttp(0, UrlUtil.checkPaiBanUrl, map, this);
+        final int seq = ++requestSeq;
+        OkGoUtil.postHttp(0, UrlUtil.checkPaiBanUrl, map, new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, String json) {
+                if (seq == requestSeq) {
+                    DutyRosterJwListActivity.this.onSuccess(requestCode, json);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                if (seq == requestSeq) {
+                    DutyRosterJwListActivity.this.onFail(throwable);
+                }
+            }
+        });
     }
     private void initData() {
 
@@ -246,7 +265,7 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
             if (bean.getCode()==1){
                 // Message 100 carries the raw JSON to the handler, which was created with the
                 // looper of the thread that built the activity.
-                handler.obtainMessage(100,json).sendToTarget();
+                handler.obtainMessage(100, requestSeq, 0, json).sendToTarget();
             }else {
                 isLoading=false;
                 ToastUtil.showToast(bean.getMsg());
@@ -269,6 +288,9 @@ public class DutyRosterJwListActivity extends BaseActivity implements HttpCallba
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     String result = (String) msg.obj;
                     final DutyRosterJwBean dataBean = new Gson().fromJson(result, DutyRosterJwBean.class);
                     mDataList = dataBean.getInfo();

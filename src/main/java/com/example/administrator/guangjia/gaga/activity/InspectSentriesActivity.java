@@ -64,6 +64,10 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
      */
     private boolean hasMoreData = true;
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private List<InspectSentriesBean.InfoBean> adapterList = new ArrayList<>();
     private List<InspectSentriesBean.InfoBean> mDataList = new ArrayList<>();
     @BindView(R.id.nodata)
@@ -79,6 +83,9 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     String result = (String) msg.obj;
                     InspectSentriesBean bean = new Gson().fromJson(result, InspectSentriesBean.class);
                     mDataList = bean.getInfo();
@@ -198,7 +205,22 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
         // The current search text, which may be empty, is sent with every request, including
         // scroll and refresh loads, so paging stays within the active search.
         map.put("realName",etSearch.getText().toString());
-        OkGoUtil.postHttp(0, UrlUtil.chaGang, map, this);
+        final int seq = ++requestSeq;
+        OkGoUtil.postHttp(0, UrlUtil.chaGang, map, new HttpCallback() {
+            @Override
+            public void onSuccess(int requestCode, String json) {
+                if (seq == requestSeq) {
+                    InspectSentriesActivity.this.onSuccess(requestCode, json);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                if (seq == requestSeq) {
+                    InspectSentriesActivity.this.onFail(throwable);
+                }
+            }
+        });
     }
 
     /**
@@ -254,7 +276,7 @@ public class InspectSentriesActivity extends BaseActivity implements AdapterView
         // Only a code of 1 reaches the handler; any other code clears isLoading and shows the
         // server message.
         if (bean.getCode()==1) {
-            handler.obtainMessage(100, json).sendToTarget();
+            handler.obtainMessage(100, requestSeq, 0, json).sendToTarget();
         } else {
             isLoading = false;
             ToastUtil.showToast(bean.getMsg());

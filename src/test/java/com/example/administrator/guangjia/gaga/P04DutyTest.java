@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.gaga;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.example.administrator.guangjia.ZhaoPinActivity.LeaveOffice_AuditActiv
 import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
 import com.example.administrator.guangjia.ZhaoPinActivity.ReadDocActivity;
 import com.example.administrator.guangjia.gaga.activity.DutyRosterActivity;
+import com.example.administrator.guangjia.gaga.activity.DutyRosterJwListActivity;
 import com.example.administrator.guangjia.gaga.activity.DutyRosterListActivity;
 import com.example.administrator.guangjia.gaga.activity.InspectSentriesActivity;
 import com.example.administrator.guangjia.util.UrlUtil;
@@ -70,6 +72,23 @@ public class P04DutyTest {
         Intent reader = shadowOf(rosters).getNextStartedActivity();
         assertEquals(ReadDocActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(UrlUtil.picHead + "duty/2026-12.xlsx", reader.getStringExtra("path"));
+    }
+
+    @Test
+    public void anExcelRosterOfTheInspectionListShowsTheExcelIcon() throws Exception {
+        DutyRosterJwListActivity rosters = AppTestSupport.open(DutyRosterJwListActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/checkPaiBanUrl");
+        ListView lv = (ListView) rosters.findViewById(R.id.lv);
+        assertTrue(rows(lv, 1));
+        View row = lv.getAdapter().getView(0, null, lv);
+        // let an image load that the row started finish
+        for (int i = 0; i < 25; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        android.widget.ImageView icon = (android.widget.ImageView) row.findViewById(R.id.iv_icon);
+        assertNotNull(icon.getDrawable());
+        assertEquals(R.mipmap.file_picker_excle, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

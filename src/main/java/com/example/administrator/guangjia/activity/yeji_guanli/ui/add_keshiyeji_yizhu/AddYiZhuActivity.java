@@ -184,8 +184,10 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                teamId_zhanqu = data_zq.get(position).getTeamId() + "";
-                getZuYuanList();
+                if (position < data_zq.size()) {
+                    teamId_zhanqu = data_zq.get(position).getTeamId() + "";
+                    getZuYuanList();
+                }
             }
 
             @Override
@@ -197,8 +199,10 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
         mSpinnerZuYuan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
-                position_xiabiao = position;
-                yiZhuPersonal = data_zuyuan.get(position);
+                if (position < data_zuyuan.size()) {
+                    position_xiabiao = position;
+                    yiZhuPersonal = data_zuyuan.get(position);
+                }
 
             }
 

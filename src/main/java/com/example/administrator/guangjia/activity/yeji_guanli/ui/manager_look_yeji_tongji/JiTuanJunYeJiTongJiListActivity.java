@@ -275,7 +275,11 @@ public class JiTuanJunYeJiTongJiListActivity extends BaseActivity implements Vie
 
     @Override
     public void onFail(Throwable throwable) {
-        // A failed request is only logged, and rows already shown are kept.
+        // A failed request is only logged, and rows already shown are kept. A failed later page
+        // steps page back, so the next load-more asks for it again.
+        if (page>1){
+            page--;
+        }
         throwable.printStackTrace();
 
     }

@@ -243,6 +243,7 @@ public class ZhanQuTongJiListActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(endTime)) {
                 page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -254,6 +255,7 @@ public class ZhanQuTongJiListActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(startTime)) {
                 page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -295,10 +297,14 @@ public class ZhanQuTongJiListActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Failures are only logged. The user sees nothing and the list keeps its rows.
+     * Failures are only logged. The user sees nothing and the list keeps its rows. A failed later
+     * page steps page back, so the next load-more asks for it again.
      */
     @Override
     public void onFail(Throwable throwable) {
+        if (page > 1) {
+            page--;
+        }
         throwable.printStackTrace();
 
     }

@@ -243,7 +243,9 @@ public class KeShiTongJiListActivity extends BaseActivity implements View.OnClic
             startTime = DateUtils.timedate("" + millseconds);
             mTvStartTime.setText(startTime);
             if (!TextUtils.isEmpty(endTime)) {
+                page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -253,7 +255,9 @@ public class KeShiTongJiListActivity extends BaseActivity implements View.OnClic
             mTvEndTime.setText(endTime);
 
             if (!TextUtils.isEmpty(startTime)) {
+                page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
 
@@ -297,10 +301,14 @@ public class KeShiTongJiListActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Failures are only logged. Nothing is shown to the user and the list is left unchanged.
+     * Failures are only logged. Nothing is shown to the user and the list is left unchanged. A
+     * failed later page steps page back, so the next load-more asks for it again.
      */
     @Override
     public void onFail(Throwable throwable) {
+        if (page > 1) {
+            page--;
+        }
         throwable.printStackTrace();
 
     }

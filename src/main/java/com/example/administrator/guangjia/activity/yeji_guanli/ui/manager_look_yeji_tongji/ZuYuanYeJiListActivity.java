@@ -205,6 +205,10 @@ public class ZuYuanYeJiListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFail(Throwable throwable) {
+        // A failed later page steps page back, so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
         throwable.printStackTrace();
 
     }
@@ -298,6 +302,7 @@ public class ZuYuanYeJiListActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(endTime)) {
                 page = 1;
                 dataList.clear();
+                zuYuanYeJiListAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -308,6 +313,7 @@ public class ZuYuanYeJiListActivity extends BaseActivity implements View.OnClick
             if (!TextUtils.isEmpty(startTime)) {
                 page = 1;
                 dataList.clear();
+                zuYuanYeJiListAdapter.notifyDataSetChanged();
                 getData();
             }
         }

@@ -341,6 +341,7 @@ public class ManagerCheckYeJiListFragment extends BaseFragment implements SwipeR
             if (!TextUtils.isEmpty(endTime)) {
                 page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }
@@ -351,6 +352,7 @@ public class ManagerCheckYeJiListFragment extends BaseFragment implements SwipeR
             if (!TextUtils.isEmpty(startTime)) {
                 page = 1;
                 dataList.clear();
+                yeJiTongJiAdapter.notifyDataSetChanged();
                 getData();
             }
         }

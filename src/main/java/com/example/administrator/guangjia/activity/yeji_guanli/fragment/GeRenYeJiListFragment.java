@@ -523,6 +523,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
             mTvStartTime.setText(startTime);
             if (!TextUtils.isEmpty(endTime)) {
                 dataList.clear();
+                yeJiListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -534,6 +535,7 @@ public class GeRenYeJiListFragment extends BaseFragment implements View.OnClickL
             mTvEndTime.setText(endTime);
             if (!TextUtils.isEmpty(startTime)) {
                 dataList.clear();
+                yeJiListAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

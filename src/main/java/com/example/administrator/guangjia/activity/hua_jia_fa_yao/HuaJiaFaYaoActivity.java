@@ -150,7 +150,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
     private String uid, token;
     /**
      * Disease id, copied from the DiseaseBean returned under GETILLNAME. It stays at its default 0
-     * until a disease is picked, and the check in startSend rejects only negative values.
+     * until a disease is picked, and the check in startSend rejects values that are not above 0.
      */
     private int dId;
     private final int GETDOCTOR = 201;
@@ -254,7 +254,7 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
     private int fj_dateType = 0, wf_dateType = 0, jiaJiState = 0, sh_state = 0, YongYaoType = 0;
     /**
      * selectList is passed back to the picture selector so earlier picks show as selected. imgList
-     * collects every compressed file returned and becomes the files part of the upload.
+     * holds the compressed files of the latest selection and becomes the files part of the upload.
      */
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<File> imgList = new ArrayList<>();
@@ -962,8 +962,9 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Deletes a herbal row. Payload entries whose name equals the row's medicine name are removed
-     * from CaoYaoList and CaoYaoXieDingFang, then the row itself is removed. handleBan, CountPrice
+     * Deletes a herbal row. The first payload entry whose name equals the row's medicine name is
+     * removed from CaoYaoList, or from CaoYaoXieDingFang for an imported row, then the row itself
+     * is removed. handleBan, CountPrice
      * and IsShowHideView run after any child click, including the plain content click.
      */
     private void del_caoyao() {
@@ -976,15 +977,17 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     // The row at position is read inside each comparison. The name lookups
                     // therefore have to finish before YaoPinList_Cao.remove(position) runs below.
                     for (int i = 0; i < CaoYaoList.size(); i++) {
-                        if (CaoYaoList.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
+                        if (YaoPinList_Cao.get(position).getYaofangType() != 2 && CaoYaoList.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
                             Log.i("TAG123", CaoYaoList.size() + "移除了处方-草药:" + CaoYaoList.get(i).getMedicineName());
-                            CaoYaoList.remove(i--);
+                            CaoYaoList.remove(i);
+                            break;
                         }
                     }
                     for (int i = 0; i < CaoYaoXieDingFang.size(); i++) {
-                        if (CaoYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
+                        if (YaoPinList_Cao.get(position).getYaofangType() == 2 && CaoYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Cao.get(position).getYaopin_name())) {
                             Log.i("TAG123", CaoYaoXieDingFang.size() + "移除了协定方-草药:" + CaoYaoXieDingFang.get(i).getMedicineName());
-                            CaoYaoXieDingFang.remove(i--);
+                            CaoYaoXieDingFang.remove(i);
+                            break;
                         }
                     }
                     YaoPinList_Cao.remove(position);
@@ -1011,15 +1014,17 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     ToastUtil.showToast("条目点击");
                 } else if (view.getId() == R.id.tv_hjfy_delete) {
                     for (int i = 0; i < TangYaoList.size(); i++) {
-                        if (TangYaoList.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
+                        if (YaoPinList_Tang.get(position).getYaofangType() != 3 && TangYaoList.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
                             Log.i("TAG123", TangYaoList.size() + "移除了处方-汤药:" + TangYaoList.get(i).getMedicineName());
-                            TangYaoList.remove(i--);
+                            TangYaoList.remove(i);
+                            break;
                         }
                     }
                     for (int i = 0; i < TangYaoXieDingFang.size(); i++) {
-                        if (TangYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
+                        if (YaoPinList_Tang.get(position).getYaofangType() == 3 && TangYaoXieDingFang.get(i).getMedicineName().equals(YaoPinList_Tang.get(position).getYaopin_name())) {
                             Log.i("TAG123", TangYaoXieDingFang.size() + "移除了协定方-汤药:" + TangYaoXieDingFang.get(i).getMedicineName());
-                            TangYaoXieDingFang.remove(i--);
+                            TangYaoXieDingFang.remove(i);
+                            break;
                         }
                     }
                     YaoPinList_Tang.remove(position);
@@ -1548,8 +1553,8 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        // At least one prescription image is required. imgList only grows in onActivityResult, so
-        // this passes once any image has been picked.
+        // At least one prescription image is required. imgList is filled only in onActivityResult,
+        // so this passes once any image has been picked.
         if (imgList.size() <= 0) {
             ToastUtil.showToast("请选择药方图片");
             return;
@@ -1572,7 +1577,6 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                 ToastUtil.showToast("支付时间不能为空");
                 return;
             }
-            map.put("paidTime", "" + timedate);
         }
         if (TextUtils.isEmpty(mTvChooseDoctorName.getText())) {
             ToastUtil.showToast("医生不能为空");
@@ -1589,8 +1593,8 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        // dId stays 0 until a disease is picked, and this test stops only negative ids.
-        if (dId < 0) {
+        // dId stays 0 until a disease is picked, so this test also stops a form with no disease.
+        if (dId <= 0) {
             ToastUtil.showToast("疾病Id必须大于0");
             return;
         }
@@ -1613,6 +1617,9 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
         // Clearing drops every key from an earlier attempt, so the build below starts from an
         // empty map.
         map.clear();
+        if (!mTvChooseShouyaoState.getText().toString().equals("代收")) {
+            map.put("paidTime", "" + timedate);
+        }
         // The count is sent under whichever key the unit toggle selected; an empty field sends 0.
         if (!TextUtils.isEmpty(mEdiWaiFuFenJiNum.getText().toString())) {
             map.put(WAIFUFEN_JI_ZONGSHU, mEdiWaiFuFenJiNum.getText().toString());
@@ -1946,19 +1953,10 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
             map.put("powder", "");
         }
 
-        // powderCost is fenji_chengben times the number in the powder count field, using 1 when
-        // the field is empty or negative. For example, a cost of 30 and a count of 3 give 90.
-        if (!TextUtils.isEmpty(mFenjiTypeNum.getText().toString())) {
-            map.put("powderCost", doChengFa(fenji_chengben, (Integer.valueOf(mFenjiTypeNum.getText().toString()) < 0 ? 1 : Integer.valueOf(mFenjiTypeNum.getText().toString()))) + "");
-        } else {
-            map.put("powderCost", doChengFa(fenji_chengben, 1) + "");
-        }
-
-        if (!TextUtils.isEmpty(mTvWaifuTypeNum.getText().toString())) {
-            map.put("outPowderCost", doChengFa(waifu_fenji_chengben, (Integer.valueOf(mTvWaifuTypeNum.getText().toString()) < 0 ? 1 : Integer.valueOf(mTvWaifuTypeNum.getText().toString()))) + "");
-        } else {
-            map.put("outPowderCost", doChengFa(waifu_fenji_chengben, 1) + "");
-        }
+        // powderCost and outPowderCost are fenji_chengben and waifu_fenji_chengben, which
+        // CountPrice has already multiplied by the number in their count fields.
+        map.put("powderCost", fenji_chengben + "");
+        map.put("outPowderCost", waifu_fenji_chengben + "");
         if (WaiFuFenJIList != null) {
             map.put("outPowder", new Gson().toJson(WaiFuFenJIList));
         }
@@ -2546,10 +2544,11 @@ public class HuaJiaFaYaoActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
                 case 188:
-                    // Every returned file is appended to imgList. The first result loads into the
+                    // imgList is rebuilt from the returned files. The first result loads into the
                     // first slot and each later one into the second, so with two results both
                     // slots fill.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    imgList.clear();
                     for (int i = 0; i < selectList.size(); i++) {
                         File file = new File(selectList.get(i).getCompressPath());
                         if (i == 0) {

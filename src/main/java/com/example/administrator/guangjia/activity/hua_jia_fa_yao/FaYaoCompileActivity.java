@@ -1723,18 +1723,9 @@ public class FaYaoCompileActivity extends BaseActivity implements View.OnClickLi
             map.put("powder", "");  //粉剂集合
         }
 
-        if (!TextUtils.isEmpty(mFenjiTypeNum.getText().toString())) {
-            map.put("powderCost", doChengFa(fenji_chengben, (Integer.valueOf(mFenjiTypeNum.getText().toString()) < 0 ? 1 : Integer.valueOf(mFenjiTypeNum.getText().toString()))) + "");  //粉剂成本
-        } else {
-            map.put("powderCost", doChengFa(fenji_chengben, 1) + "");  //粉剂成本
-        }
-
-        if (!TextUtils.isEmpty(mTvWaifuTypeNum.getText().toString())) {
-            map.put("outPowderCost", doChengFa(waifu_fenji_chengben, (Integer.valueOf(mTvWaifuTypeNum.getText().toString()) >= 0 ? Integer.valueOf(mTvWaifuTypeNum.getText().toString()) : 1)) + "");  //  外敷粉剂成本
-
-        } else {
-            map.put("outPowderCost", doChengFa(waifu_fenji_chengben, 1) + "");  //  外敷粉剂成本
-        }
+        // CountPrice has already multiplied both powder costs by their count fields.
+        map.put("powderCost", fenji_chengben + "");  //粉剂成本
+        map.put("outPowderCost", waifu_fenji_chengben + "");  //  外敷粉剂成本
 
 
         //外敷粉剂集合

@@ -124,6 +124,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                 mBtnOldDataShaiXuan.setText(list_old_shaixuan.get(position));
                 popUtilData.dismiss();
                 dataList.clear();
+                adapter_zuyuan_huajia.notifyDataSetChanged();
                 // The map is cleared before renWuPanDuan, which clears it again itself. Both are
                 // needed only if the role matches no case there.
                 map.clear();
@@ -159,6 +160,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                 mBtnShaiXuanStatus.setText(list_shaixuan_status.get(position));
                 popUtiStatus.dismiss();
                 dataList.clear();
+                adapter_zuyuan_huajia.notifyDataSetChanged();
                 map.clear();
                 renWuPanDuan();
                 if (!TextUtils.isEmpty(type)) {
@@ -402,6 +404,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
                         map.put(AppConfig.userId, userId_zuyuan);
                     }
                     dataList.clear();
+                    adapter_zuyuan_huajia.notifyDataSetChanged();
                     getData(map);
                 } else {
                     ToastUtil.showToast("患者姓名不能为空");
@@ -830,6 +833,7 @@ public class ManagerCheckZuYuanHuaJiaActivity extends BaseActivity implements Sw
         mBtnShaiXuan.setText(list_shaixuan.get(position));
         popUtil.dismiss();
         dataList.clear();
+        adapter_zuyuan_huajia.notifyDataSetChanged();
         map.clear();
         renWuPanDuan();
         if (!TextUtils.isEmpty(type)) {

@@ -154,6 +154,7 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
      * a second request for the same page.
      */
     private boolean isLoading;//是否在加载
+    private int requestSeq;
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -300,6 +301,7 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
         // The progress dialog and the isLoading flag are both cleared only in the callbacks below.
         showProgressDialog("正在加载");
         isLoading = true;
+        final int seq = ++requestSeq;
         // The logged-in user id is read from preferences, with "" when none was saved.
         String id = SpUtil.getString(MedInvoiceActivity.this, "userId", "");
 
@@ -338,6 +340,9 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listMedInvoice, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i(tag, "发药单列表" + responseInfo.result.toString());
                 Log.i(tag, "状态 " + status);
                 // All three loading indicators are hidden before parsing, so the UI settles even
@@ -355,7 +360,7 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
                     // it is parsed and applied.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        mhandler.obtainMessage(100, js).sendToTarget();
+                        mhandler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -372,6 +377,9 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 // After a network failure, page is unchanged, so the next scroll or refresh asks
                 // for the same page again.
@@ -392,6 +400,9 @@ public class MedInvoiceActivity extends BaseActivity implements AdapterView.OnIt
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<PriceBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<PriceBean>>() {
                     }.getType());

@@ -83,6 +83,7 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
      * the same page.
      */
     private boolean isLoading;
+    private int requestSeq;
     private HospitalBean hospitalBean;
     private TextView tv_start;
     private TextView tv_end;
@@ -120,6 +121,9 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
 
                     // Gson maps each object of the info array to a MedMoneyBean.
@@ -218,8 +222,10 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getData() {
-        // Set before sending; it is reset in the handler, on an error code and on network failure.
+        // Set before sending; it is reset in the handler, on an error code, on a bad reply and on
+        // network failure.
         isLoading = true;
+        final int seq = ++requestSeq;
         // An empty string is sent if no user id is stored.
         String id = SpUtil.getString(this, "userId", "");
 
@@ -243,6 +249,9 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.i("药厂进药明细", responseInfo.result.toString());
                         // Both load indicators are hidden on any reply, before parsing, so they do
                         // not stay on when the request ends.
@@ -259,7 +268,7 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
 
                                 // Hands the array to handler message 100 instead of building the
                                 // list here.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                             }else {
                                 ToastUtil.showToast(msg);
@@ -267,11 +276,15 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -401,7 +414,7 @@ public class MedMoneyActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Resets paging so the next reply replaces the list, then starts a load even if one is already
-     * running.
+     * running; the reply of that older load is then ignored.
      */
     private void refresh() {
         page = 1;

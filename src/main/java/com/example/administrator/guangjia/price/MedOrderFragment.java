@@ -47,6 +47,7 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
     private CommonAdapter adapter;
     //分页加载相关参数
     private boolean isLoading;
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     private String status="verify";
     private int rows = 30;
@@ -64,6 +65,9 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<MedOrderBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<MedOrderBean>>() {
                     }.getType());
@@ -163,6 +167,7 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -179,6 +184,9 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("门诊添加药品订单列表", responseInfo.result.toString());
                 // The loading footer and the refresh spinner are hidden on every reply, whatever
                 // its code.
@@ -192,7 +200,7 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
                     // and leaves the list as it was.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -206,6 +214,9 @@ public class MedOrderFragment extends BaseFragment implements AdapterView.OnItem
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

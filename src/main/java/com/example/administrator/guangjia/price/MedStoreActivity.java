@@ -44,6 +44,7 @@ public class MedStoreActivity extends BaseActivity implements View.OnClickListen
 
     //分页加载相关参数
     private boolean isLoading;
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     private int rows = 20;
     private int page = 1;
@@ -62,6 +63,9 @@ public class MedStoreActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<MedicineBean>>() {
                     }.getType());
@@ -149,6 +153,7 @@ public class MedStoreActivity extends BaseActivity implements View.OnClickListen
      */
     public void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(this, "userId", "");
         map.clear();
@@ -164,6 +169,9 @@ public class MedStoreActivity extends BaseActivity implements View.OnClickListen
         OkGoUtil.postHttp(200, UrlUtil.listMedicine, map, new HttpCallback() {
             @Override
             public void onSuccess(int requestCode, String json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The progress dialog is dismissed on both success and failure, so every path out
                 // of a request closes it.
                 dismissProgressDialog();
@@ -178,7 +186,7 @@ public class MedStoreActivity extends BaseActivity implements View.OnClickListen
                     // current list.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -192,6 +200,9 @@ public class MedStoreActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFail(Throwable throwable) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

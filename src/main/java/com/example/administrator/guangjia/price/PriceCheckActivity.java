@@ -70,6 +70,7 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
      * cleared after a reply is handled or fails.
      */
     private boolean isLoading;//是否正在加载
+    private int requestSeq;
     /**
      * Sent as the page size and also used as the test for more data: a page of 20 or more items
      * keeps paging open.
@@ -101,6 +102,9 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
             // Only message 100 is handled; any other what value is ignored.
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gn = new Gson();
                     mDataList = gn.fromJson(data.toString(),
@@ -230,6 +234,7 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
      * defaults of an empty string and 0, and status is always "verify".
      */
     public void getData() {
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(this, "userId", "");
 
@@ -260,6 +265,9 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         String response = responseInfo.result.toString();
                         Log.i(tag, " response " + response);
@@ -277,7 +285,7 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
                             // the handler.
                             if (code == 1) {
                                 JSONArray js = jsonObj.getJSONArray("info");
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                             } else {
                                 // Any other code shows the server's msg, and the lists stay
@@ -295,6 +303,9 @@ public class PriceCheckActivity extends BaseActivity implements AdapterView.OnIt
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A network failure unblocks paging and clears both loading indicators
                         // before the toast.
                         dismissProgressDialog();

@@ -59,6 +59,7 @@ public class SupplierActivity extends BaseActivity implements View.OnClickListen
      * to the end cannot start a second request for the same page.
      */
     private boolean isLoading;
+    private int requestSeq;
     /**
      * Page size sent to the server, and the threshold for deciding whether another page exists.
      */
@@ -88,6 +89,9 @@ public class SupplierActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<SupplierBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<SupplierBean>>() {
@@ -177,6 +181,7 @@ public class SupplierActivity extends BaseActivity implements View.OnClickListen
         // Set before the asynchronous send so that a scroll event arriving in the meantime is
         // ignored.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -191,6 +196,9 @@ public class SupplierActivity extends BaseActivity implements View.OnClickListen
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.medicineSupplier, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("药厂列表药厂列表", responseInfo.result.toString());
 
                 // Both progress indicators are hidden whatever the reply says, covering both
@@ -206,19 +214,23 @@ public class SupplierActivity extends BaseActivity implements View.OnClickListen
                     // re-enables loading without touching the list.
                     if (code == 1) {
                         JSONArray js = obj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {// 访问出现错误
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
 
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

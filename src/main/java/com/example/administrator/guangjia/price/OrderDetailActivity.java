@@ -44,6 +44,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private LoadMoreListView lv_income;
     private View nodata;
     private boolean isLoading;
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
     private int rows = 30;
     private int page = 1;
@@ -133,6 +134,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // Set before the request goes out so scroll events can't start a second load. Each reply
         // path clears it, except a JSON parse error.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -144,6 +146,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.medOrderDetail, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("订单详情订单详情", responseInfo.result.toString());
                 // Both progress views are hidden before parsing, so they clear even when the reply
                 // isn't valid JSON.
@@ -157,7 +162,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         JSONObject js = jsonObj.getJSONObject("info");
                         // Parsing and view updates are passed to the main-thread handler as
                         // message 100 with the "info" object.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -169,6 +174,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(HttpException e, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -183,6 +191,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONObject data = (JSONObject) msg.obj;
                     OrderDetailBean orderDetailBean = new Gson().fromJson(data.toString(), OrderDetailBean.class);
                     tv_total_money.setText("合计: " + orderDetailBean.getTotalMoney());

@@ -115,9 +115,15 @@ public class AddMedicineActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         String s = edBuy.getText().toString().trim();
-        // A blank buy price, or one that parses to zero such as "0" or "0.", stops the save before
-        // the dialog or request.
-        if (TextUtils.isEmpty(s) || Double.parseDouble(s) == 0) {
+        // A blank buy price, text that is not a number, or one that parses to zero such as "0" or
+        // "0.", stops the save before the dialog or request.
+        double buy;
+        try {
+            buy = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            buy = 0;
+        }
+        if (buy == 0) {
             ToastUtil.showToast("进价不能为空或0");
             return;
         }

@@ -1214,16 +1214,22 @@ public class PriceActivity extends BaseActivity {
             ToastUtil.showToast("药品名称不能为空");
         } else {
             String gram = edGram.getText().toString().trim();
+            double grams;
+            try {
+                grams = TextUtils.isEmpty(gram) ? 0 : Double.parseDouble(gram);
+            } catch (NumberFormatException e) {
+                grams = 0;
+            }
             // dfenji keeps the last valid dose. An empty or 0 dose is refused right after.
-            if (!TextUtils.isEmpty(gram) && Double.parseDouble(gram) != 0) {
-                dfenji = Double.parseDouble(gram);
+            if (grams != 0) {
+                dfenji = grams;
             }
             String paintPackg = edPacknumber.getText().toString().trim();
             Log.i(tag, " paintPackg " + paintPackg);
-            if (TextUtils.isEmpty(gram) || Double.parseDouble(gram) == 0) {//克数加包数
+            if (grams == 0) {//克数加包数
                 ToastUtil.showToast("用量不能为空或0");
             } else {
-                mediBean.setGrams(Double.parseDouble(gram));
+                mediBean.setGrams(grams);
                 mediBean.setMedType(medType);
                 mediBean.setPowerType(timeType);
                 mediBean.setPaintNum(paintPackg);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +13,14 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
 import com.example.administrator.guangjia.activity.UpdateActualActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -73,5 +76,36 @@ public class PriceDetailJobsTest {
         StandInServer.Request r = AppTestSupport.awaitRequest("/api/updateMedRecord");
         assertTrue(r.fields.get("detail").contains("\"actualSale\":8.0"));
         assertTrue(r.fields.get("patent").contains("逍遥丸"));
+    }
+
+    @Test
+    public void passSendsTheExternalPowderRowsWithTheOthers() throws Exception {
+        PriceBean bean = new PriceBean();
+        bean.setMrId(108);
+        PriceDetailActivity a = AppTestSupport.open(PriceDetailActivity.class, new Intent().putExtra("PriceBean", bean).putExtra("status", "verify"));
+        assertTrue(AppTestSupport.idleUntil(() -> "赵大海".equals(text(a, R.id.tv_pat_name))));
+        AppTestSupport.click(a.findViewById(R.id.tv_pass));
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/updateMedRecord");
+        assertEquals("108", r.fields.get("mrId"));
+        assertTrue(r.fields.get("outPowder").contains("苍耳子"));
+        assertTrue(r.fields.get("powder").contains("三七粉"));
+    }
+
+    @Test
+    public void aCollectOnDeliveryDispensingAsksForNoPaymentDate() throws Exception {
+        PriceBean bean = new PriceBean();
+        bean.setMrId(102);
+        SendMedActivity a = AppTestSupport.open(SendMedActivity.class, new Intent().putExtra("PriceBean", bean));
+        assertTrue(AppTestSupport.idleUntil(() -> "合计: 210.0".contentEquals(((TextView) a.findViewById(R.id.tv_total)).getText())));
+        AppTestSupport.click(a.findViewById(R.id.tv_time));
+        assertEquals("代收不用选择日期", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.click(a.findViewById(R.id.line_depart));
+        DepartBean depart = new DepartBean("7", "肝病科");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("DepartBean", depart));
+        ((EditText) a.findViewById(R.id.ed_paid_money)).setText("100");
+        AppTestSupport.click(a.findViewById(R.id.tv_baseright));
+        // past the payment date: the next empty field is the postage
+        assertEquals("邮费方式不能为空", ShadowToast.getTextOfLatestToast());
     }
 }

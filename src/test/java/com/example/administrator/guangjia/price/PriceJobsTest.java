@@ -252,4 +252,46 @@ public class PriceJobsTest {
         assertEquals("1", AppTestSupport.awaitRequest("/api/verifyMedInvoice").fields.get("isPass"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dl -> dl.findViewById(R.id.ed_reason) != null));
     }
+
+    @Test
+    public void aPrescriptionDoseThatIsNotANumberIsRefusedWithTheMessage() throws Exception {
+        AddPrescActivity a = AppTestSupport.open(AddPrescActivity.class, new Intent());
+        AppTestSupport.click(a.findViewById(R.id.line_hosp));
+        Intent pickHospital = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pickHospital, Activity.RESULT_OK, new Intent().putExtra("HospitalBean", hospital(3, "仁和门诊")));
+        AppTestSupport.click(a.findViewById(R.id.tv_med));
+        Intent pickMedicine = shadowOf(a).getNextStartedActivity();
+        MedicineBean medicine = new MedicineBean();
+        medicine.setMedicineName("黄芪");
+        medicine.setSalePrice(0.3);
+        shadowOf(a).receiveResult(pickMedicine, Activity.RESULT_OK, new Intent().putExtra("MedicineBean", medicine));
+
+        ((EditText) a.findViewById(R.id.ed_gram)).setText(".");
+        AppTestSupport.click(a.findViewById(R.id.btn_sure));
+        assertEquals("用量不能为空或0", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) a.findViewById(R.id.lv_med)).getCount());
+        assertEquals("黄芪", ((TextView) a.findViewById(R.id.tv_med)).getText().toString());
+    }
+
+    @Test
+    public void changingADispensingHintsItsDecoctionSpec() throws Exception {
+        PriceBean invoice = new PriceBean();
+        invoice.setInvoiceId(501);
+        MedInvoiceDetailActivity d = AppTestSupport.open(MedInvoiceDetailActivity.class, new Intent().putExtra("MedInvoiceBean", invoice));
+        AppTestSupport.awaitRequest("/api/medInvoiceDetail");
+        AppTestSupport.click(d.findViewById(R.id.tv_baseright));
+        ChangeMedic a = AppTestSupport.open(ChangeMedic.class, shadowOf(d).getNextStartedActivity());
+        // medInvoiceDetail.json: decoctSpec "2", powderDay 0
+        assertEquals("2", ((EditText) a.findViewById(R.id.ed_tang_type)).getHint().toString());
+    }
+
+    @Test
+    public void medicineMoneyRecordsShowEachRecordOnceWhenOpened() throws Exception {
+        MedMoneyActivity a = AppTestSupport.open(MedMoneyActivity.class, new Intent().putExtra("HospitalBean", hospital(3, "仁和门诊")));
+        assertNotNull(AppTestSupport.awaitRequest("/api/listMedSuppleRecord"));
+        assertTrue(AppTestSupport.idleUntil(() -> count(a) >= 2));
+        // every answer that was asked for has reached the list
+        AppTestSupport.awaitRequest("/api/listMedSuppleRecord");
+        assertEquals(2, count(a));
+    }
 }

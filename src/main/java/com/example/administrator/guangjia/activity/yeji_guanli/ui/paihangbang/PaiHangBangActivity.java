@@ -258,7 +258,11 @@ public class PaiHangBangActivity extends BaseActivity implements View.OnClickLis
                 List<YeJiTongJiBean.DataEntity.ListEntity>list=  gson.fromJson(arrayList.toString(), new TypeToken<List<YeJiTongJiBean.DataEntity.ListEntity>>() {
                 }.getType());
                 // New rows are appended to the rows already loaded, so paging builds one growing
-                // list. Callers that want a fresh list must clear dataList before requesting.
+                // list. A page-1 answer replaces the list, so a refresh or search sent again before
+                // the last one answered does not show its rows twice.
+                if (page == 1) {
+                    dataList.clear();
+                }
                 dataList.addAll(list);
                 // The empty state is shown only when nothing has been loaded at all, so an empty
                 // later page keeps the existing content.

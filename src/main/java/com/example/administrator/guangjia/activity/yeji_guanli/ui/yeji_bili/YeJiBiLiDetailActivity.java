@@ -192,8 +192,12 @@ public class YeJiBiLiDetailActivity extends BaseActivity implements View.OnClick
                 JSONArray arrayList = (JSONArray) data.get("list");
                 List<YeJiBiLiDetailBean.DataEntity.ListEntity> list = new Gson().fromJson(arrayList.toString(), new TypeToken<List<YeJiBiLiDetailBean.DataEntity.ListEntity>>() {
                 }.getType());
-                // New rows are appended across pages. The EMPTY state is shown only when no page
-                // so far has returned any rows.
+                // New rows are appended across pages; a page-1 answer replaces the list, so a
+                // refresh sent again before the last one answered does not show its rows twice.
+                // The EMPTY state is shown only when no page so far has returned any rows.
+                if (page == 1) {
+                    dataList.clear();
+                }
                 dataList.addAll(list);
                 if (dataList.size() == 0) {
                     mLayoutState.switchState(StateLayout.State.EMPTY);

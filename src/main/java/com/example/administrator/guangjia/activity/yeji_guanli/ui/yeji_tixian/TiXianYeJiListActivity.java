@@ -156,7 +156,11 @@ public class TiXianYeJiListActivity extends BaseActivity implements SwipeRefresh
                         List<TiXianListBean.DataEntity.ListEntity> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<TiXianListBean.DataEntity.ListEntity>>() {
                         }.getType());
                         // Appends instead of replacing so that load-more pages build on earlier
-                        // ones; callers that want a fresh list must clear dataList first.
+                        // ones; a page-1 answer replaces the list, so a refresh or switch sent
+                        // again before the last one answered does not show its rows twice.
+                        if (page == 1) {
+                            dataList.clear();
+                        }
                         dataList.addAll(list);
                         /*-----------------------页面状态--------------------------*/
                         if (dataList.size() == 0) {

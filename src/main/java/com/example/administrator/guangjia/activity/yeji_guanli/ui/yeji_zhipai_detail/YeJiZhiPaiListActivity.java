@@ -294,7 +294,11 @@ public class YeJiZhiPaiListActivity extends BaseActivity implements
                     new TypeToken<List<FangMianJunSonBean.InfoEntity>>() {
                     }.getType());
             // Each page is appended to the list the adapter already holds. setNewData then gets
-            // that same list, so earlier pages stay on screen.
+            // that same list, so earlier pages stay on screen. A page-1 answer replaces the list,
+            // so a refresh sent again before the last one answered does not show its rows twice.
+            if (page == 1) {
+              mDataList_MenZhen.clear();
+            }
             mDataList_MenZhen.addAll(data_menzhen);
             adapter_menzhen.setNewData(mDataList_MenZhen);
           } else {
@@ -320,6 +324,9 @@ public class YeJiZhiPaiListActivity extends BaseActivity implements
                     js.toString(),
                     new TypeToken<List<ZhanQuZhiXiFeiZhiXi.DataEntity.ListEntity>>() {
                     }.getType());
+            if (page == 1) {
+              mDataList_JiTuanJunManager.clear();
+            }
             mDataList_JiTuanJunManager.addAll(data_zhan_qu);
             adapter_jituanjun.setNewData(mDataList_JiTuanJunManager);
           } else {
@@ -340,6 +347,9 @@ public class YeJiZhiPaiListActivity extends BaseActivity implements
                     js.toString(),
                     new TypeToken<List<MemberBean>>() {
                     }.getType());
+            if (page == 1) {
+              mDataList_ZhanQuManager.clear();
+            }
             mDataList_ZhanQuManager.addAll(data_zuyuan);
             adapter_zhanqu.setNewData(mDataList_ZhanQuManager);
           } else {

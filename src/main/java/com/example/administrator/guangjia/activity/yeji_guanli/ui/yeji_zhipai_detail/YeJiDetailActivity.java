@@ -242,9 +242,8 @@ public class YeJiDetailActivity extends BaseActivity implements View.OnClickList
 
                         }
 
-                        // The rows are appended to the current lists, so they must be cleared
-                        // first; onRefresh does that, otherwise a second successful response would
-                        // duplicate every row.
+                        // The lists are refilled from this answer, so a refresh sent again before
+                        // the last one answered does not show every row twice.
                         onFenPeiShuJu();
                     } else {
                         ToastUtil.showToast(msg);
@@ -283,6 +282,8 @@ public class YeJiDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void onFenPeiShuJu() {
         Log.i("TAG132", "onFenPeiShuJu: " + bean.getRealName() + bean.getUserName());
+        mData_yeji.clear();
+        mData_yeji_keshi.clear();
         //姓名
         mData_yeji.add(new YeJiDetailShowBean("姓名", bean.getUserName(), false));
         //战区

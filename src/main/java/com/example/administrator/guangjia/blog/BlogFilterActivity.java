@@ -105,6 +105,11 @@ public class BlogFilterActivity extends BaseActivity implements AdapterView.OnIt
      */
     private boolean isLoading;
     /**
+     * Number of the latest request, sent as its request code; replies carrying an older number are
+     * ignored.
+     */
+    private int requestSeq;
+    /**
      * When true, the next result replaces the list and builds a new adapter; refresh() sets it
      * back to true.
      */
@@ -358,8 +363,9 @@ public class BlogFilterActivity extends BaseActivity implements AdapterView.OnIt
         // spelled "starTime" as the request expects.
         map.put("starTime", startTime + "");
         map.put("endTime", endTime + "");
-        // Request code 0; the result arrives in onSuccess or onFail on this activity.
-        OkGoUtil.postHttp(0, UrlUtil.url33, map,this);
+        // The request code is the request's number; the result arrives in onSuccess or onFail on
+        // this activity.
+        OkGoUtil.postHttp(++requestSeq, UrlUtil.url33, map,this);
     }
 
     /**
@@ -476,6 +482,11 @@ public class BlogFilterActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onSuccess(int requestCode, String json) {
         Log.i("获取战区预约信息", json);
+        // An answer to an older request (a refresh sent again before it came) is dropped, so its
+        // rows are not added to the list twice.
+        if (requestCode != requestSeq) {
+            return;
+        }
         dismissProgressDialog();
         // The footer and refresh spinner are hidden before parsing, so they stop whatever the
         // reply contains.

@@ -55,4 +55,24 @@ public class YeJiBiLiJobsTest {
         assertEquals("50.00%", text(footer, R.id.tv_footer_yishou_numbili));
         assertEquals("200.00", text(footer, R.id.tv_footer_zongji_jine));
     }
+
+    @Test
+    public void aRefreshPulledAgainBeforeItsAnswerShowsEachDiseaseAndTheTotalsOnce() throws Exception {
+        YeJiBiLiActivity a = AppTestSupport.open(YeJiBiLiActivity.class, new Intent());
+        // pulled twice, the second time before the first pull's answer came
+        a.onRefresh();
+        a.onRefresh();
+        assertTrue(AppTestSupport.idleUntil(() -> server.StandInServer.requestCount() == 3));
+        AppTestSupport.awaitRequest("/api/url_yeJiBiLi");
+        RecyclerView rv = a.findViewById(R.id.recycler_yejibili);
+        // header, two diseases, footer
+        assertEquals(4, rv.getAdapter().getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View footer = rv.getLayoutManager().findViewByPosition(3);
+        assertEquals("4", text(footer, R.id.tv_zongji_num));
+        assertEquals("400.00", text(footer, R.id.tv_zongji_jine));
+    }
 }

@@ -70,8 +70,7 @@ public class LaobanshouyeFragment extends BaseFragment {
 
 
     /**
-     * Holds the last page parsed by a refresh; the load-more log reads its size, so it is null
-     * until a refresh has been parsed.
+     * Holds the last page parsed by a refresh; it is null until a refresh has been parsed.
      */
     List<TeamBean> mDataList1;
     CommonAdapter adpater;
@@ -113,16 +112,16 @@ public class LaobanshouyeFragment extends BaseFragment {
 
                     break;
                 case what_loadmore:
-                    // mDataList1 is set only by a refresh reply, so the first load-more before any
-                    // applied refresh throws NullPointerException here.
-                    Log.i(tag, "pag  更多 " + page+"  "+mDataList1.size());
+                    Log.i(tag, "pag  更多 " + page+"  "+mAdapter.getData().size());
                     JSONArray data2 = (JSONArray) msg.obj;
                     Gson gson2 = new Gson();
                     List<TeamBean> mDataList2 = gson2.fromJson(data2.toString(), new TypeToken<ArrayList<TeamBean>>() {}.getType());
-                    // Load-more replies are always appended, even when empty; nothing sets the
-                    // no-more-data state.
+                    // Load-more replies are appended; a short page sets the no-more-data state.
                     mAdapter.addData(mDataList2);
                     refreshLayout.finishLoadMore();
+                    if (mDataList2.size() < rows) {
+                        refreshLayout.setNoMoreData(true);
+                    }
                     break;
             }
         }
@@ -215,8 +214,7 @@ public class LaobanshouyeFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Ends load-more after 300 ms whatever the reply; page has already moved forward,
-                // so a failed request skips that page on the next pull.
+                // Ends load-more after 300 ms whatever the reply; a failed request moves page back.
                 refreshLayout.finishLoadMore(300);
                 //上啦加载更多
                 page++;
@@ -290,6 +288,9 @@ public class LaobanshouyeFragment extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 ToastUtil.showToast("网络偷懒了");
+                if (what_fresh == what_loadmore) {
+                    page--;
+                }
                 dismissProgressDialog();
             }
         });
@@ -343,8 +344,8 @@ public class LaobanshouyeFragment extends BaseFragment {
                     if (startMillseconds > endMillseconds) {
                         ToastUtil.showToast("开始时间不能大于结束时间");
                     } else {
-                        // Query uses what_fresh (1) but does not reset page, so it asks for the
-                        // current page.
+                        // Query uses what_fresh (1) and starts again from the first page.
+                        page = 1;
                         initData(1);
                     }
                 }

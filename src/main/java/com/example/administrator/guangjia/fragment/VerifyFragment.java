@@ -59,6 +59,7 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
     private boolean isFirstLoading = true;// 第一次加载
     private boolean hasMoreData = true;// 是否还有更多数据 true表示还有
     private boolean isLoading;// 是否正在加载中
+    private int requestSeq;
 
     private List<ShenhelInfo.InfoBean> adapterList = new ArrayList<>();// 改变后的适配器数据
     private List<ShenhelInfo.InfoBean> mDataList = new ArrayList<>();// 网络返回数据
@@ -135,10 +136,10 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         });
     }
     private void getData() {
-        // isLoading is cleared in onFailure, on a non-1 code, or after the handler consumes the
-        // page. A JSONException in onSuccess leaves it set, which blocks further scroll loads
-        // until a refresh.
+        // isLoading is cleared in onFailure, on a non-1 code, on a JSONException in onSuccess, or
+        // after the handler consumes the page.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(getActivity(), "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -152,6 +153,9 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.shenheheji, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("待审信息待审信息待审信息", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -163,18 +167,22 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is handed to the main-thread handler, where it is parsed and
                         // applied to the adapter.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
 
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -187,6 +195,9 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<ShenhelInfo.InfoBean>>() {
                     }.getType());

@@ -175,10 +175,10 @@ public class SavaMedActivity extends BaseActivity {
                 // Edits go into the same bean instance that is returned, so fields not shown on
                 // this screen keep the values the bean arrived with.
                 medicineBean.setGrams(Double.parseDouble(gram1));
-                // Whichever package field was present, the edited pack number is written to
-                // OutPowderPackage; when neither was set, the typed text is not stored.
+                // The edited pack number is written back to whichever package field it was read
+                // from; when neither was set, the typed text is not stored.
                 if (medicineBean.getPowderPackage()!=null){
-                   medicineBean.setOutPowderPackage(edPacknumber1);
+                   medicineBean.setPowderPackage(edPacknumber1);
                 }else if (medicineBean.getOutPowderPackage()!=null){
                     medicineBean.setOutPowderPackage(edPacknumber1);
                 }

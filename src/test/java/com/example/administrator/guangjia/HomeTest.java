@@ -2,10 +2,12 @@ package com.example.administrator.guangjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,12 +20,19 @@ import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.activity.MemberInfoActivity;
 import com.example.administrator.guangjia.activity.TeamAppointActivity;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -135,5 +144,89 @@ public class HomeTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MemberInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2002", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aGroupMemberFindsThePermanentPoolWithTheOtherPoolsInTheInfoCategory() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 1);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "groupId", 2);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "mainShowState", 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        View home = ((ViewPager) controller.get().findViewById(R.id.vp_main)).getChildAt(0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.line_feiQiPool).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.line_perpetualFeiQiPool).getVisibility());
+
+        // back in the punch-in category it is hidden with the other pools
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "mainShowState", 1);
+        controller.pause().resume();
+        assertEquals(View.GONE, home.findViewById(R.id.line_feiQiPool).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.line_perpetualFeiQiPool).getVisibility());
+    }
+
+    /** Opens the boss home (shenfeng 3) and returns its page. */
+    private View bossHome() {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "userId", "1001");
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 3);
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        return ((ViewPager) main.findViewById(R.id.vp_main)).getChildAt(0);
+    }
+
+    /** Pulls the boss home's team grid up and waits until the load-more has ended. */
+    private static void pullUp(View home) throws Exception {
+        RefreshLayout layout = home.findViewById(R.id.refreshLayout);
+        P0304Steps.pullUp(layout);
+        assertTrue(AppTestSupport.idleUntil(() -> layout.getState() == RefreshState.None));
+    }
+
+    @Test
+    public void aBossHomeWhoseFirstLoadFailedStillLoadsMoreTeams() throws Exception {
+        StandInServer.stop();
+        View home = bossHome();
+        assertTrue(AppTestSupport.idleUntil(() -> "网络偷懒了".equals(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.startServer();
+        pullUp(home);
+        AppTestSupport.awaitRequest("/api/jinglilist");
+        RecyclerView teams = home.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> teams.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void aBossHomeAsksForAFailedPageAgain() throws Exception {
+        View home = bossHome();
+        RecyclerView teams = home.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> teams.getAdapter().getItemCount() == 3));
+        StandInServer.stop();
+        pullUp(home);
+        AppTestSupport.startServer();
+        pullUp(home);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/jinglilist").fields.get("page"));
+    }
+
+    @Test
+    public void aBossHomeStopsAtItsLastPageAndAQueryStartsAtTheFirst() throws Exception {
+        View home = bossHome();
+        RecyclerView teams = home.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> teams.getAdapter().getItemCount() == 3));
+        pullUp(home);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/jinglilist").fields.get("page"));
+        assertTrue(AppTestSupport.idleUntil(() -> teams.getAdapter().getItemCount() == 6));
+
+        // three teams were fewer than a page of five: pulling again asks for nothing
+        AppTestSupport.startServer();
+        teams.scrollBy(0, 10000);
+        pullUp(home);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNull(StandInServer.last("/api/jinglilist"));
+
+        ((TextView) home.findViewById(R.id.tv_start)).setText("2026-11-01");
+        ((TextView) home.findViewById(R.id.tv_end)).setText("2026-11-30");
+        AppTestSupport.click(home.findViewById(R.id.bt_query));
+        StandInServer.Request query = AppTestSupport.awaitRequest("/api/jinglilist");
+        assertEquals("2026-11-01", query.fields.get("starTime"));
+        assertEquals("1", query.fields.get("page"));
     }
 }

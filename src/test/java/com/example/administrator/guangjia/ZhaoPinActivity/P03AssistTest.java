@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
@@ -17,9 +20,17 @@ import com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.AdviceConten
 import com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.AdviceListActivity;
 import com.example.administrator.guangjia.fragment.JiQiaoListNoVerifyFragment;
 import com.example.administrator.guangjia.fragment.JiQiaoListVerifiedFragment;
+import com.example.administrator.guangjia.util.UrlUtil;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +40,9 @@ import server.StandInServer;
 /** P03 home "辅助" items and related: the advice box, illnesses of a system disease, top five, birthdays. */
 @RunWith(RobolectricTestRunner.class)
 public class P03AssistTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -204,6 +218,92 @@ public class P03AssistTest {
             Intent detail = shadowOf(skills).getNextStartedActivity();
             assertEquals(AppTestSupport.rowText(list, 0, R.id.tv_creatTime), "提交时间: " + detail.getStringExtra("createTime"));
         }
+    }
+
+    /** Serves the skill lists from a folder: a full first page of 20 (技巧1 to 技巧20) and the given answer for page 2. */
+    private void serveSkills(String page2) throws Exception {
+        File api = new File(data.getRoot(), "api");
+        api.mkdirs();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"opinionId\":").append(100 + i).append(",\"opinion\":\"技巧").append(i)
+                    .append("\",\"taskName\":\"电话回访\",\"realName\":\"王护士\",\"createTime\":1765497600000,\"type\":2}");
+        }
+        Files.write(new File(api, "jiqiao_list@page=1.json").toPath(),
+                ("{\"code\":1,\"msg\":\"success\",\"info\":[" + rows + "]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(api, "jiqiao_list@page=2.json").toPath(), page2.getBytes(StandardCharsets.UTF_8));
+        restartServer();
+    }
+
+    /** Points the stand-in at the folder again, which also clears the recorded requests. */
+    private void restartServer() throws Exception {
+        int port = URI.create(UrlUtil.BASE).getPort();
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+    }
+
+    /** The 未通过 page of the skills screen, once its list shows the first 20 rows. */
+    private JiQiaoListNoVerifyFragment refusedSkills() throws Exception {
+        JiQiaoListActivity skills = AppTestSupport.open(JiQiaoListActivity.class, new Intent().putExtra("taskId", 7));
+        skills.findViewById(R.id.rl_notverify).performClick();
+        JiQiaoListNoVerifyFragment page = null;
+        for (android.support.v4.app.Fragment f : skills.getSupportFragmentManager().getFragments()) {
+            page = f instanceof JiQiaoListNoVerifyFragment ? (JiQiaoListNoVerifyFragment) f : page;
+        }
+        ListView list = page.getView().findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getCount() - list.getFooterViewsCount() == 20));
+        return page;
+    }
+
+    /** The list stops scrolling with its end in view (laid out tall enough), which asks for the next page. */
+    private static void scrollToEnd(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Waits, without running the main thread, until the server has answered the skills page asked for. */
+    private static void answered(String page) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (StandInServer.requests().stream().noneMatch(r -> r.path.endsWith("/api/jiqiao_list") && page.equals(r.fields.get("page")))
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300); // the answer reaches the main thread's queue
+    }
+
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsTheFirstPageOnce() throws Exception {
+        serveSkills("{\"code\":1,\"msg\":\"success\",\"info\":[{\"opinionId\":121,\"opinion\":\"技巧21\",\"taskName\":\"电话回访\","
+                + "\"realName\":\"王护士\",\"createTime\":1765497600000,\"type\":2}]}");
+        JiQiaoListNoVerifyFragment page = refusedSkills();
+        ListView list = page.getView().findViewById(R.id.lv);
+        restartServer();
+        scrollToEnd(list);
+        answered("2");
+        // the user pulls the list down before the second page is shown
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(page.getView().findViewById(R.id.swipe_layout))).onRefresh();
+        answered("1");
+        AppTestSupport.awaitRequest("/api/jiqiao_list"); // runs the main thread: both answers arrive
+        assertEquals(20, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("技巧:技巧1", AppTestSupport.rowText(list, 0, R.id.tv_account_name));
+    }
+
+    @Test
+    public void aNextPageThatCannotBeReadIsAskedForAgainOnTheNextScroll() throws Exception {
+        serveSkills("{\"code\":1,\"msg\":\"success\"}");
+        ListView list = refusedSkills().getView().findViewById(R.id.lv);
+        restartServer();
+        scrollToEnd(list);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/jiqiao_list").fields.get("page"));
+
+        restartServer();
+        scrollToEnd(list);
+        StandInServer.Request again = AppTestSupport.awaitRequest("/api/jiqiao_list");
+        assertTrue(again != null);
+        assertEquals("2", again.fields.get("page"));
     }
 
     /** The first shown ListView holding rows (the skill pages' lists). */

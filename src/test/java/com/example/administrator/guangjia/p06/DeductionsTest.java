@@ -1,12 +1,14 @@
 package com.example.administrator.guangjia.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,15 +35,24 @@ import com.example.administrator.guangjia.bean.A_team;
 import com.example.administrator.guangjia.bean.TeamBean;
 import com.example.administrator.guangjia.theaterWork.TheateBean;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.util.UrlUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import java.io.File;
 import java.io.Serializable;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +61,9 @@ import server.StandInServer;
 /** Deductions (扣款): the per-department records opened from the personnel file and a person's deductions. */
 @RunWith(RobolectricTestRunner.class)
 public class DeductionsTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -361,5 +375,68 @@ public class DeductionsTest {
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/verifyWithdraw");
         assertEquals("92", request.fields.get("sdId"));
         assertEquals("1", request.fields.get("isPass"));
+    }
+
+    @Test
+    public void theWithdrawalListShowsWhatTheServerHasOnEveryResume() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        ActivityController<WithAchieveManageActivity> controller = Robolectric.buildActivity(
+                WithAchieveManageActivity.class, new Intent().putExtra("type", "1")).setup();
+        ListView list = controller.get().findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2));
+
+        // the server now has one record, then none
+        File api = new File(data.getRoot(), "api");
+        api.mkdirs();
+        Files.write(new File(api, "listAchieveAward.json").toPath(), ("{\"code\":1,\"msg\":\"success\",\"info\":[{\"sdId\":93,"
+                + "\"realName\":\"王芳\",\"auditor\":\"刘会计\",\"money\":80.0,\"createTime\":1700200000000}]}").getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(UrlUtil.BASE).getPort();
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+        controller.pause().resume();
+        AppTestSupport.awaitRequest("/api/listAchieveAward");
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1));
+
+        Files.delete(new File(api, "listAchieveAward.json").toPath());
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+        controller.pause().resume();
+        AppTestSupport.awaitRequest("/api/listAchieveAward");
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 0));
+    }
+
+    @Test
+    public void theWithdrawalListClosesItsLoadingDialogWhenItCannotLoad() throws Exception {
+        // no personnel file bound: a toast asks for one
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 0);
+        AppTestSupport.open(WithAchieveManageActivity.class, new Intent().putExtra("type", "1"));
+        assertEquals("请绑定人事档案", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getShownDialogs().isEmpty());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+
+        // the server can't be reached
+        ShadowDialog.reset();
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        StandInServer.stop();
+        AppTestSupport.open(WithAchieveManageActivity.class, new Intent().putExtra("type", "1"));
+        assertTrue(AppTestSupport.idleUntil(() -> "网络偷懒了".equals(ShadowToast.getTextOfLatestToast())));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aFinanceUserPassingAWithdrawalSendsNoPersonnelId() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 101);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);
+        WithAchieveManageActivity screen = AppTestSupport.open(WithAchieveManageActivity.class, new Intent().putExtra("type", "1"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2));
+
+        list.performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/verifyWithdraw");
+        assertEquals("92", request.fields.get("sdId"));
+        assertNull(request.fields.get("infoId"));
     }
 }

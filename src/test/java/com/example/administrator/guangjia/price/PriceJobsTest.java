@@ -121,6 +121,24 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void aPowdersEditedPackCountReplacesItsOwnPackCount() throws Exception {
+        MedicineBean powder = new MedicineBean();
+        powder.setMedicineName("黄芪粉");
+        powder.setGrams(10);
+        powder.setPowderPackage("2");
+        com.example.administrator.guangjia.fragment.SavaMedActivity a = AppTestSupport.open(
+                com.example.administrator.guangjia.fragment.SavaMedActivity.class, new Intent().putExtra("MedicineBean", powder));
+        EditText pack = a.findViewById(R.id.ed_packnumber);
+        assertEquals("2", pack.getText().toString());
+        pack.setText("3");
+        AppTestSupport.click(a.findViewById(R.id.btn_sava));
+        assertTrue(a.isFinishing());
+        MedicineBean back = (MedicineBean) shadowOf(a).getResultIntent().getSerializableExtra("MedicineBean");
+        assertEquals("3", back.getPowderPackage());
+        assertNull(back.getOutPowderPackage());
+    }
+
+    @Test
     public void hospitalPickerReturnsTheTappedHospital() throws Exception {
         HospitalActivity a = AppTestSupport.open(HospitalActivity.class, new Intent());
         assertNotNull(AppTestSupport.awaitRequest("/api/getHospital"));

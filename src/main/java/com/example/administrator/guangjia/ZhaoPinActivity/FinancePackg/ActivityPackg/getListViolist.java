@@ -168,18 +168,15 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
         // Parsed here only to check code and show the server message. handler parses the same JSON
         // again.
         A_kj_koukuan bean=new Gson().fromJson(json,A_kj_koukuan.class);
+        // Only a code of 1 forwards the JSON to handler; what = 100 matches the only case there.
         if(bean.getCode()==1){
-
+            handler.obtainMessage(100,json).sendToTarget();
         }else {
             ToastUtil.showToast(bean.getMsg());
             isLoading = false;
         }
-        // The spinner is stopped whatever the code; only a code of 1 forwards the JSON to
-        // handler. what = 100 matches the only case there.
+        // The spinner is stopped whatever the code.
         swipeRefreshLayout.setRefreshing(false);
-        if(bean.getCode()==1){
-            handler.obtainMessage(100,json).sendToTarget();
-        }
 
     }
 

@@ -39,6 +39,7 @@ import com.example.administrator.guangjia.util.UrlUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
@@ -191,8 +192,9 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
     @Override
     public void onFail(Throwable throwable) {
         // Passing false ends the refresh and load-more as failed; adapter data is unchanged and a
-        // failed load-more steps page back so the same page is asked for again.
-        if (page > 1) {
+        // failed load-more steps page back so the same page is asked for again; a failed match
+        // request (code 1) leaves page alone.
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
             page--;
         }
         refreshLayout.finishRefresh(false);

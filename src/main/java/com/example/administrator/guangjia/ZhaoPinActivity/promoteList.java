@@ -59,6 +59,11 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
     private String ssword = "";
     final String[] itemssex = {"待审核", "通过", "未通过"};
     final String[] itemssex2 = {"通过", "待审核", "未通过"};
+    /**
+     * Labels the title picker offers; onCreate switches them to itemssex2 for the jfid values whose
+     * status codes come from itemssex3.
+     */
+    private String[] titleItems = itemssex;
     final String[] itemssex1 = {"verify", "verified", "notverify"};
     final String[] itemssex3 = {"verified", "verify", "notverify"};
     private int idsex = 0;
@@ -158,10 +163,11 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
 
         tv_basetitle = ((TextView) findViewById(R.id.tv_basetitle));
         tv_basetitle.setOnClickListener(this);
-        // These jfid values open on the approved records (itemssex3[0]), so the title shows that
-        // label.
+        // These jfid values open on the approved records (itemssex3[0]), so the title and its
+        // picker use the matching labels.
         if (jfid.equals("scss31376") || jfid.equals("scss10003") || jfid.equals("scss33106") ||
                 jfid.equals("scss33523") || (jfid.equals("scss31462") && (type.equals("3") || type.equals("4")))) {
+            titleItems = itemssex2;
             tv_basetitle.setText(itemssex2[idsex]);
         }
         tv_baseright.setVisibility(View.GONE);
@@ -346,12 +352,7 @@ public class promoteList extends BaseActivity implements View.OnClickListener, A
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_basetitle:
-                if (jfid.equals("scss31376") || jfid.equals("scss10003") || jfid.equals("scss33106") ||
-                        jfid.equals("scss33523") || (jfid.equals("scss31462") && (type.equals("3") || type.equals("4")))) {
-                    dialogShow(tv_basetitle, itemssex2);
-                } else {
-                    dialogShow(tv_basetitle, itemssex);
-                }
+                dialogShow(tv_basetitle, titleItems);
 
                 break;
             case R.id.iv_baseleft:

@@ -196,9 +196,9 @@ public class peopleRank extends BaseActivity implements
         map.put("page", "" + page);
         map.put("rows", "" + rows);
 
-        // The current load generation is the request code, with this activity as the callback, so
+        // The current requestSeq is the request code, with this activity as the callback, so
         // the reply arrives in onSuccess or onFail.
-        OkGoUtil.postHttp(loadGeneration, UrlUtil.url3, map, this);
+        OkGoUtil.postHttp(requestSeq, UrlUtil.url3, map, this);
 
     }
 
@@ -330,7 +330,7 @@ public class peopleRank extends BaseActivity implements
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
-        loadGeneration++;
+        requestSeq++;
         getData();
     }
 
@@ -340,7 +340,7 @@ public class peopleRank extends BaseActivity implements
     /**
      * Raised by refresh(); replies to requests sent before the latest refresh are ignored.
      */
-    private int loadGeneration;
+    private int requestSeq;
     Map<String, String> map = new HashMap<>();
 
     @Override
@@ -374,7 +374,7 @@ public class peopleRank extends BaseActivity implements
     public void onSuccess(int requestCode, String json) {
 
         Log.i(tag, "json  " + json);
-        if (requestCode != loadGeneration) return;
+        if (requestCode != requestSeq) return;
         // The footer and refresh spinner are hidden first, so they clear whatever the reply holds.
         lv_income.footLoadingLayout.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);

@@ -6,7 +6,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Toast;
 
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.adpater.CommonAdapter;
@@ -14,6 +13,7 @@ import com.example.administrator.guangjia.adpater.ViewHolder;
 import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.bean.AccountPersonBean;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.example.administrator.guangjia.view.LoadMoreListView;
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ public class AccountEntryActivity extends BaseActivity implements AdapterView.On
             public void onFailure(HttpException e, String s) {
                 Log.e("zzz", "AccountEntryActivity" + e.getMessage());
                 Log.e("zzz", "AccountEntryActivity" + s);
-                Toast.makeText(AccountEntryActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                ToastUtil.showToast("加载失败，请重试");
             }
         });
     }

@@ -395,8 +395,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
 
                 break;
             case R.id.account_submit:
-                // Gathers ticked rows into recoIdList before opening the dialog; see the note on
-                // duplicates on that field.
+                // Gathers ticked rows into recoIdList, cleared first, before opening the dialog.
                 recoIdList.clear();
                 if (mDataList != null && mDataList.size() > 0) {
                     for (int i = 0; i < mDataList.size(); i++) {

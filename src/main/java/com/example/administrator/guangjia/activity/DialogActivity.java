@@ -46,8 +46,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The re-login view opens the login screen; the exit view closes the app's screens, as the
-        // login values are already cleared.
+        // The re-login view opens the login screen; the exit view closes the app's screens.
         switch (view.getId()) {
             case R.id.re_login_tv:
                 quite();

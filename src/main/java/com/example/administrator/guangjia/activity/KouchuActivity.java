@@ -84,16 +84,14 @@ public class KouchuActivity extends BaseActivity {
         // Zero is rejected along with negatives because the test is <= 0. The posted money is the
         // entered amount in plain decimal form, so an entry of 12.50 is sent as 12.50.
         String amount = num.getText().toString().trim();
-        float f;
-        String money;
+        BigDecimal money;
         try {
-            f = Float.parseFloat(amount);
-            money = new BigDecimal(amount).toPlainString();
+            money = new BigDecimal(amount);
         } catch (NumberFormatException e) {
             ToastUtil.showToast("请填写金额");
             return;
         }
-        if (f <= 0) {
+        if (money.signum() <= 0) {
             ToastUtil.showToast("填写金额不可为负数");
             return;
         }
@@ -112,7 +110,7 @@ public class KouchuActivity extends BaseActivity {
                         new OkHttpClientManager.Param("verCode", UrlUtil.code),
                         new OkHttpClientManager.Param("deviceToken", device_token),
                         new OkHttpClientManager.Param("type", type),
-                        new OkHttpClientManager.Param("money", money),
+                        new OkHttpClientManager.Param("money", money.toPlainString()),
                         new OkHttpClientManager.Param("reason", reason),
                         new OkHttpClientManager.Param("deviceType", "android")
                 },

@@ -128,9 +128,9 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
 
 
     /**
-     * Sends one page request to UrlUtil.listAchieveAward. It does nothing but toast when both the
-     * "infold" extra is empty and the stored userInfoId is 0. Callers rely on isLoading being set
-     * here, so a scroll event cannot fire a second request for the same page.
+     * Sends one page request to UrlUtil.listAchieveAward. It only toasts and stops the refresh
+     * spinner when both the "infold" extra is empty and the stored userInfoId is 0. Callers rely
+     * on isLoading being set here, so a scroll event cannot fire a second request for the same page.
      */
     private void getData() {
         inFord = getIntent().getStringExtra("infold");

@@ -9,12 +9,12 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.tool.OkHttpClientManager;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.squareup.okhttp.Request;
 
@@ -57,7 +57,7 @@ public class ZixunWebViewActivity extends BaseActivity {
                         @Override
                         public void onError(Request request, Exception e) {
                             Log.e("getHelpByIdgetHelpById", "request failed", e);
-                            Toast.makeText(ZixunWebViewActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            ToastUtil.showToast("加载失败");
                         }
 
                         @Override

@@ -191,13 +191,8 @@ public class ManagerDetailsActivity extends BaseActivity {
                         armyBean = new Gson().fromJson(responseInfo.result, DetailsBean.class);
                         entities = armyBean.getInfo();
                         if (entities != null) {
-                            if (entities.size() > 0) {
-                                ToastUtil.showToast("请求成功");
-                                mHandler.sendEmptyMessage(1);
-                            } else {
-                                ToastUtil.showToast("请求成功");
-                                mHandler.sendEmptyMessage(1);
-                            }
+                            ToastUtil.showToast("请求成功");
+                            mHandler.sendEmptyMessage(1);
                         }
                     } else {
                         dismissProgressDialog();

@@ -144,7 +144,6 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     private String[] wageName;
     private int wageIsDel;
     private boolean isLoading;
-    private int pagesLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,8 +170,7 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        page -= pagesLoaded;
-        pagesLoaded = 0;
+        page = 1;
         initData();
         // The scroll and item listeners are set again on each resume; each call replaces the
         // earlier listener.
@@ -197,7 +195,6 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
                 if (lasPos == wageList.getCount() - 1 && !isLoading) {
                     wageList.footLoadingLayout.setVisibility(View.VISIBLE);
                     page++;
-                    pagesLoaded++;
                     initData();
                 }
             }
@@ -324,9 +321,8 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadFailed(String msg) {
         isLoading = false;
-        if (pagesLoaded > 0) {
+        if (page > 1) {
             page--;
-            pagesLoaded--;
         }
         wageList.footLoadingLayout.setVisibility(View.GONE);
         ToastUtil.showToast(msg);

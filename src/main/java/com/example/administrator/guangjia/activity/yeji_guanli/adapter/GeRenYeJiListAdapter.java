@@ -86,24 +86,7 @@ public class GeRenYeJiListAdapter extends BaseQuickAdapter<GeRenYeJiListBean.Dat
                 right.setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_yeji_jine, mContext.getResources().getString(R.string.yeji_jine, item.getPaidMoney() + ""));
             }
-            switch (item.getTreatId()) {
-                case YIZHU:
-                    helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, "医助"));
-                    right.setVisibility(View.GONE);
-                    break;
-                case GUAHAOFEI:
-                    helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, "挂号费"));
-                    break;
-                case GOUTONGFEI:
-                    helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, "沟通费"));
-                    break;
-                case MENZHEN:
-                    helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, "门诊"));
-                    break;
-                default:
-                    helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, "划价"));
-                    break;
-            }
+            helper.setText(R.id.tv_yeji_type, mContext.getResources().getString(R.string.yeji_type, typeName(item.getTreatId())));
 
             TextView tv_guahaofei = helper.getView(R.id.tv_yejilist_guanLianGuaHaoFei);
             if (item.getTreatId() == YUANCHENG_CHUZHEN || item.getTreatId() == LAIYUAN_CHUZHEN) {

@@ -1286,11 +1286,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters here because registration happened in onCreate. See the note there.

@@ -281,8 +281,8 @@ public class AddYiZhuActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_addYiZhuPerson:
 
-                // Uses position_xiabiao into data_zy, so the member list must have loaded and a
-                // member must have been picked. The memberId check never fires on null because of
+                // Uses position_xiabiao into data_zy, so the member list must have loaded; its
+                // first member counts as picked until another is chosen. The memberId check never fires on null because of
                 // the + "" concatenation turning it into "null". The same person may be added more
                 // than once; nothing here checks for duplicates.
                 if (TextUtils.isEmpty(yiZhuPersonal) || TextUtils.isEmpty(mEdiFenpeiJine.getText().toString()) || !RegexUtils.isIntOrDouble(mEdiFenpeiJine.getText().toString()) || TextUtils.isEmpty(data_zy.get(position_xiabiao).getMemberId() + "")) {

@@ -704,7 +704,6 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
                     if (code == 1) {
                         Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
                         chushi();
-                        right.setClickable(true);
                     } else ToastUtil.showToast(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();

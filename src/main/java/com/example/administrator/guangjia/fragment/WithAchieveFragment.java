@@ -303,9 +303,8 @@ public class WithAchieveFragment extends BaseFragment implements AdapterView.OnI
                 int code = jsonObj.getInt("code");
                 String msg = jsonObj.getString("msg");
                 // The server message is toasted once on every list response.
-                if (code == 1) ToastUtil.showToast(msg);
                 if (code == 1) {
-
+                    ToastUtil.showToast(msg);
                     JSONArray js = jsonObj.getJSONArray("info");
                     handler.obtainMessage(100, js).sendToTarget();
                 } else {

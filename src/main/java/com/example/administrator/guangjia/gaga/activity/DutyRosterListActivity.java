@@ -300,8 +300,6 @@ public class DutyRosterListActivity extends BaseActivity implements AdapterView.
         if (code != 1) {
             ToastUtil.showToast(msg);
             isLoading = false;
-            swipeRefreshLayout.setRefreshing(false);
-            return;
         }
         swipeRefreshLayout.setRefreshing(false);
         // The JSON is parsed again inside the handler rather than reusing this bean.

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.base.BaseActivity;
+import com.example.administrator.guangjia.util.ConvertUtil;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
@@ -117,13 +118,7 @@ public class AddMedicineActivity extends BaseActivity implements View.OnClickLis
         String s = edBuy.getText().toString().trim();
         // A blank buy price, text that is not a number, or one that parses to zero such as "0" or
         // "0.", stops the save before the dialog or request.
-        double buy;
-        try {
-            buy = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            buy = 0;
-        }
-        if (buy == 0) {
+        if (ConvertUtil.convertToDouble(s, 0) == 0) {
             ToastUtil.showToast("进价不能为空或0");
             return;
         }

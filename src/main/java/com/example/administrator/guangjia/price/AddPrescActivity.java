@@ -35,6 +35,7 @@ import com.example.administrator.guangjia.activity.hua_jia_fa_yao.bean.UserViewI
 import com.example.administrator.guangjia.adpater.CommonAdapter;
 import com.example.administrator.guangjia.adpater.ViewHolder;
 import com.example.administrator.guangjia.base.BaseActivity;
+import com.example.administrator.guangjia.util.ConvertUtil;
 import com.example.administrator.guangjia.util.GlideUtil;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.TestImageLoader;
@@ -269,12 +270,7 @@ public class AddPrescActivity extends BaseActivity {
         String s = edGram.getText().toString().trim();
         // Grams must be a non-zero number. Blank, "0" or "0.0" are rejected and mediBean stays
         // pending.
-        double grams;
-        try {
-            grams = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            grams = 0;
-        }
+        double grams = ConvertUtil.convertToDouble(s, 0);
         if (grams == 0) {
             ToastUtil.showToast("用量不能为空或0");
             return;

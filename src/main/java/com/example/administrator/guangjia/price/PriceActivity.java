@@ -54,6 +54,7 @@ import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.bean.PriceDetailBean2;
 import com.example.administrator.guangjia.fragment.SavaMedActivity;
 import com.example.administrator.guangjia.tool.EmojiEditText;
+import com.example.administrator.guangjia.util.ConvertUtil;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
@@ -1214,12 +1215,7 @@ public class PriceActivity extends BaseActivity {
             ToastUtil.showToast("药品名称不能为空");
         } else {
             String gram = edGram.getText().toString().trim();
-            double grams;
-            try {
-                grams = TextUtils.isEmpty(gram) ? 0 : Double.parseDouble(gram);
-            } catch (NumberFormatException e) {
-                grams = 0;
-            }
+            double grams = ConvertUtil.convertToDouble(gram, 0);
             // dfenji keeps the last valid dose. An empty or 0 dose is refused right after.
             if (grams != 0) {
                 dfenji = grams;

@@ -54,7 +54,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     private int page = 1;
     private boolean isFirstLoading = true;
     private boolean isLoading;
-    private int loadSeq;
+    private int requestSeq;
     private boolean hasMoreData = true;
     private List<NoticeBean> adapterList = new ArrayList<>();
     private List<PersonalBean> adapterList1 = new ArrayList<>();
@@ -159,7 +159,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         // Set before the request so the scroll listener cannot start a second load for the same
         // page while this one is in flight.
         isLoading = true;
-        final int seq = ++loadSeq;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -192,7 +192,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i(tag, "getDate----" + responseInfo.result.toString());
-                if (seq != loadSeq)
+                if (seq != requestSeq)
                     return;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -222,7 +222,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(HttpException e, String s) {
-                if (seq != loadSeq)
+                if (seq != requestSeq)
                     return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.arg1 != loadSeq)
+            if (msg.arg1 != requestSeq)
                 return;
 
             switch (msg.what) {

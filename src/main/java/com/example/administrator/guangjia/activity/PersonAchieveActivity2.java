@@ -54,7 +54,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
 
     private boolean isLoading;
     /** Numbers each request (sent as its request code); only the latest one's reply is applied. */
-    private int loadSeq;
+    private int requestSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
     private View nodata;
@@ -141,7 +141,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
         } else {
             Log.i(tag, "infold---  " + inFord);
             isLoading = true;
-            loadSeq++;
+            requestSeq++;
             // The map is shared across calls. Clearing it stops keys from an earlier request, such
             // as memberId, leaking into this one.
             map.clear();
@@ -183,7 +183,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
                 String mapValue = entry.getValue();
                 System.out.println(mapKey+":"+mapValue);
             }
-            OkGoUtil.postHttp(loadSeq, UrlUtil.listAchieveAward, map, this);
+            OkGoUtil.postHttp(requestSeq, UrlUtil.listAchieveAward, map, this);
         }
     }
 
@@ -303,7 +303,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != loadSeq) break;
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Type type = new TypeToken<List<PersonAchieveBean>>() {
                     }.getType();
@@ -338,7 +338,7 @@ public class PersonAchieveActivity2 extends BaseActivity implements View.OnClick
     @Override
     public void onSuccess(int requestCode, String json) {
         // A page reply that comes after a pull-to-refresh has started a newer request is dropped.
-        if (requestCode != loadSeq) return;
+        if (requestCode != requestSeq) return;
         // This runs first whatever the response code is, so the footer spinner and refresh
         // indicator never stay visible after a reply.
         lv_income.footLoadingLayout.setVisibility(View.GONE);

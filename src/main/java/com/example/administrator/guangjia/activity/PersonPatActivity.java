@@ -69,7 +69,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
      * the request fails; while it is true, reaching the bottom does not start another request.
      */
     private boolean isLoading;
-    private int loadSeq;
+    private int requestSeq;
     private List<PersonAchieveBean> adapterList = new ArrayList<>();
     /**
      * Formats each row's createTime in the device's default time zone, to minute precision.
@@ -152,7 +152,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
 
     private void getData() {
         isLoading = true;
-        final int seq = ++loadSeq;
+        final int seq = ++requestSeq;
         // The user id comes from SpUtil with an empty-string default, so a missing value is still
         // sent as an empty parameter.
         String id = SpUtil.getString(this, "userId", "");
@@ -170,7 +170,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        if (seq != loadSeq) return;
+                        if (seq != requestSeq) return;
                         Log.i("信息提现信息提现", responseInfo.result.toString());
                         // The footer and refresh spinner are cleared before parsing, so they stop
                         // even when the code is not 1 or the JSON is malformed.
@@ -207,7 +207,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        if (seq != loadSeq) return;
+                        if (seq != requestSeq) return;
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);// 取消刷新
@@ -223,7 +223,7 @@ public class PersonPatActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != loadSeq) break;
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     List<PersonAchieveBean> mDataList = gson.fromJson(data.toString(), new TypeToken<List<PersonAchieveBean>>() {

@@ -70,7 +70,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
      * Numbers each request; only the reply of the latest one is applied, so a page reply that
      * comes after a pull-to-refresh is dropped.
      */
-    private int loadSeq;
+    private int requestSeq;
     /**
      * When true, the next reply replaces the list and builds a new adapter instead of appending.
      */
@@ -101,7 +101,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
                 // Message 100 carries the "info" JSONArray from getData's success callback, so
                 // parsing and list updates run on the main thread.
                 case 100:
-                    if (msg.arg1 != loadSeq) break;
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<List<MemberBean>>() {}.getType();
@@ -196,7 +196,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
         // handler clears it on code 1, and this method's callbacks clear it on other codes and on
         // network failure.
         isLoading = true;
-        final int seq = ++loadSeq;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         String teamId = SpUtil.getString(RenwuGetzyActivity.this, "teamId", "");
         HttpUtils http = new HttpUtils();
@@ -213,7 +213,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getzy, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (seq != loadSeq) return;
+                if (seq != requestSeq) return;
                 Log.i("组员列表组员列表", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -238,7 +238,7 @@ public class RenwuGetzyActivity extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void onFailure(HttpException e, String s) {
-                if (seq != loadSeq) return;
+                if (seq != requestSeq) return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

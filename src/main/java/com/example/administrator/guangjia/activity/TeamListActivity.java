@@ -63,7 +63,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
     private boolean isFirstLoading = true; //是否为首次加载
     private boolean hasMoreData = true;
     private boolean isLoading;//是否正在加载数据
-    private int loadSeq;
+    private int requestSeq;
     private List<TeamBean> adapterList = new ArrayList<>();
     /**
      * Read once when the object is built, so a later change to the stored "shenfeng" value has no
@@ -80,7 +80,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != loadSeq) break;
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<TeamBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<TeamBean>>() {
                     }.getType());
@@ -196,7 +196,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
         // Set before the request goes out, so the scroll listener will not start another page
         // until this one finishes or fails.
         isLoading = true;
-        final int seq = ++loadSeq;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -216,7 +216,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("战区列表战区列表", responseInfo.result.toString());
-                if (seq != loadSeq) return;
+                if (seq != requestSeq) return;
 
                 // The progress dialog, footer and refresh spinner are hidden before parsing, so
                 // they go away even if the reply is an error or malformed.
@@ -248,7 +248,7 @@ public class TeamListActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFailure(HttpException e, String s) {
-                if (seq != loadSeq) return;
+                if (seq != requestSeq) return;
                 isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

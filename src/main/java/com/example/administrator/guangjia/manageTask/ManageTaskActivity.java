@@ -79,14 +79,14 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
     private TaskCheckBean taskCheckBean;
     private int userLeave = SpUtil.getInt(this, "userLeave", 0);
     // 列表请求的批次，refresh() 时递增
-    private int loadGeneration;
+    private int requestSeq;
 
     private Handler handler = new Handler() {
 
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != loadGeneration) {
+                    if (msg.arg1 != requestSeq) {
                         break;
                     }
                     JSONArray data = (JSONArray) msg.obj;
@@ -192,7 +192,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
         // Set before the request so scroll events arriving while it is pending do not send
         // duplicates.
         isLoading = true;
-        final int generation = loadGeneration;
+        final int generation = requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -225,7 +225,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         // Hides the dialog shown in onResume; the footer and swipe spinner are
                         // also stopped here, before the response is parsed.
-                        if (generation != loadGeneration) {
+                        if (generation != requestSeq) {
                             return;
                         }
                         dismissProgressDialog();
@@ -257,7 +257,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        if (generation != loadGeneration) {
+                        if (generation != requestSeq) {
                             return;
                         }
                         dismissProgressDialog();
@@ -337,7 +337,7 @@ public class ManageTaskActivity extends BaseActivity implements View.OnClickList
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
-        loadGeneration++;
+        requestSeq++;
         getData();
     }
 

@@ -87,7 +87,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
     /**
      * Numbers each list request; a reply whose number is not the latest one is ignored.
      */
-    private int loadSeq;
+    private int requestSeq;
     /**
      * Created on the activity's thread, so handleMessage runs on the UI thread even though the
      * HTTP callback posts to it.
@@ -97,7 +97,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != loadSeq) {
+                    if (msg.arg1 != requestSeq) {
                         break;
                     }
                     JSONArray data = (JSONArray) msg.obj;
@@ -200,7 +200,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
     private void getData() {
         // Marked before the request is sent, so a scroll during the network wait is ignored.
         isLoading = true;
-        final int seq = ++loadSeq;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -220,7 +220,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listPresc, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (seq != loadSeq) {
+                if (seq != requestSeq) {
                     return;
                 }
                 Log.i("协定方列表协定方列表", "infor " + responseInfo.result.toString());
@@ -253,7 +253,7 @@ public class AddPrescRecordActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onFailure(HttpException e, String s) {
-                if (seq != loadSeq) {
+                if (seq != requestSeq) {
                     return;
                 }
                 isLoading = false;

@@ -64,7 +64,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
     /**
      * Advanced by refresh. A reply from a request sent before the latest refresh is ignored.
      */
-    private int loadGeneration;
+    private int requestSeq;
     /**
      * Chooses between rebuilding the adapter and appending the next page in handler.
      */
@@ -130,7 +130,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
     public void getDataList() {
         // Set before sending; handler or a failed reply clears it.
         isLoading = true;
-        final int generation = loadGeneration;
+        final int generation = requestSeq;
         final String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -194,7 +194,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
 
             switch (msg.what) {
                 case 102:
-                    if (msg.arg1 != loadGeneration) {
+                    if (msg.arg1 != requestSeq) {
                         break;
                     }
                     //处理数据
@@ -257,7 +257,7 @@ public class TeamPeople extends BaseActivity implements AdapterView.OnItemClickL
      * page 1.
      */
     private void refresh() {
-        loadGeneration++;
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

@@ -111,7 +111,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != loadGeneration) {
+                    if (msg.arg1 != requestSeq) {
                         break;
                     }
                     String result = (String) msg.obj;
@@ -150,7 +150,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
     /**
      * Advanced by Refresh. A reply from a request sent before the latest refresh is ignored.
      */
-    private int loadGeneration;
+    private int requestSeq;
     int page = 1;
     int rows = 30;
     String tag = "获取组员";
@@ -210,7 +210,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
     private void getDate() {
         //查询组员
         isLoading = true;
-        final int generation = loadGeneration;
+        final int generation = requestSeq;
         String id = SpUtil.getString(TeamPeopleActivty.this, "userId", "");
         // The team and user ids come from shared preferences and default to empty strings when
         // absent.
@@ -275,7 +275,7 @@ public class TeamPeopleActivty extends BaseActivity implements AdapterView.OnIte
      * adapterList instead of appending to it.
      */
     private void Refresh() {
-        loadGeneration++;
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

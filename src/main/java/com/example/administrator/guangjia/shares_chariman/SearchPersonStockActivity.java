@@ -44,6 +44,8 @@ public class SearchPersonStockActivity extends BaseActivity {
     private CommonAdapter adapter;
     private List<SearchBean.InfoBean> infoBeanListLocal = new ArrayList<>();
     private boolean isName;
+    private boolean isLoading;
+    private int loadedPages;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -87,7 +89,7 @@ public class SearchPersonStockActivity extends BaseActivity {
     }
 
     /**
-     * With isName set, clears the shown list before sending and adds realName. Once isName is set
+     * With isName set, clears the shown list before the first page of a search and adds realName. Once isName is set
      * it stays true, so every later load filters by the current search text.
      */
     private void initData(String name) {
@@ -95,8 +97,9 @@ public class SearchPersonStockActivity extends BaseActivity {
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
+        isLoading = true;
         if (isName) {//按名称查询时先清空当前数据
-            if (infoBeanListLocal != null && infoBeanListLocal.size() > 0) {
+            if (loadedPages == 0 && infoBeanListLocal != null && infoBeanListLocal.size() > 0) {
                 infoBeanListLocal.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -109,14 +112,15 @@ public class SearchPersonStockActivity extends BaseActivity {
         params.addBodyParameter("userId", id);
         params.addBodyParameter("verCode", UrlUtil.code);
         params.addBodyParameter("isDel", "0");
-        // rows and page are not declared in this class and both grow while scrolling, so each
-        // request asks for a later page and a larger page size at once.
+        // rows and page are not declared in this class; page grows while scrolling, so each
+        // request asks for a later page of the same size.
         params.addBodyParameter("rows", "" + rows);
         params.addBodyParameter("page", "" + page);
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.teamPeople, params, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                isLoading = false;
                 try {
                     ll.footLoadingLayout.setVisibility(View.GONE);
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
@@ -142,6 +146,8 @@ public class SearchPersonStockActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                isLoading = false;
+                ll.footLoadingLayout.setVisibility(View.GONE);
                 ToastUtil.showLongToast(s);
             }
         });
@@ -162,6 +168,8 @@ public class SearchPersonStockActivity extends BaseActivity {
                 }
                 // Marks later scroll loads to reuse the text in the field at the time of
                 // scrolling, not at the time of this click.
+                page -= loadedPages;
+                loadedPages = 0;
                 isName = true;
                 initData(nameText);
             }
@@ -175,13 +183,13 @@ public class SearchPersonStockActivity extends BaseActivity {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     //获表最尾端某位置的索引值
                     int lasPos = view.getLastVisiblePosition();
-                    // Has no in-flight guard or empty-list check, so repeated idle events at the
-                    // bottom each trigger another request and bump rows and page again.
-                    if (lasPos == ll.getCount() - 1) { //到底了
+                    // Has no empty-list check; idle events at the bottom while a load is
+                    // in flight are ignored.
+                    if (lasPos == ll.getCount() - 1 && !isLoading) { //到底了
                         ll.footLoadingLayout.setVisibility(View.VISIBLE);
                         //加载更多人员
-                        rows += 20;
                         page++;
+                        loadedPages++;
                         if (isName) {
                             String nameText = nameSearch.getText().toString().trim();
                             initData(nameText);

@@ -13,6 +13,7 @@ import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -60,8 +61,16 @@ public class UnitPriceSetActivity extends BaseActivity {
                 // Gson maps the whole body onto SharesBean. A code of 1 means success, and the
                 // current stock value is then put into the field so the user edits the existing
                 // figure.
-                SharesBean mDataList = (new Gson()).fromJson(s, new TypeToken<SharesBean>() {
-                }.getType());
+                SharesBean mDataList = null;
+                try {
+                    mDataList = (new Gson()).fromJson(s, new TypeToken<SharesBean>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (mDataList == null) {
+                    return;
+                }
                 if (mDataList.getCode()==1){
                     unitPrice.setText(mDataList.getStockMoney()+"");
                 }else {
@@ -119,7 +128,8 @@ public class UnitPriceSetActivity extends BaseActivity {
                                      ToastUtil.showLongToast("设置失败");
                                  }
                              } catch (JSONException e) {
-                                 // Unparseable JSON gives no toast, only a logged stack trace.
+                                 // Unparseable JSON is reported as a failure and the stack trace is logged.
+                                 ToastUtil.showLongToast("设置失败");
                                  e.printStackTrace();
                              }
                          }

@@ -215,9 +215,15 @@ public class AddHospitalActivity extends BaseActivity implements AdapterView.OnI
                             String msg=jsonObj.getString("msg");
                             Log.i("添加医院","codee "+code+"  msg "+msg);
 
-                            // The list is cleared and refetched whatever code comes back. Code and
-                            // msg are only logged, so the user gets no success or failure message.
-                            list.clear();
+                            // The list is cleared and refetched whatever code comes back. A non-1
+                            // code shows msg to the user.
+                            if (code != 1) {
+                                ToastUtil.showToast(msg);
+                            }
+                            if (list != null) {
+                                list.clear();
+                                initData();
+                            }
                             getData();
 
                         } catch (JSONException e) {
@@ -275,7 +281,10 @@ public class AddHospitalActivity extends BaseActivity implements AdapterView.OnI
                             String msg=jsonObj.getString("msg");
                             // As in addHospital, the list is refreshed regardless of the returned
                             // code.
-                            list.clear();
+                            if (list != null) {
+                                list.clear();
+                                initData();
+                            }
                             getData();
                             Log.i("添加医院","changeHospital code "+code+" msg  "+msg);
 

@@ -251,10 +251,14 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
     public void getData2(int weekType) {
         isLoading = true;
         String teamId = SpUtil.getString(this, "teamId", "");
-        // With no stored teamId nothing is sent, but isLoading has already been set true and is
-        // not cleared here, so scroll loading stays blocked until a later getData completes.
+        // With no stored teamId nothing is sent; the list is reloaded from page 1 instead, and
+        // that getData clears isLoading when it completes.
         if (TextUtils.isEmpty(teamId)) {
             ToastUtil.showToast("战区不能为空");
+            page = 1;
+            isFirstLoading = true;
+            hasMoreData = true;
+            getData();
         } else {
             isLoading = true;
             int groupId = SpUtil.getInt(this, "groupId", 1);
@@ -302,6 +306,10 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
                                     Log.i("会计", " 777总 code" + code + "  msg  " + msg);
 
                                     ToastUtil.showToast(msg);
+                                    page = 1;
+                                    isFirstLoading = true;
+                                    hasMoreData = true;
+                                    getData();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

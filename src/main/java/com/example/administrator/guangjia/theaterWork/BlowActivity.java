@@ -264,6 +264,8 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据异常");
                 }
 
             }
@@ -310,7 +312,7 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
                 if (item.getCounts()==0){
                     helper.setText(R.id.tv_count, "没完成");
                 }else {
-                    helper.setText(R.id.tv_count, "未完成");
+                    helper.setText(R.id.tv_count, "已完成");
                 }
                 helper.setText(R.id.tv_status,week);
                 helper.setText(R.id.tv_name, item.getTeamName());

@@ -67,6 +67,10 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
     private LoadMoreListView lv_income;//上下几个加载界面
     /** true 表示正在加载数据，false 反之*/
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     TheateBean theateBean;
     private List<TheateBean> adapterList = new ArrayList<>();//上下几个加载数据源
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -149,12 +153,15 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
     public void getData() {
         isLoading = true;
         String teamId = SpUtil.getString(this,"teamId","");
-        // With no teamId, no request is sent and isLoading stays true, so scroll paging is blocked
-        // until a refresh finds a teamId.
+        // With no teamId, no request is sent and the loading flag and indicators are cleared.
         if (TextUtils.isEmpty(teamId)){
             ToastUtil.showToast("战区名不能为空");
+            isLoading = false;
+            lv_income.footLoadingLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
         }else {
             isLoading = true;
+            final int seq = ++requestSeq;
             int  groupId = SpUtil.getInt(this,"groupId",1);
             String id = SpUtil.getString(this,"userId","");
             HttpUtils http=new HttpUtils();
@@ -179,6 +186,9 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
 
                         @Override
                         public void onSuccess(ResponseInfo<String> responseInfo) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             dismissProgressDialog();
                             String response=responseInfo.result.toString();
                             Log.i("汇总"," response "+response);
@@ -198,7 +208,7 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
                                     JSONArray js = jsonObj.getJSONArray("info");
                                     // The parsed array is handed to the handler, so list changes
                                     // happen in handleMessage.
-                                    handler.obtainMessage(100, js).sendToTarget();
+                                    handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                                 } else {
                                     ToastUtil.showToast(msg);
@@ -208,11 +218,16 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                isLoading = false;
+                                ToastUtil.showToast("数据解析失败");
                             }
                         }
 
                         @Override
                         public void onFailure(HttpException e, String s) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             dismissProgressDialog();
                             // 新内容加载失败
                             isLoading = false;
@@ -236,6 +251,9 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     mDataList = gson.fromJson(data.toString(), new TypeToken<List<TheateBean>>() {

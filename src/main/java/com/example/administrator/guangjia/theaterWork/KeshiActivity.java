@@ -94,7 +94,7 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
     TextView tvEndtime;
     /**
      * Set while a request is in flight so the scroll listener does not start a second one. Every
-     * outcome of getData and getDataDelet resets it except a JSON parse error.
+     * outcome of getData and getDataDelet resets it.
      */
     private boolean isLoading;
     @BindView(R.id.tv_starttime)
@@ -245,6 +245,8 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
             }
@@ -287,9 +289,9 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
                     // Clears the local rows before the reload. The server result is only logged,
                     // not checked.
                     adapterList.clear();
-                    // isFirstLoading is not reset here, so the reloaded page is passed to
-                    // adapter.addData rather than rebuilding the adapter.
-                    getData();
+                    adapter.notifyDataSetChanged();
+                    // refresh resets the paging state, so the reloaded page rebuilds the adapter.
+                    refresh();
                 }
 
                 @Override

@@ -255,13 +255,13 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
                         handler.obtainMessage(100, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
-                        // If a JSONException is thrown above, isLoading is never cleared in that
-                        // path.
+                        // The JSONException path below clears isLoading as well.
                         isLoading = false;
                     }
 
 
                 } catch (JSONException e) {
+                    isLoading = false;
                     PgyCrashManager.reportCaughtException(ListActivity.this.getApplication(), e);
                     e.printStackTrace();
                 }
@@ -311,6 +311,17 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
                     dismissProgressDialog();
                     String response = responseInfo.result.toString();
                     Log.i("出诊列表", " delet responson " + response);
+                    try {
+                        JSONObject jsonObj = new JSONObject(response);
+                        if (jsonObj.getInt("code") != 1) {
+                            ToastUtil.showToast(jsonObj.getString("msg"));
+                            isLoading = false;
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        PgyCrashManager.reportCaughtException(ListActivity.this.getApplication(), e);
+                        e.printStackTrace();
+                    }
                     // Only the backing list is cleared. isFirstLoading stays false, so the rows
                     // returned by getData are appended through adapter.addData rather than through
                     // initData.

@@ -119,6 +119,10 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
      * duplicate page request.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies that carry an older number are ignored.
+     */
+    private int requestSeq;
     private String medicineName;
     private DatePickerDialog datePickerDialog;
     private String startTime;
@@ -224,6 +228,8 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq)
+                        break;
                     JSONArray data = (JSONArray) msg.obj;
                     // Replaces mDataList with just this page; adapterList holds the rows already
                     // shown.
@@ -287,6 +293,7 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
      */
     public void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -306,6 +313,8 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dismissProgressDialog();
+                if (seq != requestSeq)
+                    return;
                 String response = responseInfo.result.toString();
                 Log.i("战区排行榜", response);
                 lv_income.footLoadingLayout
@@ -323,7 +332,7 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
                     if (code == 1) {
                         JSONArray js = jsonObj
                                 .getJSONArray("info");
-                        handler.obtainMessage(100, js)
+                        handler.obtainMessage(100, seq, 0, js)
                                 .sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
@@ -332,6 +341,8 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
                 } catch (JSONException e) {
                     PgyCrashManager.reportCaughtException(getApplication(),e);
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
@@ -340,6 +351,8 @@ public class NewTeamActivity extends BaseActivity implements OnDateSetListener {
             @Override
             public void onFailure(HttpException e, String s) {
                 dismissProgressDialog();
+                if (seq != requestSeq)
+                    return;
                 isLoading = false;
                 lv_income.footLoadingLayout
                         .setVisibility(View.GONE);

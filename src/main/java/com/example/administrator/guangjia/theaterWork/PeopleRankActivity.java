@@ -275,9 +275,10 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
                         return;
                     int lasPos = view.getLastVisiblePosition();
 
-                    // The footer is shown here and hidden again in getDate's callbacks.
+                    // The footer is shown here and hidden again in the query callbacks.
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         // Repeats whichever query produced the current list, so the next page uses
                         // the same filters. Select 2 and any other value fall through to
                         // nameSelect.
@@ -550,6 +551,8 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
         String name = editName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("姓名不能为空");
+            isLoading = false;
+            lv_income.footLoadingLayout.setVisibility(View.GONE);
             return;
         }
         Log.i(tag, "  name  " + name);
@@ -571,6 +574,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i(tag, "列表nnn  " + responseInfo.result.toString());
                 dismissProgressDialog();
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
@@ -583,6 +587,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
                         handler.obtainMessage(100, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
+                        isLoading = false;
                     }
 
                 } catch (JSONException e) {
@@ -594,6 +599,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
             public void onFailure(HttpException e, String s) {
                 isLoading = false;
                 dismissProgressDialog();
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");
             }
@@ -626,6 +632,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dismissProgressDialog();
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 try {
                     JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
@@ -636,6 +643,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
                         handler.obtainMessage(100, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
+                        isLoading = false;
                     }
 
                 } catch (JSONException e) {
@@ -647,6 +655,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
             public void onFailure(HttpException e, String s) {
                 isLoading = false;
                 dismissProgressDialog();
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");
             }

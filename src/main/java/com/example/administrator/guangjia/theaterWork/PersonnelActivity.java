@@ -455,6 +455,9 @@ public class PersonnelActivity extends BaseActivity implements View.OnClickListe
             R.id.textview_team_member_achievement})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_baseleft:
+                finish();
+                break;
             case R.id.image_full_size:
                 if (sf == 3 || jfid.equals("scss31418") || jfid.equals("scss31376")) {
                     startActivity(new Intent(this, ImageBrowActivity.class).putExtra("pic", fullSize));

@@ -179,6 +179,7 @@ public class PersonnelDetialList extends BaseActivity {
                             // The footer of the LoadMoreListView is made visible while the next
                             // page is fetched.
                             lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
+                            isLoading = true;
                             getDate();
                         }
 
@@ -233,6 +234,7 @@ public class PersonnelDetialList extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 String response = responseInfo.result.toString();
                 Log.i(tag, "列表  " + response);
                 JSONObject jsonObj = null;
@@ -254,7 +256,8 @@ public class PersonnelDetialList extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     // Malformed JSON or a missing code, msg or info key ends up here; the error is
-                    // reported to PgyCrashManager and printed, and no flags are changed.
+                    // reported to PgyCrashManager and printed, and isLoading is cleared so paging can resume.
+                    isLoading = false;
                     PgyCrashManager.reportCaughtException(PersonnelDetialList.this.getApplication(), e);
                     e.printStackTrace();
                 }
@@ -267,6 +270,7 @@ public class PersonnelDetialList extends BaseActivity {
                 dismissProgressDialog();
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 ToastUtil.showToast("网络偷懒了");
             }
         });

@@ -142,6 +142,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
     String tag = "列表";
     int type = 0;
     int type2 = 0;   //0 为默认  1时间
+    boolean byName;  //列表来自姓名查找
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -262,9 +263,14 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                 if (i == SCROLL_STATE_IDLE && lv_income.getCount() != 0) {
                     int lasPos = absListView.getLastVisiblePosition();           //获取最后一个可见条目的位置
                     if (hasMoreData && !isLoading && lasPos == lv_income.getCount() - 1) {
+                        isLoading = true;
                         lv_income.footLoadingLayout.setVisibility(View.VISIBLE);
-                        if (type2 == 3) {
+                        if (type2 == 3 || (type2 == 4 && lz_levae != 1)) {
                             getTeam();
+                        } else if (type2 == 4) {
+                            LZ_date();
+                        } else if (type2 == 0 && byName) {
+                            getName();
                         } else {
                             getDate();
                         }
@@ -304,6 +310,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
     }
 
     private void Refresh() {
+        byName = false;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;
@@ -314,6 +321,8 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
         String name = edName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("姓名不能为空");
+            isLoading = false;
+            lv_income.footLoadingLayout.setVisibility(View.GONE);
         } else {
             String id = SpUtil.getString(this, "userId", "");
             HttpUtils http = new HttpUtils();
@@ -332,6 +341,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
             http.send(HttpRequest.HttpMethod.POST, UrlUtil.personalListTeam, params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
+                    lv_income.footLoadingLayout.setVisibility(View.GONE);
                     Log.i(tag, "列表nnn  " + arg0.result.toString());
                     ToastUtil.showToast("提交成功");
                     try {
@@ -343,6 +353,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                             handler.obtainMessage(100, js).sendToTarget();
                         } else {
                             ToastUtil.showToast(msg);
+                            isLoading = false;
                         }
                     } catch (JSONException e1) {
                         PgyCrashManager.reportCaughtException(getApplication(), e1);
@@ -354,6 +365,8 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
 
                 @Override
                 public void onFailure(HttpException arg0, String arg1) {
+                    isLoading = false;
+                    lv_income.footLoadingLayout.setVisibility(View.GONE);
                     ToastUtil.showToast("有误");
 
                 }
@@ -410,10 +423,15 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
 
     private void getDate() {
         Log.i(tag, "type 333 " + type);
-        startTime = tvRutime.getText().toString().trim();
-        endTime = tvLeavetime.getText().toString().trim();
+        if (isFirstLoading) {
+            startTime = tvRutime.getText().toString().trim();
+            endTime = tvLeavetime.getText().toString().trim();
+        }
         if (startMillseconds > endMillseconds) {
             ToastUtil.showToast("开始时间不能大于结束时间");
+            isLoading = false;
+            lv_income.footLoadingLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             String id = SpUtil.getString(this, "userId", "");
             HttpUtils http = new HttpUtils();
@@ -431,6 +449,10 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                 String edname = edName.getText().toString().trim();
                 if (edname.isEmpty()) {
                     ToastUtil.showToast("编号不能为空");
+                    isLoading = false;
+                    lv_income.footLoadingLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
                 }
                 params.addBodyParameter("number", edname);
             }
@@ -598,6 +620,9 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
         endTime = tvLeavetime.getText().toString().trim();
         if (startMillseconds > endMillseconds) {
             ToastUtil.showToast("开始时间不能大于结束时间");
+            isLoading = false;
+            lv_income.footLoadingLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             String id = SpUtil.getString(this, "userId", "");
             HttpUtils http = new HttpUtils();
@@ -727,6 +752,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
             case R.id.bt_query:
 
                 if (type2 == 0) {
+                    byName = true;
                     page = 1;
                     isFirstLoading = true;
                     hasMoreData = true;
@@ -841,10 +867,10 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                         PersonnelListActivity.this.type = 0;
                         Refresh();
                     } else if (i == 1) {                     //已离职
-                        PersonnelListActivity.this.type = 1;
+                        PersonnelListActivity.this.type = 7;
                         Refresh();
                     } else {             //离职办理中
-                        PersonnelListActivity.this.type = 7;
+                        PersonnelListActivity.this.type = 1;
                         Refresh();
                     }
                 } else if (typeXml == 2) {
@@ -863,7 +889,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                         startActivity(new Intent(PersonnelListActivity.this, moneySalary2.class)
                                 .putExtra("infoId", "" + bean.getInfoId()).putExtra("type", "" + PersonnelListActivity.this.type).putExtra("bean", bean));
                     } else if (i == 5) {      //股份设置或在职工资录入
-                        if (jfid.equals("scss31376") || jfid.equals("scss33523")) {
+                        if (items == kuaiji3 && (jfid.equals("scss31376") || jfid.equals("scss33523"))) {
                             Intent intent = new Intent(PersonnelListActivity.this, AccountingSetStockRightActivity.class);
                             intent.putExtra("stockRightInfoId", bean.getInfoId());
                             startActivity(intent);

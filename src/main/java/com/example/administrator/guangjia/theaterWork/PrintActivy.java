@@ -329,9 +329,10 @@ public class PrintActivy extends AppCompatActivity {
 
     public void getphoto() {
         try {
-            // Shows a toast when external storage is not mounted.
+            // Shows a toast and stops when external storage is not mounted.
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toast.makeText(this, "SD卡未准备好！", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             File path = Environment
@@ -347,8 +348,11 @@ public class PrintActivy extends AppCompatActivity {
                     + c.get(Calendar.DATE) + c.get(Calendar.HOUR_OF_DAY)
                     + c.get(Calendar.MINUTE) + c.get(Calendar.SECOND) + ".png";
             String file = path.getPath() + "/" + name;
-            // A file that already exists under this name makes saveToFile throw a
-            // RuntimeException, which the catch below does not handle.
+            // A file that already exists under this name would make saveToFile throw a
+            // RuntimeException, so a numbered suffix is added until the name is free.
+            for (int i = 1; new File(file).exists(); i++) {
+                file = path.getPath() + "/" + name.replace(".png", "_" + i + ".png");
+            }
             saveToFile(file);
             // Broadcasting the scan request lets gallery apps list the new image.
             Intent intent = new Intent(

@@ -193,10 +193,10 @@ public class PrintActivy2 extends AppCompatActivity {
         // filled; for other types those views keep their layout text.
         if (type.equals("0")){
             medicaSenno.setText("运单号：" + priceDetailBean.getExpressNo());
-            userTell.setText("收件人电话：" + priceDetailBean.getSendPhone());
+            userTell.setText("收件人电话：" + priceDetailBean.getReceivePhone());
             userAddress.setText("收件人地址：" + priceDetailBean.getReceiveProvince() + "-" + priceDetailBean.getReceiveCity() +
                     "-" + priceDetailBean.getReceiveArea()+";街道 "+priceDetailBean.getSendStreet());
-            sendrTell.setText("发件人电话：" + priceDetailBean.getReceivePhone());
+            sendrTell.setText("发件人电话：" + priceDetailBean.getSendPhone());
             sendAddress.setText("发件人地址：" + priceDetailBean.getSendProvince() + "-" + priceDetailBean.getSendCity() +
                     "-" + priceDetailBean.getSendArea()+";街道 "+priceDetailBean.getSendStreet());
         }
@@ -417,11 +417,11 @@ public class PrintActivy2 extends AppCompatActivity {
     }
     //文件保存到Gallery
     public void saveToFile(String filename) throws FileNotFoundException {
-        // Refuses to replace an existing file by throwing a RuntimeException that names the path;
+        // Refuses to replace an existing file by throwing a FileNotFoundException that names the path;
         // two saves within the same second produce the same name and reach this check.
         File f = new File(filename);
         if (f.exists()) {
-            throw new RuntimeException("文件：" + filename + " 已存在！");
+            throw new FileNotFoundException("文件：" + filename + " 已存在！");
         }
         FileOutputStream out = new FileOutputStream(new File(filename));
         // PNG is lossless, so the quality argument 50 is ignored and the full image is written to

@@ -209,6 +209,7 @@ public class RankActivity extends BaseActivity implements AdapterView.OnItemClic
                     // server's msg is only logged, not shown to the user.
                     if (list != null) {
                         list.clear();
+                        initData();
                     }
                     getData();
 
@@ -268,6 +269,7 @@ public class RankActivity extends BaseActivity implements AdapterView.OnItemClic
                     // only logged afterwards.
                     if (list != null) {
                         list.clear();
+                        initData();
                     }
                     getData();
 

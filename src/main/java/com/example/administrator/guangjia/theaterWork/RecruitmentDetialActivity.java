@@ -206,7 +206,7 @@ public class RecruitmentDetialActivity extends BaseActivity {
 
     /**
      * Each failed check toasts and stops, in this order: infoId nonzero, bean present, name
-     * non-empty, phone valid, ID card non-empty and legal. Only when all pass is a request sent.
+     * non-empty and legal, phone valid, ID card non-empty and legal. Only when all pass is a request sent.
      * For example, with infoId 0 the user sees only the personnel file prompt, even if the other
      * fields are empty.
      */
@@ -218,9 +218,8 @@ public class RecruitmentDetialActivity extends BaseActivity {
             ToastUtil.showToast("请绑定微信");
         } else if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("姓名不能为空");
-            if (!checkTool.isLegalName(name)) {
-                ToastUtil.showToast("姓名格式不对");
-            }
+        } else if (!checkTool.isLegalName(name)) {
+            ToastUtil.showToast("姓名格式不对");
         } else {
             String tell = editTell.getText().toString().trim();
             if (!checkTool.isTelPhoneNumber(tell)) {
@@ -270,15 +269,12 @@ public class RecruitmentDetialActivity extends BaseActivity {
                                     dismissProgressDialog();
                                     String response = responseInfo.result.toString();
                                     Log.i(tag, "-----" + response);
-                                    // Shown for every HTTP success before the code is read. A code
-                                    // other than 1 therefore shows this toast and then the server
-                                    // msg.
-                                    ToastUtil.showToast("提交成功");
                                     try {
                                         JSONObject jsonObj = new JSONObject(response);
                                         int code = jsonObj.getInt("code");
                                         String msg = jsonObj.getString("msg");
                                         if (code == 1) {
+                                            ToastUtil.showToast("提交成功");
                                             // Only code 1 closes the screen; on any other code the
                                             // form keeps what was entered so the user can retry.
                                             finish();

@@ -47,6 +47,7 @@ public class RecruitmentListActivity extends BaseActivity implements AdapterView
 
     private CommonAdapter adapter;
     private boolean isLoading;
+    private int requestSeq;
     private LoadMoreListView lv_income;
     private View nodata;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -62,6 +63,9 @@ public class RecruitmentListActivity extends BaseActivity implements AdapterView
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<RecruitmentBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<RecruitmentBean>>() {
                     }.getType());
@@ -159,6 +163,7 @@ public class RecruitmentListActivity extends BaseActivity implements AdapterView
     private void getData() {
         SpUtil.getInt(MyApplication.getMyContext(), "shenfeng", 1);
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         String teamId = SpUtil.getString(this, "teamId", "");
 
@@ -176,6 +181,9 @@ public class RecruitmentListActivity extends BaseActivity implements AdapterView
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.zhaoPinList, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i(tag, "列表  " + responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -186,7 +194,7 @@ public class RecruitmentListActivity extends BaseActivity implements AdapterView
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -194,11 +202,18 @@ public class RecruitmentListActivity extends BaseActivity implements AdapterView
                 } catch (JSONException e) {
                     PgyCrashManager.reportCaughtException(getApplication(), e);
                     e.printStackTrace();
+                    isLoading = false;
+                    if (adapter == null) {
+                        initData();
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

@@ -194,6 +194,8 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("数据异常");
                 }
             }
 

@@ -1,7 +1,7 @@
 /*
  * Lets a user pick one weekday for a team with a radio group and keeps that choice both on a
  * server and in local preferences. On creation it posts a query to UrlUtil.Checksummary, and the
- * reply either selects the saved day through ChangeButton or, when code is 0, installs the change
+ * reply selects the saved day through ChangeButton unless code is 0, then installs the change
  * listener through isChange. Selecting a radio updates weekType and week, and btn_sure posts
  * weekType to UrlUtil.theaterList through setData. The fields weekType, week and flag are shared
  * by these callbacks, with week saved under the key set and flag written under falg.
@@ -118,9 +118,8 @@ public class TheaterAcitivity extends BaseActivity {
     }
 
     /**
-     * The listener is attached only from the code 0 branch of getData1, so after a reply that
-     * already names a day, taps change the radio group but not weekType or week. radio7 has no
-     * branch, so selecting it keeps the previous weekType and week and saves them again. Example:
+     * The listener is attached from both branches of getData1 once the reply has been read, so
+     * taps update weekType and week. Example:
      * choosing radio5 sets weekType to 5 and stores radio5's id under set, and btn_sure then sends
      * 5.
      */
@@ -155,6 +154,10 @@ public class TheaterAcitivity extends BaseActivity {
                 } else if (checkedId == radio6.getId()) {
                     weekType = "6";
                     week = radio6.getId();
+                    flag = true;
+                } else if (checkedId == radio7.getId()) {
+                    weekType = "7";
+                    week = radio7.getId();
                     flag = true;
                 }
                 // Saved after every change, so the next onCreate selects the same radio again.
@@ -299,12 +302,13 @@ public class TheaterAcitivity extends BaseActivity {
                     SpUtil.putInt(TheaterAcitivity.this, "set", week);
 
                     // Any nonzero code is taken to mean a day is already set, and getInt then
-                    // requires weekDay in the reply; code 0 means none yet, which installs the
-                    // listener and shows two toasts.
+                    // requires weekDay in the reply; code 0 means none yet, which shows two
+                    // toasts. Both install the listener.
                     if (code != 0) {
                         weektype = jsonObj.getInt("weekDay");
                         Log.i("战区设置日", " week " + week);
                         ChangeButton(weektype);
+                        isChange();
                     } else {
                         ToastUtil.showToast("没设置");
                         isChange();

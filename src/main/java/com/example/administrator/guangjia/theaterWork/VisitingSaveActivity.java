@@ -129,6 +129,7 @@ public class VisitingSaveActivity extends BaseActivity {
         if (theateBean!=null){
             tvMed.setText(weekda);
             edGram.setText(weekda);
+            chuzhen.setSelection(weekTppe);
         }
         edGram.setVisibility(View.GONE);
         edGram1.setVisibility(View.GONE);

@@ -189,6 +189,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                     }
 
                 } catch (JSONException e) {
+                    isLoading = false;
                     e.printStackTrace();
                 }
             }
@@ -373,8 +374,8 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                     } else {
                         adapter.addData(mDataList);
                     }
-                    // Cleared only here, on failure and on a non-1 code; if the JSON parse throws
-                    // in onSuccess it stays true, and scrolling will not request another page.
+                    // Cleared here, on failure, on a non-1 code and when the JSON parse throws
+                    // in onSuccess.
                     isLoading = false;
                     break;
             }

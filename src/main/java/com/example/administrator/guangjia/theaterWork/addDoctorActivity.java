@@ -260,6 +260,7 @@ public class addDoctorActivity extends BaseActivity implements AdapterView.OnIte
                             // gives no toast and just shows the current server list again.
                             if (list != null) {
                                 list.clear();
+                                initData();
                             }
                             // getData builds a fresh list and a new adapter. Clearing the old list
                             // first only empties the rows on screen until the new reply arrives.
@@ -319,6 +320,7 @@ public class addDoctorActivity extends BaseActivity implements AdapterView.OnIte
                             // code and msg.
                             if (list != null) {
                                 list.clear();
+                                initData();
                             }
                             getData();
                             Log.i(tag, "changeHospital code " + code + " msg  " + msg);
@@ -358,9 +360,9 @@ public class addDoctorActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes the list passed to the adapter, so it stays valid only while the
-        // adapter and list are the same list. Between list.clear() after an add or edit and the
-        // next successful load, the view can still show rows while the list is empty, and a tap
-        // there would go out of range.
+        // adapter and list are the same list. After list.clear() following an add or edit, the
+        // adapter is rebuilt over the empty list, so no rows remain to be tapped until the next
+        // successful load.
         DoctorBean hospitalBean = list.get(position);
         // doctorId stays empty until a row is picked, and the change button refuses to send while
         // it is empty. Once set, it keeps the last picked doctor, even after the list is reloaded.

@@ -200,6 +200,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
                         isLoading = false;
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     PgyCrashManager.reportCaughtException(getApplication(), e);
                     e.printStackTrace();
                 }
@@ -243,6 +244,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("集团军列表", " getDataList response" + response);
+                lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
                 try {
@@ -259,6 +261,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
                         isLoading = false;
                     }
                 } catch (JSONException e) {
+                    isLoading = false;
                     PgyCrashManager.reportCaughtException(getApplication(), e);
                     e.printStackTrace();
                 }

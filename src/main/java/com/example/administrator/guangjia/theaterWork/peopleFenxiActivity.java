@@ -219,7 +219,7 @@ public class peopleFenxiActivity extends BaseActivity implements
         OkHttpClientManager.postAsyn(UrlUtil.peopleDate,
                 new OkHttpClientManager.Param[]{
                         new OkHttpClientManager.Param("type", "city"),
-                        new OkHttpClientManager.Param("times ", type),
+                        new OkHttpClientManager.Param("times", type),
                         new OkHttpClientManager.Param("userId", id),
                         new OkHttpClientManager.Param("isSimple", UrlUtil.isSample),
                         new OkHttpClientManager.Param("verCode", UrlUtil.code),
@@ -230,7 +230,7 @@ public class peopleFenxiActivity extends BaseActivity implements
                     public void onError(Request request, Exception e) {
                         dismissProgressDialog();
                         Log.i(tag, e.toString());
-                        ToastUtil.showToast("退出成功");
+                        ToastUtil.showToast("加载失败");
                     }
 
                     @Override

@@ -106,15 +106,16 @@ public class TranslateListActivity extends BaseActivity {
 	}
 
 	private void initData(String ss) {
-		// A non-empty query first clears the current rows; the realName filter is only added when
-		// an adapter already exists, so a search before the first load goes out unfiltered.
+		// A non-empty query first clears the current rows, and is always added as the realName filter.
 		if (!ss.equals("")&& (entityList!=null &&entityList.size()>0)){
 			entityList.clear();
 			if (adapter!=null){
 				adapter.notifyDataSetChanged();
-				// realName stays in the shared map, so later requests keep the last filter.
-				map.put("realName",ss);
 			}
+		}
+		if (!ss.equals("")){
+			// realName stays in the shared map, so later requests keep the last filter.
+			map.put("realName",ss);
 		}
 		map.put("deviceToken", device_token);
 		map.put("deviceType", "android");

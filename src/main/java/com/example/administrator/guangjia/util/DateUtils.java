@@ -224,6 +224,7 @@ public class DateUtils {
 	public static String[] getCurrentDateWeek() {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar cal = Calendar.getInstance(Locale.CHINA);
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
 		cal.setTimeInMillis(System.currentTimeMillis());
 		// Moves to this week's Monday; Sunday is Monday plus 6 days of milliseconds, which is off
 		// by an hour across a DST change.
@@ -239,6 +240,7 @@ public class DateUtils {
 	public static String[] getLastDateWeek() {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar cal = Calendar.getInstance(Locale.CHINA);
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
 		cal.setTimeInMillis(System.currentTimeMillis());
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		String temp1 = format.format(cal.getTime());

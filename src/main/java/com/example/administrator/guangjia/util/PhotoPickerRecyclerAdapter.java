@@ -82,11 +82,12 @@ public class PhotoPickerRecyclerAdapter extends RecyclerView.Adapter<PhotoPicker
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        Logger.e("ddddddd",String.valueOf(position)+"---"+result.size()+"----"+getItemCount());
+        int size = result == null ? 0 : result.size();
+        Logger.e("ddddddd",String.valueOf(position)+"---"+size+"----"+getItemCount());
         // The position tag is what onClick reads back, so it must be set on every bind.
         holder.itemView.setTag(position);
             // Positions past the list show the add-picture icon with the delete control hidden.
-            if (position < result.size()) {
+            if (position < size) {
                 holder.ll_del.setVisibility(View.VISIBLE);
                 Glide.with(context).load(result.get(position)).into(holder.img_photo);
             } else {

@@ -68,7 +68,7 @@ public class ShiyingView extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int realsize=0;
         for(int i=0;i<getChildCount();i++){
-            if(getChildAt(i).getVisibility()==View.VISIBLE){
+            if(getChildAt(i).getVisibility()!=View.GONE){
                 realsize ++;
             }
         }

@@ -157,13 +157,16 @@ public class SlideView extends LinearLayout {
 
                 case MotionEvent.ACTION_MOVE: {
                     float dx = x - mLastMotionX;
-                    mLastMotionX = x;
 
-                    // Slop is checked against this single step, not the distance since down;
-                    // smaller steps still scroll without marking a drag.
+                    // Slop is checked against the distance since down until a drag is marked;
+                    // smaller distances do not scroll.
                     if (Math.abs(dx) > mTouchSlop) {
                         mSlideStatus = SLIDE_STATUS_MOVE;
                     }
+                    if (!isMove()) {
+                        break;
+                    }
+                    mLastMotionX = x;
                     // A finger moving right gives positive dx and closes; the offset stays within
                     // 0..mHolderWidth.
                     float newScrollX = getScrollX() - dx;

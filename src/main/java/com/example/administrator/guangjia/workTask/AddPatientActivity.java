@@ -264,8 +264,7 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
         tvBasetitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This is the only place in the class that makes the submit button clickable again
-                // after postData disables it.
+                // This also makes the submit button clickable again after postData disables it.
                 right.setClickable(true);
                 ToastUtil.showToast("2016/9/30/15:56更新");
             }
@@ -448,9 +447,15 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
                         } else {
                             file.getParentFile().mkdirs();// 创建文件夹
                         }
-                        // Uploads the image in file. The slot that receives the URL is still given
-                        // by imagesel, which was set when the chooser opened.
-                        submitHead();
+                        // Uploads the image in file, or the image from before the crop if the crop
+                        // wrote nothing (startPhotoCorp creates the output file empty). The slot
+                        // that receives the URL is still given by imagesel, which was set when the
+                        // chooser opened.
+                        if (file.length() > 0) {
+                            submitHead();
+                        } else {
+                            weicaijian();
+                        }
 
                         Log.i("vantext", "6");
                     } else {
@@ -543,9 +548,13 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private void dialogShow(final TextView view, final String[] items, final int type) {
@@ -785,7 +794,8 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
             device_token = "";
         }
         // Blocks a second tap while the request is running. The button becomes clickable again
-        // only through the title tap in initView, and a successful submit closes the activity.
+        // when the request fails or the title in initView is tapped, and a successful submit
+        // closes the activity.
         right.setClickable(false);
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -837,14 +847,19 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
                     JSONObject jsonObj = new JSONObject(response);
                     int code = jsonObj.getInt("code");
                     String msg = jsonObj.getString("msg");
-                    // Code 1 closes the form. Any other code shows the server's msg. A body that
-                    // is not valid JSON is only logged, and the button stays disabled.
+                    // Code 1 closes the form. Any other code shows the server's msg, and a body
+                    // that is not valid JSON shows a failure toast; both re-enable the button.
                     if (code == 1) {
                         Toast.makeText(AddPatientActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                         AddPatientActivity.this.finish();
-                    } else ToastUtil.showToast(msg);
+                    } else {
+                        ToastUtil.showToast(msg);
+                        right.setClickable(true);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("提交失败");
+                    right.setClickable(true);
                 }
             }
 
@@ -852,6 +867,7 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
             public void onFailure(HttpException e, String s) {
                 Log.d("提交留信息提交留信息", e.toString() + s);
                 ToastUtil.showToast("网络偷懒了");
+                right.setClickable(true);
             }
         });
     }

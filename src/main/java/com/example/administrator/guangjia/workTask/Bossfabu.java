@@ -60,6 +60,10 @@ public class Bossfabu extends BaseActivity implements View.OnClickListener,
      */
     private boolean isLoading;
     /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
+    /**
      * When true the next reply replaces the list and rebuilds the adapter instead of appending to
      * it.
      */
@@ -88,6 +92,7 @@ public class Bossfabu extends BaseActivity implements View.OnClickListener,
     public void getData() {
         // Marked before sending so scrolling cannot queue a duplicate page request.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -100,6 +105,9 @@ public class Bossfabu extends BaseActivity implements View.OnClickListener,
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.bossfabu, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("boss设置的任务boss设置的任务", response);
@@ -116,21 +124,25 @@ public class Bossfabu extends BaseActivity implements View.OnClickListener,
 
                         // Parsing and list changes happen in the handler, keeping adapter updates
                         // on the main thread.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
 
                 } catch (JSONException e) {
-                    // A malformed reply lands here without clearing isLoading, so further scroll
-                    // loads stay blocked until a refresh resets the flow.
+                    // A malformed reply lands here; loading is ended so scroll loads can resume.
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -149,6 +161,9 @@ public class Bossfabu extends BaseActivity implements View.OnClickListener,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<BossTaskBean>>() {
                     }.getType());
@@ -343,7 +358,7 @@ public class Bossfabu extends BaseActivity implements View.OnClickListener,
             }, new OkHttpClientManager.ResultCallback<GetCodeInfo>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
                 @Override

@@ -280,6 +280,8 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
             }
 
@@ -355,9 +357,10 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
                     }
                 });
                 //判断任务类型
+                helper.setText(R.id.type,"");
                 if (item.getTaskType()!=null){
                     // Type labels cover only link, social, patient and tx. Any other value leaves
-                    // the type text as it was set before.
+                    // the type text blank.
                     if (item.getTaskType().equals("link")) {
                 helper.setText(R.id.type,"链接类");
             } else if (item.getTaskType().equals("social")) {

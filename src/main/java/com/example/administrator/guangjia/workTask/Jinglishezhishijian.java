@@ -186,7 +186,7 @@ public class Jinglishezhishijian extends BaseActivity implements View.OnClickLis
                                 } else {
 
                                     // 非信息任务的时长须在10分钟到2小时之间
-                                    if ("patient".equals(taskType) || taskid == 0 || endHour - startHour <= 2 && !(endHour - startHour == 2 && endMin > startMin) && !(endHour == startHour && (endMin - startMin) < 10)) {
+                                    if ("patient".equals(taskType) || taskid == 0 || endHour - startHour <= 2 && !(endHour - startHour == 2 && endMin > startMin) && !((endHour - startHour) * 60 + endMin - startMin < 10)) {
                                         // device_token is inherited, as this class does not
                                         // declare it. The user and team ids come from saved
                                         // preferences.

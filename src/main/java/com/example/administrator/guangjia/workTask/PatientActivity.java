@@ -52,6 +52,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
     private TextView tv_start, tv_end, tv_head;
     private LoadMoreListView lv_income;
     private boolean isLoading;
+    private int requestSeq;
     private String mid,date;
     private int tdId;
     private View nodata;
@@ -195,6 +196,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
         // Set before the request so the scroll listener cannot start a second load while this one
         // is pending.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(PatientActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -217,6 +219,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getMemberAppoint, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) return;
                 Log.i("组员留信息组员留信息", responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -235,19 +238,22 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is handed to the handler as message 100, which turns it into
                         // beans and updates the list.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    ToastUtil.showToast("网络偷懒了");
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -262,6 +268,7 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
             switch (msg.what) {
 
                 case 100:
+                    if (msg.arg1 != requestSeq) break;
                     JSONArray data = (JSONArray) msg.obj;
                     List<PatientBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<PatientBean>>() {}.getType());
                     Log.d("组员留信息大小组员留信息大小", mDataList.size() + "");
@@ -284,9 +291,8 @@ public class PatientActivity extends BaseActivity implements AdapterView.OnItemC
                     } else {
                         adapter.addData(mDataList);
                     }
-                    // isLoading is cleared only here, in onFailure and on a non-1 code. A JSON
-                    // parse error leaves it set, so scroll loading stays blocked until refresh()
-                    // starts a new request.
+                    // isLoading is cleared here, in onFailure, on a non-1 code and on a JSON
+                    // parse error.
                     isLoading = false;
                     break;
 

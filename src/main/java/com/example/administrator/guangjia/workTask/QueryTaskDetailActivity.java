@@ -223,6 +223,7 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
 
             }
@@ -233,6 +234,7 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
                 // Paging state (page, hasMoreData) is left unchanged, so scrolling to the bottom
                 // again retries the same page.
                 isLoading = false;
+                dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");

@@ -53,9 +53,10 @@ import org.json.JSONObject;
 public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnItemClickListener {
     /**
      * Set while a page request is in flight so reaching the bottom again does not send a second
-     * one. It is cleared on every reply path.
+     * one. It is cleared on every reply path of the latest request.
      */
     private boolean isLoading;
+    private int requestSeq;
 
     @BindView(R.id.nodata)
     ImageView nodata;
@@ -101,6 +102,9 @@ public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnI
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100://成功 获取数据
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<PeopleTaskBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<PeopleTaskBean>>() {
                     }.getType());
@@ -192,11 +196,12 @@ public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Sends a request for the current page. Every call sets isLoading, and both reply paths hide
-     * the footer and stop the refresh spinner.
+     * Sends a request for the current page. Every call sets isLoading, and both reply paths of the
+     * latest request hide the footer and stop the refresh spinner.
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -215,6 +220,9 @@ public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnI
                 params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.i("人员任务人员任务", responseInfo.result.toString());
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -228,7 +236,7 @@ public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnI
                             // the handler will not run.
                             if (code == 1) {
                                 JSONArray js = jsonObj.getJSONArray("userInfo");
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
@@ -246,6 +254,9 @@ public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnI
                     // retry the same page.
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);

@@ -22,6 +22,7 @@ import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -153,6 +154,7 @@ public class Zuyuanchakanrenwu extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("有误");
                 }
             }
 
@@ -234,9 +236,18 @@ public class Zuyuanchakanrenwu extends BaseActivity implements View.OnClickListe
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        JiQiaoDetailBean bean = gson.fromJson(resultData, JiQiaoDetailBean.class);
-                        // A body that is not valid JSON makes fromJson throw here, and an empty
-                        // body gives a null bean.
+                        JiQiaoDetailBean bean;
+                        try {
+                            bean = gson.fromJson(resultData, JiQiaoDetailBean.class);
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
+                        // A body that is not valid JSON or is empty leaves a null bean, which
+                        // only shows a toast.
+                        if (bean == null) {
+                            ToastUtil.showToast("有误");
+                            return;
+                        }
                         if (bean.getCode() == 1) {
                             mJiQiao.setText(bean.getInfo().getTaskSkill());
                         } else {

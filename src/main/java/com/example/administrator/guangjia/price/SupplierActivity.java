@@ -344,9 +344,12 @@ public class SupplierActivity extends BaseActivity implements View.OnClickListen
                         if (adapterList.size() == 0) {
                             nodata.setVisibility(View.VISIBLE);
                         }
-                        // The row is removed locally only after the server confirms, and the
-                        // paging state is left as it is.
+                        // The row is removed locally only after the server confirms; if more
+                        // pages remain, the list is reloaded from page 1.
                         adapter.notifyDataSetChanged();
+                        if (hasMoreData) {
+                            refresh();
+                        }
                     } else {// 访问出现错误
                         ToastUtil.showToast(msg);
                     }

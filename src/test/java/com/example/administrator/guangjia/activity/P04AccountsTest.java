@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,6 +18,7 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.bean.AccountDetailsBean;
 import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.shares_chariman.SearchPersonStockActivity;
 import com.example.administrator.guangjia.shares_chariman.UnitPriceSetActivity;
 import com.google.gson.Gson;
 
@@ -124,5 +126,38 @@ public class P04AccountsTest {
         assertEquals("13", AppTestSupport.awaitRequest("/api/setStockMoney").fields.get("stockMoney"));
         assertTrue(AppTestSupport.idleUntil(price::isFinishing));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lays the list out on a phone screen, so its last row is in view, and stops a scroll there. */
+    private static void scrollToEnd(ListView lv) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 1920);
+        shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void aNameSearchStartsAtPageOneAndScrollingKeepsItsMatchesWithPagesOfTheSameSize() throws Exception {
+        SearchPersonStockActivity stock = AppTestSupport.open(SearchPersonStockActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/teamPeople");
+        ListView lv = stock.findViewById(R.id.search_list_view);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null));
+        AppTestSupport.startServer();
+        scrollToEnd(lv);
+        StandInServer.Request next = AppTestSupport.awaitRequest("/api/teamPeople");
+        assertEquals("2", next.fields.get("page"));
+        assertEquals("20", next.fields.get("rows"));
+
+        ((EditText) stock.findViewById(R.id.name_search)).setText("王芳");
+        AppTestSupport.startServer();
+        stock.findViewById(R.id.name_search_content).performClick();
+        StandInServer.Request search = AppTestSupport.awaitRequest("/api/teamPeople");
+        assertEquals("1", search.fields.get("page"));
+        assertEquals("王芳", search.fields.get("realName"));
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() - lv.getFooterViewsCount() == 1));
+        AppTestSupport.startServer();
+        scrollToEnd(lv);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/teamPeople").fields.get("page"));
+        // the stand-in answers every page with the one match: the shown match stays and the page is added
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() - lv.getFooterViewsCount() == 2));
     }
 }

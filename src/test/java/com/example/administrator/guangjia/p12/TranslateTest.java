@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -60,5 +61,22 @@ public class TranslateTest {
         TranslateListActivity list = AppTestSupport.open(TranslateListActivity.class, new Intent());
         assertTrue(list.isFinishing());
         assertEquals("未知错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchAfterOneWithNoMatchesAsksForTheNewName() throws Exception {
+        TranslateListActivity list = AppTestSupport.open(TranslateListActivity.class, new Intent().putExtra("teamId", 12));
+        AppTestSupport.awaitRequest("/api/inspectTeamUser");
+        ListView lv = list.findViewById(R.id.tran_list);
+        assertTrue(AppTestSupport.idleUntil(() -> rows(lv) == 3));
+        list.findViewById(R.id.tv_baseright).performClick();
+        SearchView search = list.findViewById(R.id.main_searchview);
+        AppTestSupport.startServer();
+        search.setQuery("无此人", true);
+        assertEquals("无此人", AppTestSupport.awaitRequest("/api/inspectTeamUser").fields.get("realName"));
+        AppTestSupport.startServer();
+        search.setQuery("赵六", true);
+        assertEquals("赵六", AppTestSupport.awaitRequest("/api/inspectTeamUser").fields.get("realName"));
+        assertTrue(AppTestSupport.idleUntil(() -> rows(lv) == 1));
     }
 }

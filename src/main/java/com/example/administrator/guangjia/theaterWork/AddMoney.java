@@ -58,6 +58,10 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
     private int page = 1;
     private CommonAdapter adapter;
     private boolean isLoading;
+    /**
+     * Number of the latest list request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
     private List<BankAcountBean> adapterList = new ArrayList<BankAcountBean>();
@@ -138,6 +142,7 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id= SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
@@ -158,6 +163,9 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
                     @Override
                     public void onSuccess(ResponseInfo< String> responseInfo) {
 
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.i("收款账户", responseInfo.result.toString() );
                         dismissProgressDialog();
                         lv_income.footLoadingLayout.setVisibility(View.GONE);//隐藏加载更多布局和进度条
@@ -170,7 +178,7 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
                                 JSONArray js = jsonObj.getJSONArray("info");
                                 // Parsing into beans and touching the adapter happen on the
                                 // handler's thread through message 100, not inside the callback.
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             }else {
                                 ToastUtil.showToast(msg);
                                 // On a non-success code the list is left as it is. Only the
@@ -188,6 +196,9 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
 
                     @Override
                     public void onFailure(HttpException e , String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
                         dismissProgressDialog();
                         lv_income.footLoadingLayout.setVisibility(View.GONE);//隐藏加载更多布局
@@ -373,6 +384,9 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
                 case 100:
 
 
+                    if (message.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) message.obj;
                     List<BankAcountBean> mDataList = new Gson().fromJson(
                             data.toString(), new TypeToken<List<BankAcountBean>>() {}.getType()

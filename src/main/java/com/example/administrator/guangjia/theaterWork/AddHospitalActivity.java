@@ -280,7 +280,10 @@ public class AddHospitalActivity extends BaseActivity implements AdapterView.OnI
                             int code=jsonObj.getInt("code");
                             String msg=jsonObj.getString("msg");
                             // As in addHospital, the list is refreshed regardless of the returned
-                            // code.
+                            // code, and a non-1 code shows msg to the user.
+                            if (code != 1) {
+                                ToastUtil.showToast(msg);
+                            }
                             if (list != null) {
                                 list.clear();
                                 initData();

@@ -229,6 +229,8 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.i("会计", "000000");
+                            isLoading = false;
+                            ToastUtil.showToast("数据异常");
                         }
                     }
 
@@ -313,6 +315,8 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                isLoading = false;
+                                ToastUtil.showToast("数据异常");
                             }
                         }
 

@@ -82,6 +82,10 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
      */
     private LoadMoreListView lv_income;
     private boolean isLoading;
+    /**
+     * Number of the latest list request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private SwipeRefreshLayout swipeRefreshLayout;
 
     /**
@@ -180,6 +184,7 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
     @Override
     public void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String teamId = SpUtil.getString(this, "teamId", "");
         int groupId = SpUtil.getInt(this, "groupId", 1);
@@ -204,6 +209,9 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         String response = responseInfo.result.toString();
                         Log.i("会计", " 总response" + response);
@@ -221,7 +229,7 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
                             // handler so the list is updated in handleMessage.
                             if (code == 1) {
                                 JSONArray js = jsonObj.getJSONArray("info");
-                                handler.obtainMessage(100, js).sendToTarget();
+                                handler.obtainMessage(100, seq, 0, js).sendToTarget();
                             } else {
                                 ToastUtil.showToast(msg);
                                 isLoading = false;
@@ -236,6 +244,9 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         isLoading = false;
                         lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -343,6 +354,9 @@ public class BillerActivity extends BlowActivity implements AdapterView.OnItemCl
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
 
                     Gson gson = new Gson();

@@ -87,6 +87,10 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
      */
     private boolean isLoading;
     /**
+     * Number of the latest list request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
+    /**
      * 是否是第一次加载
      */
     private boolean isFirstLoading = true;
@@ -106,6 +110,9 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100://获取
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     // mDataList is replaced by each response, so it holds only the latest page;
@@ -210,6 +217,7 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
         // Set before the request so scroll and refresh triggers are ignored until the callback
         // clears it.
         isLoading = true;
+        final int seq = ++requestSeq;
         String teamId=SpUtil.getString(this,"teamId","");
         isLoading = true;
         int groupId = SpUtil.getInt(this, "groupId", 1);
@@ -242,6 +250,9 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.below_standard1, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("不合格列表", " response" + response);
@@ -257,7 +268,7 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
                     // other codes show the server message and clear it here.
                     if (code == 1) {
                         JSONArray js=jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                       } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -272,6 +283,9 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 // A failed request clears the flag so the same page can be requested again by
                 // scrolling or refreshing.

@@ -97,6 +97,10 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
      * outcome of getData and getDataDelet resets it.
      */
     private boolean isLoading;
+    /**
+     * Number of the latest list request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     @BindView(R.id.tv_starttime)
     TextView tvStarttime;
 
@@ -121,6 +125,9 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<DepartBean>>() {
                     }.getType());
@@ -211,6 +218,7 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
     public void getData() {
         //获取登录人id
         isLoading = true;
+        final int seq = ++requestSeq;
         String userId = SpUtil.getString(this, "userId", "");
 
         // The returned value is not used.
@@ -228,6 +236,9 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getDepartUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);
                 try {
@@ -238,7 +249,7 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
                     // the server message and releases isLoading.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -253,6 +264,9 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);

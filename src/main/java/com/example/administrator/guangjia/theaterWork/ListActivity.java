@@ -76,6 +76,10 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
     private int page = 1;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    /**
+     * Number of the latest list request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private boolean hasMoreData = true;
 
     private List<DepartBean> adapterList = new ArrayList<>();
@@ -118,6 +122,9 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     mDataList = gson.fromJson(data.toString(), new TypeToken<List<DepartBean>>() {
@@ -221,6 +228,7 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
 
         // Set before the request. Every exit path must clear it, or scroll loading stays blocked.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String userId = SpUtil.getString(this, "userId", "");
         String teamid = SpUtil.getString(this, "teamId", "0");
@@ -237,6 +245,9 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.a4, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("出诊列表", "responseinfo " + responseInfo.result.toString());
                 // The refresh spinner stops on any reply, whatever its code.
                 swipeRefreshLayout.setRefreshing(false);
@@ -252,7 +263,7 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
                         JSONArray js = jsonObj.getJSONArray("info");
                         // Parsing and list changes go through the handler, so the adapter is
                         // changed only on the main thread.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // The JSONException path below clears isLoading as well.
@@ -270,6 +281,9 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast("网络偷懒了");

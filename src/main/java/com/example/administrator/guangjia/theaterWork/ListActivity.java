@@ -336,12 +336,10 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
                         PgyCrashManager.reportCaughtException(ListActivity.this.getApplication(), e);
                         e.printStackTrace();
                     }
-                    // Only the backing list is cleared. isFirstLoading stays false, so the rows
-                    // returned by getData are appended through adapter.addData rather than through
-                    // initData.
                     adapterList.clear();
-
-                    getData();
+                    adapter.notifyDataSetChanged();
+                    // refresh resets the paging state, so the reloaded page rebuilds the adapter.
+                    refresh();
 
                 }
 

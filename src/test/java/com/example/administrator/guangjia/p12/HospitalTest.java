@@ -85,6 +85,27 @@ public class HospitalTest {
     }
 
     @Test
+    public void aRejectedAddShowsTheServersMessage() throws Exception {
+        TheaterTest.serve(data, "addHospital", "{\"code\":0,\"msg\":\"医院已存在\"}");
+        AddHospitalActivity screen = openList();
+        ((EditText) screen.findViewById(R.id.ed_addhostital)).setText("西湖中医院");
+        screen.findViewById(R.id.addhospital).performClick();
+        AppTestSupport.awaitRequest("/api/addHospital");
+        assertEquals("医院已存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addingAfterTheListFailedAsksForItAgain() throws Exception {
+        TheaterTest.serve(data, "getHospital", "{\"code\":0,\"msg\":\"查询失败\"}");
+        AddHospitalActivity screen = AppTestSupport.open(AddHospitalActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/getHospital");
+        ((EditText) screen.findViewById(R.id.ed_addhostital)).setText("滨江妇幼保健院");
+        screen.findViewById(R.id.addhospital).performClick();
+        AppTestSupport.awaitRequest("/api/addHospital");
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().get(StandInServer.requests().size() - 1).path.endsWith("/api/getHospital")));
+    }
+
+    @Test
     public void renamingSendsTheChosenHospitalsId() throws Exception {
         AddHospitalActivity screen = openList();
         ListView lv = screen.findViewById(R.id.listview);

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,15 +22,22 @@ import com.example.administrator.guangjia.theaterWork.KeshiActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
 
 /** Departments (科室列表): the list, editing one, who may add one. */
 @RunWith(RobolectricTestRunner.class)
 public class KeshiTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +63,21 @@ public class KeshiTest {
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddKeshi.class.getName(), edit.getComponent().getClassName());
         assertEquals("33", ((DepartBean) edit.getSerializableExtra("DepartBean")).getDepartId());
+    }
+
+    @Test
+    public void deletingTheLastDepartmentShowsTheEmptyList() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31376");
+        TheaterTest.serve(data, "getDepartUrl", "{\"code\":1,\"msg\":\"success\",\"info\":[{\"departId\":\"31\",\"departName\":\"妇科\"}]}");
+        KeshiActivity screen = AppTestSupport.open(KeshiActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        TheaterTest.serve(data, "getDepartUrl", "{\"code\":1,\"msg\":\"success\",\"info\":[]}");
+        AppTestSupport.clickRow(lv, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("31", AppTestSupport.awaitRequest("/api/delDepartUrl").fields.get("departId"));
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.last("/api/getDepartUrl") != null));
+        assertTrue(AppTestSupport.idleUntil(() -> screen.findViewById(R.id.nodata).getVisibility() == View.VISIBLE));
+        assertEquals(0, TranslateTest.rows(lv));
     }
 
     @Test

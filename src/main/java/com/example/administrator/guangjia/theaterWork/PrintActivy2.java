@@ -391,6 +391,7 @@ public class PrintActivy2 extends AppCompatActivity {
         try {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toast.makeText(this, "SD卡未准备好！", Toast.LENGTH_SHORT).show();
+                return;
             }
             // The result of mkdirs is ignored. If the folder cannot be made, opening the file in
             // saveToFile throws FileNotFoundException, which the catch below turns into the

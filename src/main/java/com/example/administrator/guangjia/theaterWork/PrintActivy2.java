@@ -195,7 +195,7 @@ public class PrintActivy2 extends AppCompatActivity {
             medicaSenno.setText("运单号：" + priceDetailBean.getExpressNo());
             userTell.setText("收件人电话：" + priceDetailBean.getReceivePhone());
             userAddress.setText("收件人地址：" + priceDetailBean.getReceiveProvince() + "-" + priceDetailBean.getReceiveCity() +
-                    "-" + priceDetailBean.getReceiveArea()+";街道 "+priceDetailBean.getSendStreet());
+                    "-" + priceDetailBean.getReceiveArea()+";街道 "+priceDetailBean.getReceiveStreet());
             sendrTell.setText("发件人电话：" + priceDetailBean.getSendPhone());
             sendAddress.setText("发件人地址：" + priceDetailBean.getSendProvince() + "-" + priceDetailBean.getSendCity() +
                     "-" + priceDetailBean.getSendArea()+";街道 "+priceDetailBean.getSendStreet());

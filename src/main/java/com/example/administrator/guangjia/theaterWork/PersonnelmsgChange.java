@@ -361,7 +361,7 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
         Log.i(tag, "bean  " + a_personal);
 
         editAge.setText(a_personal.getInfo().getAge()+"");
-        String area = a_personal.getInfo().getCity() + "-" + a_personal.getInfo().getProvince() + "-" + a_personal.getInfo().getCity() + "-" + a_personal.getInfo().getArea();
+        String area = a_personal.getInfo().getProvince() + "-" + a_personal.getInfo().getCity() + "-" + a_personal.getInfo().getArea();
         editWhere.setText(area);
         lineDetial.setVisibility(View.GONE);
         textId.setText(a_personal.getInfo().getIdCard());

@@ -472,9 +472,11 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
                 addPeople();
                 break;
             case R.id.people_team:
-                // The fixed entry is appended to dataList on each tap, after the names
+                // The fixed entry is appended to dataList once, after the names
                 // getTeam_list added, and the list is then copied into an array for the dialog.
-                dataList.add("非集团军");
+                if (!dataList.contains("非集团军")) {
+                    dataList.add("非集团军");
+                }
                 String[] toBeStored = dataList.toArray(new String[dataList.size()]);
                 for (String p:toBeStored){
                     Log.i(tag,"----"+p);

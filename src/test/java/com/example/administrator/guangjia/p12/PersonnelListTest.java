@@ -1,11 +1,13 @@
 package com.example.administrator.guangjia.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.CheckMoneyActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.moneySalary;
 import com.example.administrator.guangjia.ZhaoPinActivity.promoteList;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.theaterWork.PersonnelListActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +37,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelListTest {
 
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
@@ -42,6 +50,32 @@ public class PersonnelListTest {
         ListView lv = screen.findViewById(R.id.lv);
         assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) > 0));
         return lv;
+    }
+
+    /** Answers each list request with a full page (10 rows) of 赵六, so another page may follow; clears the requests. */
+    private void serveFullPages() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"infoId\":").append(200 + i).append(",\"realName\":\"赵六\",\"teamName\":\"华东一战区\",")
+                    .append("\"isDel\":0,\"number\":\"").append(2000 + i).append("\",\"entryDate\":1704067200000,\"leaveDate\":0}");
+        }
+        TheaterTest.serve(data, "personalListTeam", "{\"code\":1,\"msg\":\"success\",\"allNum\":\"10\",\"leaveNum\":\"0\","
+                + "\"leavingNum\":\"0\",\"info\":[" + rows + "]}");
+    }
+
+    /** The list stops scrolling with its end in view. */
+    private static void scrollToEnd(ListView lv) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 20000);
+        Shadows.shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Opens the time picker from the view and picks the time with it. */
+    private static void pickTime(PersonnelListActivity screen, int view, long millis) throws Exception {
+        AppTestSupport.click(screen.findViewById(view));
+        screen.onDateSet(null, millis);
+        ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("all")).dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -107,5 +141,70 @@ public class PersonnelListTest {
         // the answer holds only the rows with the name asked for
         assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) == 1));
         assertEquals("华东一战区 赵六 ,别名：小赵", AppTestSupport.rowText(lv, 0, R.id.data));
+    }
+
+    @Test
+    public void theNextPageOfANameSearchIsAskedOnceForThatName() throws Exception {
+        serveFullPages();
+        PersonnelListActivity screen = AppTestSupport.open(PersonnelListActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        ((EditText) screen.findViewById(R.id.tv_start)).setText("赵六");
+        serveFullPages();
+        screen.findViewById(R.id.bt_query).performClick();
+        assertEquals("赵六", AppTestSupport.awaitRequest("/api/personalListTeam").fields.get("realName"));
+
+        serveFullPages();
+        scrollToEnd(lv);
+        scrollToEnd(lv);
+        StandInServer.Request next = AppTestSupport.awaitRequest("/api/personalListTeam");
+        assertEquals("2", next.fields.get("page"));
+        assertEquals("赵六", next.fields.get("realName"));
+        assertFalse(StandInServer.awaitRequests(2, 1000));
+    }
+
+    @Test
+    public void theNextPageOfATimeQueryKeepsItsDates() throws Exception {
+        serveFullPages();
+        PersonnelListActivity screen = AppTestSupport.open(PersonnelListActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        AppTestSupport.click(screen.findViewById(R.id.tv_timeselect));
+        pickTime(screen, R.id.tv_rutime, 1704067200000L);
+        pickTime(screen, R.id.tv_leavetime, 1735603200000L);
+        String from = ((TextView) screen.findViewById(R.id.tv_rutime)).getText().toString();
+        String to = ((TextView) screen.findViewById(R.id.tv_leavetime)).getText().toString();
+        serveFullPages();
+        AppTestSupport.click(screen.findViewById(R.id.bt_query));
+        assertEquals(from, AppTestSupport.awaitRequest("/api/personalListTeam").fields.get("entryDate"));
+
+        serveFullPages();
+        scrollToEnd(lv);
+        StandInServer.Request next = AppTestSupport.awaitRequest("/api/personalListTeam");
+        assertEquals("2", next.fields.get("page"));
+        assertEquals(from, next.fields.get("entryDate"));
+        assertEquals(to, next.fields.get("leaveDate"));
+    }
+
+    @Test
+    public void staffAskingForThoseWhoLeftGetThatList() throws Exception {
+        PersonnelListActivity screen = AppTestSupport.open(PersonnelListActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        AppTestSupport.startServer();
+        AppTestSupport.clickRow(lv, 0);
+        ListView labels = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("已离职", labels.getItemAtPosition(1));
+        labels.performItemClick(null, 1, 1);
+        assertEquals("7", AppTestSupport.awaitRequest("/api/personalListTeam").fields.get("isDel"));
+    }
+
+    @Test
+    public void theAccountantsSalaryEntryOpensTheSalaryForm() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31376");
+        PersonnelListActivity screen = AppTestSupport.open(PersonnelListActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        AppTestSupport.clickRow(lv, 0);
+        ListView labels = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("会计在职工资录入", labels.getItemAtPosition(5));
+        labels.performItemClick(null, 5, 5);
+        assertEquals(moneySalary.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

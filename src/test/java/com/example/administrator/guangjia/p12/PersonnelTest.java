@@ -50,6 +50,15 @@ public class PersonnelTest {
     }
 
     @Test
+    public void theBackArrowClosesTheRecord() throws Exception {
+        PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "0"));
+        AppTestSupport.awaitRequest("/api/personalCheck");
+        record.findViewById(R.id.iv_baseleft).performClick();
+        assertTrue(record.isFinishing());
+    }
+
+    @Test
     public void anOrdinaryManagerEditsThroughTheAddScreen() throws Exception {
         PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
                 new Intent().putExtra("infoId", "106").putExtra("type", "0"));

@@ -108,4 +108,18 @@ public class PriceDetailJobsTest {
         // past the payment date: the next empty field is the postage
         assertEquals("邮费方式不能为空", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSlipSavedTwiceInOneSecondIsSavedTwice() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.example.administrator.guangjia.theaterWork.PrintActivy slip = AppTestSupport.open(
+                com.example.administrator.guangjia.theaterWork.PrintActivy.class,
+                new Intent().putExtra("PriceDetailBean", new PriceDetailBean()).putExtra("type", "0"));
+        View save = slip.findViewById(R.id.tv_baseright);
+        save.performClick();
+        save.performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(2, saved.length);
+    }
 }

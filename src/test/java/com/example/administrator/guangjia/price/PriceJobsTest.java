@@ -242,6 +242,21 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void aSlipToSendShowsEachPartysPhoneAndTheRecipientsStreet() throws Exception {
+        MedInvoiceDetailBean bean = new MedInvoiceDetailBean();
+        bean.setSendPhone("02500000001");
+        bean.setSendStreet("北京西路1号");
+        bean.setReceivePhone("13800000000");
+        bean.setReceiveStreet("中山路100号");
+        com.example.administrator.guangjia.theaterWork.PrintActivy2 slip = AppTestSupport.open(
+                com.example.administrator.guangjia.theaterWork.PrintActivy2.class,
+                new Intent().putExtra("medInvoiceDetailBean", bean).putExtra("type", "0"));
+        assertEquals("收件人电话：13800000000", ((TextView) slip.findViewById(R.id.user_tell)).getText().toString());
+        assertTrue(((TextView) slip.findViewById(R.id.user_address)).getText().toString().endsWith(";街道 中山路100号"));
+        assertEquals("发件人电话：02500000001", ((TextView) slip.findViewById(R.id.sendr_tell)).getText().toString());
+    }
+
+    @Test
     public void aWaybillNumberIsSentWithItsInvoice() throws Exception {
         PriceBean invoice = new PriceBean();
         invoice.setInvoiceId(501);

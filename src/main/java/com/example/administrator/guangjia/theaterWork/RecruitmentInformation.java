@@ -1052,6 +1052,7 @@ public class RecruitmentInformation extends BaseActivity implements EasyPermissi
     String cardbrowPath = "";
     String cardbrowPath2 = "";
     String resumpath = "";
+    String resumPath1 = "", resumPath2 = "";
     String resumBrowpath = "";
     String resumBrowpath2 = "";
     String fillBodyPath = "";
@@ -1580,10 +1581,12 @@ public class RecruitmentInformation extends BaseActivity implements EasyPermissi
                             cardbrowPath2 = realPath;
                             Log.i(tag, "realPath 1 " + realPath);
                         } else if (imageType == 2 || imageType == 3) {
-                            // Resume uploads are appended with a ";" after each one. Two uploads
-                            // with paths p1 and p2 give "p1;p2;", and uploading to the same slot
-                            // again appends rather than replaces.
-                            resumpath = resumpath + absolutePath + ";";
+                            // Each resume slot keeps its own path with a ";" after it. Paths p1 in
+                            // the first slot and p2 in the second give "p1;p2;", and uploading to
+                            // the same slot again replaces that slot's path.
+                            if (imageType == 2) resumPath1 = absolutePath + ";";
+                            else resumPath2 = absolutePath + ";";
+                            resumpath = resumPath1 + resumPath2;
                             Log.i(tag, "简历 " + resumpath);
                             Log.i(tag, "realPath 2 " + realPath);
                             if (imageType == 2) {

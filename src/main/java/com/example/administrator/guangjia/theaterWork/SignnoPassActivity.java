@@ -68,9 +68,9 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
     private int rows = 60;
     private int page = 1;
     /**
-     * Set in getData and cleared after the handler runs, on a non-1 code, or on a network failure;
-     * the scroll listener skips loading while it is true, so scrolling does not start a second
-     * request while one is pending.
+     * Set in getData and cleared after the handler runs, on a non-1 code or an unparsable reply, or
+     * on a network failure; the scroll listener skips loading while it is true, so scrolling does
+     * not start a second request while one is pending.
      */
     private boolean isLoading;
     /**
@@ -248,6 +248,7 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
                     // unchanged.
                     PgyCrashManager.reportCaughtException(getApplication(), e);
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

@@ -3,9 +3,9 @@
  * load-on-scroll, and exports the records plus missing half-day slots to an .xls file. onCreate
  * reads the intent extras, builds the list, calls getData and fills the month's slots with
  * getTimae. Each response is posted to handler as message 100. The first page replaces
- * adapterList, rebuilds the adapter and computes the slots that have no record, while later pages
- * are appended to the adapter. The export button turns the gap rows and the loaded records into
- * rows for ExcelUtils.
+ * adapterList and rebuilds the adapter, while later pages are appended to the adapter; every page
+ * updates the slots that have no record. The export button turns the gap rows and the loaded
+ * records into rows for ExcelUtils.
  */
 package com.example.administrator.guangjia.theaterWork;
 
@@ -109,9 +109,8 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
     private String[] saveData;
 
     /**
-     * recordListAll collects export rows: noTimeDate adds gap rows on each first-page load, and
-     * getRecordData adds every loaded record on each export. Nothing in this class removes rows
-     * from it.
+     * recordListAll holds the gap rows, which noTimeDate rebuilds after each loaded page;
+     * getRecordData copies it and adds every loaded record for each export.
      */
     private ArrayList<ArrayList<String>> recordList;
     private ArrayList<ArrayList<String>> recordList1;
@@ -282,16 +281,18 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
                         hasMoreData = false;
 
                     }
-                    // Only the first page also seeds dateList3 and the gap rows through
-                    // noTimeDate, so gaps are computed from the first page's records.
+                    // The first page resets dateList3, and every page adds its records and
+                    // rebuilds the gap rows through noTimeDate, so gaps reflect all loaded records.
                     if (isFirstLoading) {
                         isFirstLoading = false;
                         adapterList.clear();
                         adapterList.addAll(mDataList);
                         initData();
+                        dateList3.clear();
                         noTimeDate(mDataList);
                     } else {
                         adapter.addData(mDataList);
+                        noTimeDate(mDataList);
                     }
                     isLoading = false;
 
@@ -408,8 +409,8 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
 
         for (int i =0; i< mDataList.size(); i++){
            String time = dateFormater.format(new Date(mDataList.get(i).getSignTime())).replaceAll("周","星期");
-            // dateList3 is never cleared, so after a refresh it still holds times from earlier
-            // loads.
+            // dateList3 is cleared on each first-page load, so it holds times from the current
+            // loads only.
             dateList3.add(time);
         }
 
@@ -426,14 +427,15 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
 
             recordList1.add(beanList1);
         }
+        recordListAll.clear();
         recordListAll.addAll(recordList1);
 
     }
     List<SignDetailBean> mDataList1 = new ArrayList<>();
 
     /**
-     * Builds one row per loaded record, appends the rows after whatever recordListAll already
-     * holds, and returns that shared list.
+     * Builds one row per loaded record, appends the rows after a copy of the gap rows in
+     * recordListAll, and returns that copy.
      */
     private ArrayList<ArrayList<String>> getRecordData() {
         recordList = new ArrayList<ArrayList<String>>();
@@ -475,8 +477,9 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
             recordList.add(beanList);
             Log.i(tag, "date  " + date + " stures  " + stures + " resons "  + resons);
         }
-        recordListAll.addAll(recordList);
-        return recordListAll;
+        ArrayList<ArrayList<String>> exportRows = new ArrayList<ArrayList<String>>(recordListAll);
+        exportRows.addAll(recordList);
+        return exportRows;
 
 
 

@@ -382,6 +382,10 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
 
     String stures ="";
     public void exportExcel(View view) {
+        // Without mounted storage there is no folder to write to, so nothing is exported.
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return;
+        }
         // The kaoqing folder under external storage is created first, including any missing
         // parents, before the file is initialized.
         file = new File(getSDPath() + "/kaoqing");

@@ -74,6 +74,10 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
      */
     private boolean isLoading;
     /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
+    /**
      * When true, the next response replaces the list and rebuilds the adapter; when false, it is
      * appended. Pull-to-refresh sets it again.
      */
@@ -198,6 +202,7 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
 
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         // userId is read from SpUtil with an empty default.
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
@@ -223,6 +228,9 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getSignList,params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i(tag,"详情  " +responseInfo.result.toString());
                 // The footer and refresh spinner are hidden on every reply before parsing, so they
                 // also clear when the code is not 1.
@@ -236,7 +244,7 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
                         JSONArray js = jsonObj.getJSONArray("info");
                        // The info array is handed to handler as message 100, where parsing into
                        // beans and all list updates happen.
-                       handler.obtainMessage(100, js).sendToTarget();
+                       handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -253,6 +261,9 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -266,6 +277,9 @@ public class SignnoPassActivity extends BaseActivity implements AdapterView.OnIt
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     // Gson maps each element of the info array to a SignDetailBean.

@@ -51,6 +51,7 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
 
     private CommonAdapter adapter;
     private boolean isLoading;
+    private int requestSeq;
     private LoadMoreListView lv_income;
     private View nodata;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -65,6 +66,9 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<PersonAchieveBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<PersonAchieveBean>>() {
                     }.getType());
@@ -161,6 +165,7 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
 
     private void getDate() {
         isLoading = true;
+        final int seq = ++requestSeq;
         status = itemssex1[idsex];
         String teamId = SpUtil.getString(this, "teamId", "");
         String id = SpUtil.getString(this, "userId", "");
@@ -178,6 +183,9 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.b10, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i(tag, "列表" + responseInfo.result.toString());
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -187,7 +195,7 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -201,6 +209,9 @@ public class RecruitmentShenHe extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

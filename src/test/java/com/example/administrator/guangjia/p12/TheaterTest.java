@@ -13,7 +13,9 @@ import android.widget.RadioGroup;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.theaterWork.TheateBean;
 import com.example.administrator.guangjia.theaterWork.TheaterAcitivity;
+import com.example.administrator.guangjia.theaterWork.VisitingSaveActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The war zone's visiting day (战区设置出诊日): the day already set, setting a day. */
+/** The war zone's visiting day (战区设置出诊日): the day already set, setting a day; changing a team's day (修改出诊日). */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterTest {
     @Rule
@@ -107,5 +109,28 @@ public class TheaterTest {
         assertEquals("12", sent.fields.get("teamId"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withADayAlreadySetAnotherChosenDayIsSent() throws Exception {
+        TheaterAcitivity theater = AppTestSupport.open(TheaterAcitivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/Checksummary");
+        RadioGroup days = theater.findViewById(R.id.radioGroupID);
+        assertTrue(AppTestSupport.idleUntil(() -> days.getCheckedRadioButtonId() == R.id.radio3));
+
+        days.check(R.id.radio7);
+        theater.findViewById(R.id.btn_sure).performClick();
+        assertEquals("7", AppTestSupport.awaitRequest("/api/theaterList").fields.get("weekDay"));
+    }
+
+    @Test
+    public void savingATeamsDayUnchangedKeepsItsDay() throws Exception {
+        TheateBean team = new TheateBean();
+        team.setWeekDay(3);
+        VisitingSaveActivity save = AppTestSupport.open(VisitingSaveActivity.class, new Intent().putExtra("TheateBean", team));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(save.findViewById(R.id.btn_sava));
+        TheateBean saved = (TheateBean) shadowOf(save).getResultIntent().getSerializableExtra("TheateBean");
+        assertEquals("周三", saved.getChangStr());
     }
 }

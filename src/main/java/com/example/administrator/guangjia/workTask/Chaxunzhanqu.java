@@ -74,6 +74,10 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isFirstLoading = true;
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private boolean hasMoreData = true;
     private List<Zhanquqingkuang.Info> adapterList = new ArrayList<>();
     private List<Zhanquqingkuang.Info> mDataList = new ArrayList<>();
@@ -86,6 +90,9 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     Gson gson = new Gson();
                     mDataList = gson.fromJson(data.toString(), new TypeToken<List<Zhanquqingkuang.Info>>() {
@@ -242,6 +249,7 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
      */
     private void getData() {
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -258,6 +266,9 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url16, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 LogUtil.e(tag, "战区任务详情战区任务详情" + response);
@@ -273,7 +284,7 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
                     // ends the load without touching the list.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -287,6 +298,9 @@ public class Chaxunzhanqu extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);

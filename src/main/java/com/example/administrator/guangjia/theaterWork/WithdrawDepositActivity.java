@@ -54,6 +54,10 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
     private int rows = 20;
     private int page = 1;
     private boolean isLoading;
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
     private CommonAdapter adapter;
@@ -146,6 +150,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         // Set before the request is sent so that scroll events during the request do not start
         // another one.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(WithdrawDepositActivity.this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -165,6 +170,9 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.withdrawRankListUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -182,7 +190,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The array is handed to the handler, and the list is changed from there;
                         // the network callback only parses the reply.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -196,6 +204,9 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 dismissProgressDialog();
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -349,6 +360,9 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<TeamRankBean> mDataList = new Gson().fromJson(data.toString(), new TypeToken<List<TeamRankBean>>() {
                     }.getType());

@@ -62,6 +62,10 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
     private boolean isFirstLoading = true;// 标记是否首次加载
     private boolean hasMoreData = true;// 标记是否还有数据
     private boolean isLoading;// 标记是否公正在加载数据
+    /**
+     * Number of the latest request; replies carrying an older number are ignored.
+     */
+    private int requestSeq;
     private List<TheateBean> adapterList = new ArrayList<>();
     private List<TheateBean> mDataList = new ArrayList<TheateBean>();
     String groupName,type;
@@ -167,6 +171,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
         // result has been applied.
         isLoading = true;
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -181,6 +186,9 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.addGroup, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("添加集团军", "1 response" + response);
@@ -194,7 +202,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
                         JSONArray js = jsonObj.getJSONArray("info");
                         // The result is applied on the main thread through the handler, message
                         // 100, so list and adapter updates stay on one thread.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         isLoading = false;
@@ -208,6 +216,9 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -223,6 +234,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
      */
     public void getDataList() {
         isLoading = true;
+        final int seq = ++requestSeq;
         final int groupId = SpUtil.getInt(this, "groupId", 1);
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -241,6 +253,9 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.b2, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i("集团军列表", " getDataList response" + response);
@@ -254,7 +269,7 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
                     Log.i("添加集团军", "getDataList code " + code + " msg  " + msg);
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
 
                     } else {
                         ToastUtil.showToast(msg);
@@ -269,6 +284,9 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 dismissProgressDialog();
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -288,6 +306,9 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
             switch (msg.what) {
 
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     mDataList =  new Gson().fromJson(data.toString(), new TypeToken<List<TheateBean>>() {}.getType());
                     Log.i("添加集团军", "listsize  " + mDataList.size());

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,6 +26,7 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
 import com.example.administrator.guangjia.Yishawn.beans.DoctorBean;
+import com.example.administrator.guangjia.theaterWork.addDoctorActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
@@ -261,5 +264,34 @@ public class DepartmentsAndDoctorsTest {
         detail.findViewById(R.id.btnDelete_disease).performClick();
         detail.findViewById(R.id.btnDelete_treat).performClick();
         assertTrue(detail.isShowing());
+    }
+
+    @Test
+    public void aRowTappedWhileTheDoctorsReloadAfterAnAddIsOneStillShown() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        addDoctorActivity add = open(addDoctorActivity.class, new Intent());
+        ListView lv = add.findViewById(R.id.listview);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() == 2));
+        ((EditText) add.findViewById(R.id.ed_addhostital)).setText("张医生");
+        // the tap's listener, without letting the main thread run on
+        add.onViewClicked(add.findViewById(R.id.addhospital));
+        // the add's answer empties the doctors and asks for them again; the rows the list shows
+        // before the new ones come are tapped (the main thread runs one task at a time)
+        long end = System.currentTimeMillis() + 10000;
+        while (lv.getAdapter().getCount() > 0 && System.currentTimeMillis() < end) {
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            if (next == 0 || next > SystemClock.uptimeMillis()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        for (int i = 0; i < lv.getCount(); i++) {
+            lv.performItemClick(null, i, i);
+        }
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() == 2));
+        lv.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李医生", ((EditText) add.findViewById(R.id.ed_addhostital)).getHint().toString());
     }
 }

@@ -247,6 +247,7 @@ public class TaskDetailActivity2 extends BaseActivity implements AdapterView.OnI
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isLoading = false;
                         }
                     }
 

@@ -79,6 +79,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     private int rows = 100;
     private int page = 1;
     private boolean isLoading;
+    private int requestSeq;
     private boolean isFirstLoading = true;
     private boolean hasMoreData = true;
 
@@ -181,6 +182,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     private void getData() {
 
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String id = SpUtil.getString(this, "userId", "");
 
@@ -200,6 +202,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url32, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogUtil.e("TAG", responseInfo.result.toString());
 
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
@@ -213,7 +218,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                         JSONArray js = jsonObj.getJSONArray("userInfo");
                         // The user list is handed to the handler instead of being parsed here, so
                         // paging state and the adapter are changed in one place.
-                        handler.obtainMessage(100, js).sendToTarget();
+                        handler.obtainMessage(100, seq, 0, js).sendToTarget();
                     } else {
                         ToastUtil.showToast(msg);
                         // On a non-success code no message reaches the handler, so isLoading must
@@ -236,6 +241,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -564,6 +572,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
 
 
                     JSONArray data = (JSONArray) msg.obj;

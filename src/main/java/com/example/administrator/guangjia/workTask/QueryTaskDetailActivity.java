@@ -53,6 +53,7 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
     private View nodata;
     private LoadMoreListView lv_income;
     private boolean isLoading;
+    private int requestSeq;
     private String date = "";
     private int rows = 100, page = 1;
     private boolean isFirstLoading = true;
@@ -72,6 +73,9 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 100:
+                    if (msg.arg1 != requestSeq) {
+                        break;
+                    }
                     JSONArray data = (JSONArray) msg.obj;
                     List<PeopleTaskBean> mDataList = new Gson().fromJson(data.toString(),
                             new TypeToken<List<PeopleTaskBean>>() {}.getType());
@@ -171,6 +175,7 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
         // Set before the request is sent; every response path (success handler, error code,
         // network failure) must clear it, or scrolling to the bottom never loads again.
         isLoading = true;
+        final int seq = ++requestSeq;
         String id = SpUtil.getString(QueryTaskDetailActivity.this, "userId", "");
         HttpUtils http=new HttpUtils();
         RequestParams params=new RequestParams();
@@ -192,6 +197,9 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.url31, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i("查询任务详情查询任务详情", responseInfo.result.toString());
                 // The dialog, footer spinner and refresh indicator are hidden before parsing, so
                 // they go away even if the body is not valid JSON.
@@ -206,7 +214,7 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
                         JSONArray js = jsonObj.getJSONArray("userInfo");
                         // The list is handed to the main-thread handler under what=100, the only
                         // case it handles.
-                        handler.obtainMessage(100,js).sendToTarget();
+                        handler.obtainMessage(100,seq,0,js).sendToTarget();
                     }else {
                         ToastUtil.showToast(msg);
                         // A non-1 code delivers no message to the handler, so isLoading has to be
@@ -231,6 +239,9 @@ public class QueryTaskDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Paging state (page, hasMoreData) is left unchanged, so scrolling to the bottom
                 // again retries the same page.
                 isLoading = false;

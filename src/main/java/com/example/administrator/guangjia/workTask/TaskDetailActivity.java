@@ -34,6 +34,7 @@ import com.example.administrator.guangjia.util.ToastUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 import com.example.administrator.guangjia.view.LoadMoreListView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -282,7 +283,18 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        JiQiaoDetailBean bean = gson.fromJson(resultData, JiQiaoDetailBean.class);
+                        JiQiaoDetailBean bean;
+                        try {
+                            bean = gson.fromJson(resultData, JiQiaoDetailBean.class);
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
+                        // A body that is not valid JSON or is empty leaves a null bean, which
+                        // only shows a toast.
+                        if (bean == null) {
+                            ToastUtil.showToast("网络偷懒了");
+                            return;
+                        }
                         if (bean.getCode() == 1) {
                             mJiQiao.setText(bean.getInfo().getTaskSkill());
                         } else {

@@ -2,7 +2,10 @@ package com.example.administrator.guangjia.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +15,13 @@ import android.widget.TextView;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.workTask.Chaxunzhanqu;
+import com.example.administrator.guangjia.workTask.Jinglishezhishijian;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -63,5 +68,24 @@ public class ZoneTaskTest {
         assertEquals("701", sent.fields.get("teamTaskId"));
         assertTrue(AppTestSupport.idleUntil(() -> "已开始".equals(((Button) lv.getAdapter().getView(0, null, lv)
                 .findViewById(R.id.bt_start)).getText().toString())));
+    }
+
+    @Test
+    public void aManagerCannotSaveATaskShorterThanTenMinutesAcrossAnHour() throws Exception {
+        RuleTest.login(2, 1);
+        Chaxunzhanqu zone = AppTestSupport.open(Chaxunzhanqu.class, new Intent().putExtra("tid", "12"));
+        ListView lv = loaded(zone);
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.bt_time).performClick();
+        Jinglishezhishijian screen = AppTestSupport.open(Jinglishezhishijian.class, shadowOf(zone).getNextStartedActivity());
+        pickTime(screen.findViewById(R.id.start), 9, 55);
+        pickTime(screen.findViewById(R.id.end), 10, 2);
+        assertEquals("任务时间不能小于10分钟或者大于2小时", RuleTest.clickForToast(screen.findViewById(R.id.baocun)));
+    }
+
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

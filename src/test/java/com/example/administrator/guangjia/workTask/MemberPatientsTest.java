@@ -61,6 +61,21 @@ public class MemberPatientsTest {
     }
 
     @Test
+    public void queryingAgainWhileTheListLoadsShowsItsRowsOnce() throws Exception {
+        PatientActivity screen = AppTestSupport.open(PatientActivity.class, task("1001"));
+        ((TextView) screen.findViewById(R.id.tv_start)).setText("2026-12-01 00:00:00");
+        ((TextView) screen.findViewById(R.id.tv_end)).setText("2026-12-18 23:59:59");
+        screen.findViewById(R.id.bt_query).performClick();
+        screen.findViewById(R.id.bt_query).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream()
+                .filter(r -> r.path.endsWith("/api/getMemberAppoint")).count() == 3));
+        AppTestSupport.awaitRequest("/api/getMemberAppoint");
+
+        ListView list = screen.findViewById(R.id.lv);
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
     public void anotherMembersTaskCannotBeAddedTo() {
         PatientActivity screen = AppTestSupport.open(PatientActivity.class, task("1002"));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_baseright).getVisibility());

@@ -45,7 +45,6 @@ public class SearchPersonStockActivity extends BaseActivity {
     private List<SearchBean.InfoBean> infoBeanListLocal = new ArrayList<>();
     private boolean isName;
     private boolean isLoading;
-    private int loadedPages;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -99,7 +98,7 @@ public class SearchPersonStockActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         isLoading = true;
         if (isName) {//按名称查询时先清空当前数据
-            if (loadedPages == 0 && infoBeanListLocal != null && infoBeanListLocal.size() > 0) {
+            if (page == 1 && infoBeanListLocal != null && infoBeanListLocal.size() > 0) {
                 infoBeanListLocal.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -168,8 +167,7 @@ public class SearchPersonStockActivity extends BaseActivity {
                 }
                 // Marks later scroll loads to reuse the text in the field at the time of
                 // scrolling, not at the time of this click.
-                page -= loadedPages;
-                loadedPages = 0;
+                page = 1;
                 isName = true;
                 initData(nameText);
             }
@@ -189,7 +187,6 @@ public class SearchPersonStockActivity extends BaseActivity {
                         ll.footLoadingLayout.setVisibility(View.VISIBLE);
                         //加载更多人员
                         page++;
-                        loadedPages++;
                         if (isName) {
                             String nameText = nameSearch.getText().toString().trim();
                             initData(nameText);

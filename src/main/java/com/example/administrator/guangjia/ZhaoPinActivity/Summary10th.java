@@ -782,7 +782,8 @@ public class Summary10th extends BaseActivity implements HttpCallback {
     }
 
     /**
-     * A failed OkGoUtil upload only shows a toast; docPath keeps its previous value.
+     * A failed OkGoUtil upload closes the progress dialog and shows a toast; docPath keeps its
+     * previous value.
      */
     @Override
     public void onFail(Throwable throwable) {

@@ -97,13 +97,12 @@ public class WheelView extends ScrollView {
 
     /** 选中列表中第 position 项（不含空行的下标） */
     public void setSeletion(int position) {
-        final int p = position;
-        mSelectedIndex = p + OFFSET;
+        mSelectedIndex = position + OFFSET;
         refreshColors();
         post(new Runnable() {
             @Override
             public void run() {
-                scrollTo(0, p * mItemHeight);
+                scrollTo(0, position * mItemHeight);
             }
         });
     }

@@ -35,8 +35,8 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.i("MyApplication", "push not registered " + s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.i("MyApplication", "push not registered " + errCode + " " + errDesc);
             }
         });
     }

@@ -31,7 +31,7 @@ public class CharacterParser {
     }
 
     private CharacterParser() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mTransliterator = Transliterator.getInstance("Han-Latin/Names; Latin-ASCII; Lower");
         }
     }

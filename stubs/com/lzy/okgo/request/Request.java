@@ -54,7 +54,7 @@ public abstract class Request<T, R extends Request> {
     protected abstract okhttp3.Request buildRequest();
 
     public void execute(final StringCallback callback) {
-        final Request<String, ? extends Request> self = (Request<String, ? extends Request>) (Request) this;
+        final Request<String, ? extends Request> self = (Request<String, ? extends Request>) this;
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {

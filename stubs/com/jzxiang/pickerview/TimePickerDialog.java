@@ -7,6 +7,7 @@
  */
 package com.jzxiang.pickerview;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.util.TypedValue;
@@ -61,7 +62,7 @@ public class TimePickerDialog extends DialogFragment {
         }
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         if (config == null) {
             return root;
         }
@@ -125,7 +126,7 @@ public class TimePickerDialog extends DialogFragment {
 
         TextView cancel = new TextView(getActivity());
         cancel.setText(config.cancelString);
-        cancel.setTextColor(0xFFFFFFFF);
+        cancel.setTextColor(Color.WHITE);
         cancel.setPadding(pad, pad, pad, pad);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,12 +137,12 @@ public class TimePickerDialog extends DialogFragment {
 
         TextView title = new TextView(getActivity());
         title.setText(config.titleString);
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
 
         TextView sure = new TextView(getActivity());
         sure.setText(config.sureString);
-        sure.setTextColor(0xFFFFFFFF);
+        sure.setTextColor(Color.WHITE);
         sure.setPadding(pad, pad, pad, pad);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +225,7 @@ public class TimePickerDialog extends DialogFragment {
         private long maxMillseconds = 4102444800000L; // 2100-01-01
         private long currentMillseconds = System.currentTimeMillis();
         private int themeColor = 0xFF2196F3;
-        private int wheelItemTextSelectorColor = 0xFF000000;
+        private int wheelItemTextSelectorColor = Color.BLACK;
         private int wheelItemTextSize = 12;
 
         public Builder() {

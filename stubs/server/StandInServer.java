@@ -42,7 +42,8 @@ import java.util.regex.Pattern;
  *     answer's lists that contain it ({@link #answer(String, Request)}).</li>
  * </ul>
  *
- * Alone, after a build: {@code java -cp target/classes server.StandInServer [port] [dataDir]}.
+ * Alone, after a build: {@code java -cp target/classes:<the gson jar> server.StandInServer [port] [dataDir]} (the README
+ * gives the jar's path).
  * Tests and the start command start it in-process with {@link #start(int, File)}.
  */
 public class StandInServer {

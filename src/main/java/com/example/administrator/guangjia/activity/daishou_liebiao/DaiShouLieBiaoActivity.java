@@ -65,7 +65,7 @@ public class DaiShouLieBiaoActivity extends BaseActivity implements SwipeRefresh
     /**
      * Raised each time a query starts again from page 1; responses of earlier queries are dropped.
      */
-    private int queryGen;
+    private int requestSeq;
     private DaiShouAdapter daiShouAdapter;
     private int page_total;
     private String choose_armyId, choose_groupId, choose_teamId;//人员
@@ -201,20 +201,20 @@ public class DaiShouLieBiaoActivity extends BaseActivity implements SwipeRefresh
         // Every request uses code 200, and onSuccess does not branch on it, so any response is
         // treated as this list.
         if (page == 1) {
-            queryGen++;
+            requestSeq++;
         }
-        final int gen = queryGen;
+        final int seq = requestSeq;
         OkGoUtil.getHttp1(200, UrlUtil.url_daiShouList, map, new HttpCallback() {
             @Override
             public void onSuccess(int requestCode, String json) {
-                if (gen == queryGen) {
+                if (seq == requestSeq) {
                     DaiShouLieBiaoActivity.this.onSuccess(requestCode, json);
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-                if (gen == queryGen) {
+                if (seq == requestSeq) {
                     DaiShouLieBiaoActivity.this.onFail(throwable);
                 }
             }

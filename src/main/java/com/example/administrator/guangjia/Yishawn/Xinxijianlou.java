@@ -58,7 +58,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
     private boolean isLoading;
     private int page = 1;
     /** Bumped on each refresh so that responses to requests sent before it are ignored. */
-    private int generation = 0;
+    private int requestSeq = 0;
     /**
      * While true, the next successful response replaces the list and builds a new adapter instead
      * of appending to it.
@@ -121,7 +121,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
         // Cleared again by the handler after a successful parse, on a server error code, on a
         // parse error and on network failure.
         isLoading = true;
-        final int gen = generation;
+        final int gen = requestSeq;
         String id = SpUtil.getString(this,"userId","");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -138,7 +138,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("离职信息离职信息离职信息",responseInfo.result.toString());
-                if (gen != generation) {
+                if (gen != requestSeq) {
                     return;
                 }
                 // The footer spinner and the pull-to-refresh indicator are hidden for every
@@ -170,7 +170,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(HttpException e, String s) {
-                if (gen != generation) {
+                if (gen != requestSeq) {
                     return;
                 }
                 isLoading = false;
@@ -214,7 +214,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
         // Resets paging so that the next response is page 1 and replaces the list instead of
         // appending to it.
         page = 1;
-        generation++;
+        requestSeq++;
         isFirstLoading = true;
         hasMoreData = true;
         getData();
@@ -225,7 +225,7 @@ public class Xinxijianlou extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (msg.arg1 != generation) {
+                    if (msg.arg1 != requestSeq) {
                         break;
                     }
                     JSONArray data = (JSONArray)msg.obj;

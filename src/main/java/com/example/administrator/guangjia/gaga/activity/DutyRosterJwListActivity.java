@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.Glide;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.ReadDocActivity;
 import com.example.administrator.guangjia.adpater.CommonAdapter;

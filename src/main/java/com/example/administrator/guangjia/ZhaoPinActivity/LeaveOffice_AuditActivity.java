@@ -103,7 +103,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
      * adapter instead of appending.
      */
     private boolean isFirstLoading = true;
-    private int listGeneration = 0;
+    private int requestSeq = 0;
     /**
      * Set to false once a page comes back shorter than rows, which stops load-more until the next
      * refresh.
@@ -236,19 +236,19 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
     private void getDate() {
         map.clear();
         String id = SpUtil.getString(this, "userId", "");
-        final int generation = listGeneration;
+        final int generation = requestSeq;
         HttpCallback callback = new HttpCallback() {
             @Override
             public void onSuccess(int requestCode, String json) {
                 // A reply to a query made before the last refresh is dropped.
-                if (generation == listGeneration) {
+                if (generation == requestSeq) {
                     LeaveOffice_AuditActivity.this.onSuccess(requestCode, json);
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-                if (generation == listGeneration) {
+                if (generation == requestSeq) {
                     LeaveOffice_AuditActivity.this.onFail(throwable);
                 }
             }
@@ -279,7 +279,7 @@ public class LeaveOffice_AuditActivity extends BaseActivity implements AdapterVi
      * not extend it.
      */
     private void refresh() {
-        listGeneration++;
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

@@ -97,7 +97,7 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
      * extra review rights in getDate, verify, showWindow, onItemClick and dialogShow2.
      */
     private String jfid = SpUtil.getString(this, "jfid", "");
-    private int listGeneration = 0;
+    private int requestSeq = 0;
     /**
      * Rows the adapter shows; it is replaced on the first page after a refresh and grows through
      * adapter.addData on later pages.
@@ -251,19 +251,19 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
         }
 
         // Request code 0 marks a list query; verify uses 1.
-        final int generation = listGeneration;
+        final int generation = requestSeq;
         OkGoUtil.postHttp(0, UrlUtil.Manager_leave, map, new HttpCallback() {
             @Override
             public void onSuccess(int requestCode, String json) {
                 // A reply to a query made before the last refresh is dropped.
-                if (generation == listGeneration) {
+                if (generation == requestSeq) {
                     Leaveoffice_SH_Activity.this.onSuccess(requestCode, json);
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-                if (generation == listGeneration) {
+                if (generation == requestSeq) {
                     Leaveoffice_SH_Activity.this.onFail(throwable);
                 }
             }
@@ -401,7 +401,7 @@ public class Leaveoffice_SH_Activity extends BaseActivity implements AdapterView
      * page 1.
      */
     private void reFresh() {
-        listGeneration++;
+        requestSeq++;
         page = 1;
         isFirstLoading = true;
         hasMoreData = true;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p05;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.SalaryActivity2;
-import com.example.administrator.guangjia.ZhaoPinActivity.leaveOffice;
-import com.example.administrator.guangjia.ZhaoPinActivity.managerAddMoney;
-import com.example.administrator.guangjia.ZhaoPinActivity.manager_addpersonMsg;
 import com.example.administrator.guangjia.bean.PersonalBean;
 
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p05;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +15,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.changeTeam;
-import com.example.administrator.guangjia.ZhaoPinActivity.changeTeamList;
-import com.example.administrator.guangjia.ZhaoPinActivity.getChangeTeanList;
-import com.example.administrator.guangjia.ZhaoPinActivity.promoteShenhe;
 import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.bean.TeamBean;
 import com.example.administrator.guangjia.util.SpUtil;

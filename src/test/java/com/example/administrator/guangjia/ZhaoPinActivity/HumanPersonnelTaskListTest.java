@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p05;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.HumanPersonnelTaskListActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.PersonnelTaskDetailActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p05;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.SalaryList;
-import com.example.administrator.guangjia.ZhaoPinActivity.leaveOfficeDetial;
 import com.example.administrator.guangjia.bean.PersonalBean;
 
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p05;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.ComputeUserSalaryActivity;
 
 import java.io.File;
 import java.net.URI;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p06;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.CommissionList;
-import com.example.administrator.guangjia.ZhaoPinActivity.PeopleShenhe;
 import com.example.administrator.guangjia.bean.PersonAchieveBean;
 import com.example.administrator.guangjia.util.SpUtil;
 

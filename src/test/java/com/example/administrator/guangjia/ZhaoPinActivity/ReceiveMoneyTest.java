@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p06;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.ListReceiveMoneyActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.MatchMedInvoiceActivity;
 import com.example.administrator.guangjia.activity.MultipleAccountBackActivity;
 
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ public class ReceiveMoneyTest {
     }
 
     /** Lays the screen out as a phone would and returns the list's first row. */
-    static View firstRow(RecyclerView rv) {
+    public static View firstRow(RecyclerView rv) {
         rv.requestLayout();
         View root = rv.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -48,7 +46,7 @@ public class ReceiveMoneyTest {
         return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p06;
+package com.example.administrator.guangjia.ZhaoPinActivity.MoneyProjecItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +12,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.MoneyProjecItem.LocationActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.ReceiveMoneyTest;
 import com.example.administrator.guangjia.bean.A_koukuan;
 
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p06;
+package com.example.administrator.guangjia.ZhaoPinActivity.DormitoryMoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.DormitoryMoney.DormitoryActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.MoneyProjecItem.JwProjectActivity;
 import com.example.administrator.guangjia.bean.A_koukuan;
 import com.example.administrator.guangjia.theaterWork.TheateBean;

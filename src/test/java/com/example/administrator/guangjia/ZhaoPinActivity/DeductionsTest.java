@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p06;
+package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,11 +19,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.DeanOfficeActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.MoneyProject1;
-import com.example.administrator.guangjia.ZhaoPinActivity.PersonMoneyListActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.WhitoutMoney;
-import com.example.administrator.guangjia.ZhaoPinActivity.WhitoutMoneyDetialActivity;
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TeachDeductionActivity;

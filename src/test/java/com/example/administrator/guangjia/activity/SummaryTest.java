@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.activity.NewZongjieActivty;
-import com.example.administrator.guangjia.activity.ZongjiejlActivity;
-import com.example.administrator.guangjia.activity.ZongjiejlDetailActivity;
+import com.example.administrator.guangjia.rule.RuleTest;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.workTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.workTask.Chaxunzhanqu;
-import com.example.administrator.guangjia.workTask.Jinglishezhishijian;
+import com.example.administrator.guangjia.rule.RuleTest;
 
 import org.junit.Before;
 import org.junit.Test;

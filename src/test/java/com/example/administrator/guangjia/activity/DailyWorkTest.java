@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.activity.RenwuGetzyActivity;
-import com.example.administrator.guangjia.activity.RenwuListActivity;
+import com.example.administrator.guangjia.rule.RuleTest;
 import com.example.administrator.guangjia.util.UrlUtil;
 
 import java.io.File;

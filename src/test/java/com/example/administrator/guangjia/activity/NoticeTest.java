@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.activity.FaTongzhiActivity;
-import com.example.administrator.guangjia.activity.NoticeActivity;
-import com.example.administrator.guangjia.activity.NoticeDetailActivity;
+import com.example.administrator.guangjia.rule.RuleTest;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.rule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,10 +18,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.rule.AddRuleActivity;
-import com.example.administrator.guangjia.rule.RuleActivity;
-import com.example.administrator.guangjia.rule.RuleDetailActivity;
-import com.example.administrator.guangjia.rule.RuleDetailBean;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.ToastUtil;
 
@@ -46,7 +42,7 @@ public class RuleTest {
         login(3, 1);
     }
 
-    static void login(int shenfeng, int grade) throws Exception {
+    public static void login(int shenfeng, int grade) throws Exception {
         // ButterKnife's debouncing turns clicks off until a posted runnable turns them on again; a
         // runnable still queued when the previous test ended never runs, so turn them on here.
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -61,19 +57,19 @@ public class RuleTest {
     }
 
     /** Rows of a list, without the loading footer LoadMoreListView adds. */
-    static int rows(ListView lv) {
+    public static int rows(ListView lv) {
         android.widget.ListAdapter a = lv.getAdapter();
         if (a == null) return 0;
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();
     }
 
     /** Clicks a view and returns the toast ToastUtil shows (it reuses one Toast, so it is cleared first). */
-    static String clickForToast(View v) throws Exception {
+    public static String clickForToast(View v) throws Exception {
         return toastOf(v::performClick);
     }
 
     /** Runs an action and returns the toast ToastUtil shows. */
-    static String toastOf(Runnable action) throws Exception {
+    public static String toastOf(Runnable action) throws Exception {
         Field f = ToastUtil.class.getDeclaredField("toast");
         f.setAccessible(true);
         f.set(null, null);

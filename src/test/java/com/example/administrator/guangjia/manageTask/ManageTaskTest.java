@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.manageTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,12 +18,9 @@ import android.widget.TextView;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.administrator.guangjia.manageTask.KuaiJiActivity;
-import com.example.administrator.guangjia.manageTask.ManageTaskActivity;
-import com.example.administrator.guangjia.manageTask.ManageTaskDetailActivity;
-import com.example.administrator.guangjia.manageTask.TaskActivity;
 import com.example.administrator.guangjia.manageTask.bean.ManageTaskBean;
 import com.example.administrator.guangjia.manageTask.bean.MySection;
+import com.example.administrator.guangjia.rule.RuleTest;
 
 import java.util.List;
 

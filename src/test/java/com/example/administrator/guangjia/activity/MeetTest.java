@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p11;
+package com.example.administrator.guangjia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,11 +13,8 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.activity.AddMeetActivity;
-import com.example.administrator.guangjia.activity.MeetActivity;
-import com.example.administrator.guangjia.activity.MeetDetailActivity;
-import com.example.administrator.guangjia.activity.MinutesActivity;
 import com.example.administrator.guangjia.bean.MeetBean;
+import com.example.administrator.guangjia.rule.RuleTest;
 
 import org.junit.Before;
 import org.junit.Test;

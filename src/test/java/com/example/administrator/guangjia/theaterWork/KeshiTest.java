@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,7 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.Yishawn.AddKeshi;
 import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
-import com.example.administrator.guangjia.theaterWork.KeshiActivity;
+import com.example.administrator.guangjia.translate.TranslateTest;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +17,8 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.CheckMoneyActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.moneySalary;
 import com.example.administrator.guangjia.ZhaoPinActivity.promoteList;
+import com.example.administrator.guangjia.translate.TranslateTest;
 import com.example.administrator.guangjia.util.SpUtil;
-import com.example.administrator.guangjia.theaterWork.PersonnelListActivity;
 
 import org.junit.Before;
 import org.junit.Rule;

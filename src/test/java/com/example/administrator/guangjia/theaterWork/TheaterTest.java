@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,9 +13,6 @@ import android.widget.RadioGroup;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.theaterWork.TheateBean;
-import com.example.administrator.guangjia.theaterWork.TheaterAcitivity;
-import com.example.administrator.guangjia.theaterWork.VisitingSaveActivity;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
 
@@ -55,7 +52,7 @@ public class TheaterTest {
     }
 
     /** Signs in as a war-zone manager. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         dropToast();
         // ButterKnife's debouncing turns clicks off until a posted runnable turns them on again; a
         // runnable still queued when the previous test ended never runs, so turn them on here.

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.translate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.translate.TranslateListActivity;
+import com.example.administrator.guangjia.theaterWork.TheaterTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class TranslateTest {
         TheaterTest.login();
     }
 
-    static int rows(ListView lv) {
+    public static int rows(ListView lv) {
         ListAdapter a = lv.getAdapter();
         if (a == null) return 0;
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 
 import com.example.administrator.guangjia.AppTestSupport;
-import com.example.administrator.guangjia.theaterWork.SaoMaActivity;
 import com.example.administrator.guangjia.util.UrlUtil;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,9 +12,6 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.PersonnelRecordActivity;
-import com.example.administrator.guangjia.theaterWork.PersonnelActivity;
-import com.example.administrator.guangjia.theaterWork.Personnel_AddDetial;
-import com.example.administrator.guangjia.theaterWork.RecruitmentInformation;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.theaterWork.PersonnelDetialList;
+import com.example.administrator.guangjia.translate.TranslateTest;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.example.administrator.guangjia.p12;
+package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.theaterWork.AddHospitalActivity;
 
 import org.junit.Before;
 import org.junit.Rule;

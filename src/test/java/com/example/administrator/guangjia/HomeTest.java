@@ -20,7 +20,7 @@ import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.activity.MemberInfoActivity;
 import com.example.administrator.guangjia.activity.TeamAppointActivity;
 import com.example.administrator.guangjia.util.SpUtil;
-import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.ZhaoPinActivity.ListScreenSteps;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -175,7 +175,7 @@ public class HomeTest {
     /** Pulls the boss home's team grid up and waits until the load-more has ended. */
     private static void pullUp(View home) throws Exception {
         RefreshLayout layout = home.findViewById(R.id.refreshLayout);
-        P0304Steps.pullUp(layout);
+        ListScreenSteps.pullUp(layout);
         assertTrue(AppTestSupport.idleUntil(() -> layout.getState() == RefreshState.None));
     }
 

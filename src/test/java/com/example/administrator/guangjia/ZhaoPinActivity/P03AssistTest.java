@@ -47,19 +47,19 @@ public class P03AssistTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     @Test
     public void adviceIsRefusedEmptyAndSentTrimmedThenTheBoxCloses() throws Exception {
         AdviceContentActivity advice = AppTestSupport.open(AdviceContentActivity.class, new Intent());
         ((EditText) advice.findViewById(R.id.edit_dec)).setText("   ");
-        P0304Steps.click(advice.findViewById(R.id.btn_quite));
+        ListScreenSteps.click(advice.findViewById(R.id.btn_quite));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/adviceContent"));
 
         ((EditText) advice.findViewById(R.id.edit_dec)).setText("  食堂加个汤  ");
-        P0304Steps.click(advice.findViewById(R.id.btn_quite));
+        ListScreenSteps.click(advice.findViewById(R.id.btn_quite));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/adviceContent");
         assertEquals("食堂加个汤", sent.fields.get("content"));
         assertEquals("1", sent.fields.get("userId"));
@@ -70,20 +70,20 @@ public class P03AssistTest {
     public void aTappedPrescriptionOpensItsOwnInvoice() throws Exception {
         AuditPrescriptionActivity list = AppTestSupport.open(AuditPrescriptionActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/UrlAuditPrescription");
-        assertTrue(P0304Steps.rows(list, 2));
-        P0304Steps.click(P0304Steps.row(P0304Steps.list(list), 1));
+        assertTrue(ListScreenSteps.rows(list, 2));
+        ListScreenSteps.click(ListScreenSteps.row(ListScreenSteps.list(list), 1));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(502, detail.getIntExtra("invoiceId", 0));
 
         AuditPrescriptionDetailActivity invoice = AppTestSupport.open(AuditPrescriptionDetailActivity.class, detail);
         assertEquals("502", AppTestSupport.awaitRequest("/api/medInvoiceDetail").fields.get("invoiceId"));
-        assertEquals("赵大海", P0304Steps.text(invoice, R.id.tv_name));
+        assertEquals("赵大海", ListScreenSteps.text(invoice, R.id.tv_name));
     }
 
     @Test
     public void theAdviceBoxOpensItsList() {
         AdviceContentActivity advice = AppTestSupport.open(AdviceContentActivity.class, new Intent());
-        P0304Steps.click(advice.findViewById(R.id.tv_baseright));
+        ListScreenSteps.click(advice.findViewById(R.id.tv_baseright));
         assertEquals(AdviceListActivity.class.getName(),
                 shadowOf(advice).getNextStartedActivity().getComponent().getClassName());
     }
@@ -91,20 +91,20 @@ public class P03AssistTest {
     @Test
     public void addingAnIllnessNeedsItsSystemDiseaseAndName() throws Exception {
         AddIllnessActivity add = AppTestSupport.open(AddIllnessActivity.class, new Intent());
-        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        ListScreenSteps.click(add.findViewById(R.id.btn_submit));
         assertEquals("请选择体系病", ShadowToast.getTextOfLatestToast());
 
-        P0304Steps.click(add.findViewById(R.id.tv_selectTiXiBing));
+        ListScreenSteps.click(add.findViewById(R.id.tv_selectTiXiBing));
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(TiXiBingListActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(2, picker.getIntExtra("type", 0));
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dsName", "消化系统").putExtra("dsId", 12));
-        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        ListScreenSteps.click(add.findViewById(R.id.btn_submit));
         assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/UrlAddIllness"));
 
         ((EditText) add.findViewById(R.id.et_illness)).setText("胃溃疡");
-        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        ListScreenSteps.click(add.findViewById(R.id.btn_submit));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/UrlAddIllness");
         assertEquals("胃溃疡", sent.fields.get("dName"));
         assertEquals("12", sent.fields.get("dsId"));
@@ -114,11 +114,11 @@ public class P03AssistTest {
     @Test
     public void anIllnessNameOfSpacesIsNotSent() throws Exception {
         AddIllnessActivity add = AppTestSupport.open(AddIllnessActivity.class, new Intent());
-        P0304Steps.click(add.findViewById(R.id.tv_selectTiXiBing));
+        ListScreenSteps.click(add.findViewById(R.id.tv_selectTiXiBing));
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dsName", "消化系统").putExtra("dsId", 12));
         ((EditText) add.findViewById(R.id.et_illness)).setText("   ");
-        P0304Steps.click(add.findViewById(R.id.btn_submit));
+        ListScreenSteps.click(add.findViewById(R.id.btn_submit));
         assertEquals("请输入疾病名称", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/UrlAddIllness"));
     }
@@ -126,10 +126,10 @@ public class P03AssistTest {
     @Test
     public void settingTheTeamsSystemDiseaseSendsTheTeamAndThePick() throws Exception {
         SetTiXiBingActivity set = AppTestSupport.open(SetTiXiBingActivity.class, new Intent());
-        P0304Steps.click(set.findViewById(R.id.tv_selectTiXiBing));
+        ListScreenSteps.click(set.findViewById(R.id.tv_selectTiXiBing));
         Intent picker = shadowOf(set).getNextStartedActivityForResult().intent;
         shadowOf(set).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("dsName", "呼吸系统").putExtra("dsId", 7));
-        P0304Steps.click(set.findViewById(R.id.btn_submit));
+        ListScreenSteps.click(set.findViewById(R.id.btn_submit));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/UrlSetTiXiBing");
         assertEquals("3", sent.fields.get("teamId"));
         assertEquals("7", sent.fields.get("dsId"));
@@ -139,15 +139,15 @@ public class P03AssistTest {
     public void topFiveAndBirthdaysListTheirStaff() throws Exception {
         TopFiveActivity top = AppTestSupport.open(TopFiveActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/UrlTopFive");
-        assertTrue(P0304Steps.rows(top, 3));
-        View first = P0304Steps.row(P0304Steps.list(top), 0);
-        assertEquals("姓名:李医生", P0304Steps.text(first, R.id.tv_name));
-        assertEquals("业绩:12800.5", P0304Steps.text(first, R.id.tv_achieve));
+        assertTrue(ListScreenSteps.rows(top, 3));
+        View first = ListScreenSteps.row(ListScreenSteps.list(top), 0);
+        assertEquals("姓名:李医生", ListScreenSteps.text(first, R.id.tv_name));
+        assertEquals("业绩:12800.5", ListScreenSteps.text(first, R.id.tv_achieve));
 
         BirthdayListActivity birthdays = AppTestSupport.open(BirthdayListActivity.class, new Intent());
         assertEquals("2", AppTestSupport.awaitRequest("/api/UrlBirthday").fields.get("groupId"));
-        assertTrue(P0304Steps.rows(birthdays, 2));
-        assertFalse(P0304Steps.text(P0304Steps.row(P0304Steps.list(birthdays), 0), R.id.tv_birthday).isEmpty());
+        assertTrue(ListScreenSteps.rows(birthdays, 2));
+        assertFalse(ListScreenSteps.text(ListScreenSteps.row(ListScreenSteps.list(birthdays), 0), R.id.tv_birthday).isEmpty());
     }
 
     @Test
@@ -157,12 +157,12 @@ public class P03AssistTest {
         task.setTaskId(88);
         JiQiaoAddActivity add = AppTestSupport.open(JiQiaoAddActivity.class,
                 new Intent().putExtra("info", task).putExtra("type", "flag"));
-        P0304Steps.click(add.findViewById(R.id.btn_commit));
+        ListScreenSteps.click(add.findViewById(R.id.btn_commit));
         assertEquals("请填写技巧", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/add_jiqiao"));
 
         ((EditText) add.findViewById(R.id.edit_jiqiao)).setText("先问饮食再问作息");
-        P0304Steps.click(add.findViewById(R.id.btn_commit));
+        ListScreenSteps.click(add.findViewById(R.id.btn_commit));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/add_jiqiao");
         assertEquals("88", sent.fields.get("taskId"));
         assertEquals("先问饮食再问作息", sent.fields.get("opinion"));
@@ -175,12 +175,12 @@ public class P03AssistTest {
         com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.TechnicalIdeaActivity idea = AppTestSupport.open(
                 com.example.administrator.guangjia.ZhaoPinActivity.AdviceBox.TechnicalIdeaActivity.class, new Intent());
         ((EditText) idea.findViewById(R.id.edit_dec)).setText("打卡页面加载慢");
-        P0304Steps.click(idea.findViewById(R.id.btn_quite));
+        ListScreenSteps.click(idea.findViewById(R.id.btn_quite));
         assertEquals("qq号不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/adviceTechnical"));
 
         ((EditText) idea.findViewById(R.id.edit_qq)).setText(" 123456 ");
-        P0304Steps.click(idea.findViewById(R.id.btn_quite));
+        ListScreenSteps.click(idea.findViewById(R.id.btn_quite));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/adviceTechnical");
         assertEquals("打卡页面加载慢", sent.fields.get("content"));
         assertEquals("123456", sent.fields.get("qq"));
@@ -194,8 +194,8 @@ public class P03AssistTest {
         android.widget.ListView[] found = new android.widget.ListView[1];
         assertTrue(AppTestSupport.idleUntil(() -> (found[0] = listWithRows(skills.getWindow().getDecorView())) != null));
         android.widget.ListView list = found[0];
-        assertEquals("李医生", P0304Steps.text(list.getChildAt(0), R.id.tv_name));
-        assertEquals("技巧:先问症状再问用药", P0304Steps.text(list.getChildAt(0), R.id.tv_account_name));
+        assertEquals("李医生", ListScreenSteps.text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("技巧:先问症状再问用药", ListScreenSteps.text(list.getChildAt(0), R.id.tv_account_name));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(skills).getNextStartedActivity();
@@ -334,7 +334,7 @@ public class P03AssistTest {
             java.util.Calendar now = java.util.Calendar.getInstance();
             int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
             Thread.sleep(1100); // the send button ignores a second tap within a second
-            P0304Steps.click(summary.findViewById(R.id.btn_quite));
+            ListScreenSteps.click(summary.findViewById(R.id.btn_quite));
             if (minute < 480 || minute > 1020) {
                 assertEquals("提交时间为，早上八点-晚上五点", ShadowToast.getTextOfLatestToast());
                 assertNull(StandInServer.last("/api/tenthZongjie"));
@@ -346,7 +346,7 @@ public class P03AssistTest {
             com.example.administrator.guangjia.util.SpUtil.putInt(summary, "userInfoId", 9);
             ((EditText) summary.findViewById(R.id.edit_dec)).setText("本旬回访二十人");
             Thread.sleep(1100);
-            P0304Steps.click(summary.findViewById(R.id.btn_quite));
+            ListScreenSteps.click(summary.findViewById(R.id.btn_quite));
             StandInServer.Request sent = AppTestSupport.awaitRequest("/api/tenthZongjie");
             assertEquals("9", sent.fields.get("infoId"));
             assertEquals("本旬回访二十人", sent.fields.get("summary"));

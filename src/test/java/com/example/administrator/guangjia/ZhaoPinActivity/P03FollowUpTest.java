@@ -33,7 +33,7 @@ public class P03FollowUpTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     @Test
@@ -42,10 +42,10 @@ public class P03FollowUpTest {
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/todayHuiFangList");
         assertEquals("visit", request.fields.get("type"));
         assertEquals("1", request.fields.get("memberId"));
-        assertTrue(P0304Steps.rows(today, 2));
-        View first = P0304Steps.row(P0304Steps.list(today), 0);
-        assertEquals("姓名:李桂芳", P0304Steps.text(first, R.id.in_treatment_name));
-        assertEquals("提交人:李医生", P0304Steps.text(first, R.id.in_treatment_submit));
+        assertTrue(ListScreenSteps.rows(today, 2));
+        View first = ListScreenSteps.row(ListScreenSteps.list(today), 0);
+        assertEquals("姓名:李桂芳", ListScreenSteps.text(first, R.id.in_treatment_name));
+        assertEquals("提交人:李医生", ListScreenSteps.text(first, R.id.in_treatment_submit));
 
         AppTestSupport.startServer();
         ((RadioButton) today.findViewById(R.id.rb_ok)).setChecked(true);
@@ -55,7 +55,7 @@ public class P03FollowUpTest {
     @Test
     public void aChosenFollowUpDayIsSentForThePatient() throws Exception {
         HuiFangActivity days = AppTestSupport.open(HuiFangActivity.class, new Intent().putExtra("patientId", "501"));
-        P0304Steps.click(days.findViewById(R.id.rb_3));
+        ListScreenSteps.click(days.findViewById(R.id.rb_3));
         AppTestSupport.click(days.findViewById(R.id.btn_commit));
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/setHuiFang");
         assertEquals("3", request.fields.get("days"));
@@ -66,38 +66,38 @@ public class P03FollowUpTest {
     public void tomorrowsVisitsAreListed() throws Exception {
         HuiFangTomorrowActivity tomorrow = AppTestSupport.open(HuiFangTomorrowActivity.class, new Intent());
         assertNotNull(AppTestSupport.awaitRequest("/api/getTomorrowVisitList"));
-        assertTrue(P0304Steps.rows(tomorrow, 2));
+        assertTrue(ListScreenSteps.rows(tomorrow, 2));
     }
 
     @Test
     public void handedOverPatientsShowWhoAssignedThem() throws Exception {
         HuiFangRecrodActivity record = AppTestSupport.open(HuiFangRecrodActivity.class, new Intent());
         assertNotNull(AppTestSupport.awaitRequest("/api/getPatientRecord"));
-        assertTrue(P0304Steps.rows(record, 2));
-        View first = P0304Steps.row(P0304Steps.list(record), 0);
-        assertEquals("疾病:胃炎", P0304Steps.text(first, R.id.turn_out_defuse));
-        assertEquals("组员指派", P0304Steps.text(first, R.id.turn_out_phone));
-        View second = P0304Steps.row(P0304Steps.list(record), 1);
-        assertEquals("系统指派", P0304Steps.text(second, R.id.turn_out_phone));
+        assertTrue(ListScreenSteps.rows(record, 2));
+        View first = ListScreenSteps.row(ListScreenSteps.list(record), 0);
+        assertEquals("疾病:胃炎", ListScreenSteps.text(first, R.id.turn_out_defuse));
+        assertEquals("组员指派", ListScreenSteps.text(first, R.id.turn_out_phone));
+        View second = ListScreenSteps.row(ListScreenSteps.list(record), 1);
+        assertEquals("系统指派", ListScreenSteps.text(second, R.id.turn_out_phone));
         assertEquals(View.GONE, second.findViewById(R.id.turn_out_submit).getVisibility());
     }
 
     @Test
     public void delayingVisitsNeedsAStaffMemberThenSendsHim() throws Exception {
         HuiFangDelayactivity delay = AppTestSupport.open(HuiFangDelayactivity.class, new Intent());
-        P0304Steps.click(delay.findViewById(R.id.btn_commit));
+        ListScreenSteps.click(delay.findViewById(R.id.btn_commit));
         assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/delayHuiFang"));
 
-        P0304Steps.click(delay.findViewById(R.id.ll_selector));
+        ListScreenSteps.click(delay.findViewById(R.id.ll_selector));
         Intent picker = shadowOf(delay).getNextStartedActivityForResult().intent;
         assertEquals(GroupStaffListActivity.class.getName(), picker.getComponent().getClassName());
         GroupStaffBean.InfoBean staff = new GroupStaffBean.InfoBean();
         staff.setMemberId(42);
         shadowOf(delay).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("groupStaffBean", staff));
-        assertEquals("42", P0304Steps.text(delay, R.id.tv_staff));
+        assertEquals("42", ListScreenSteps.text(delay, R.id.tv_staff));
 
-        P0304Steps.click(delay.findViewById(R.id.btn_commit));
+        ListScreenSteps.click(delay.findViewById(R.id.btn_commit));
         assertEquals("42", AppTestSupport.awaitRequest("/api/delayHuiFang").fields.get("memberId"));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
@@ -109,7 +109,7 @@ public class P03FollowUpTest {
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/zhiLiaoZhong");
         assertEquals("1", request.fields.get("memberId"));
         assertNull(request.fields.get("groupId"));
-        assertTrue(P0304Steps.rows(staff, 2));
+        assertTrue(ListScreenSteps.rows(staff, 2));
 
         AppTestSupport.startServer();
         AppTestSupport.open(ZLZActivity.class, new Intent().putExtra("type", "group").putExtra("id", "2"));
@@ -122,10 +122,10 @@ public class P03FollowUpTest {
     public void treatmentRecordsOfAPatientShowWhatWasPaid() throws Exception {
         TreatRecordActivity treat = AppTestSupport.open(TreatRecordActivity.class, new Intent().putExtra("patientId", "501"));
         assertEquals("501", AppTestSupport.awaitRequest("/api/UrlTreatRecord").fields.get("patientId"));
-        assertTrue(P0304Steps.rows(treat, 1));
-        View row = P0304Steps.row(P0304Steps.list(treat), 0);
-        assertEquals("实付款:300.0", P0304Steps.text(row, R.id.tv_paidMoney));
-        assertEquals("针灸", P0304Steps.text(row, R.id.tv_treatName));
+        assertTrue(ListScreenSteps.rows(treat, 1));
+        View row = ListScreenSteps.row(ListScreenSteps.list(treat), 0);
+        assertEquals("实付款:300.0", ListScreenSteps.text(row, R.id.tv_paidMoney));
+        assertEquals("针灸", ListScreenSteps.text(row, R.id.tv_treatName));
     }
 
     @Test
@@ -135,10 +135,10 @@ public class P03FollowUpTest {
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/todayHuiFangList");
         assertEquals("2", request.fields.get("groupId"));
         assertEquals("visit", request.fields.get("type"));
-        assertTrue(P0304Steps.rows(check, 2));
-        View first = P0304Steps.row(P0304Steps.list(check), 0);
-        assertEquals("姓名:李桂芳", P0304Steps.text(first, R.id.return_visit_name));
-        assertEquals("提交人:李医生", P0304Steps.text(first, R.id.return_visit_submit));
+        assertTrue(ListScreenSteps.rows(check, 2));
+        View first = ListScreenSteps.row(ListScreenSteps.list(check), 0);
+        assertEquals("姓名:李桂芳", ListScreenSteps.text(first, R.id.return_visit_name));
+        assertEquals("提交人:李医生", ListScreenSteps.text(first, R.id.return_visit_submit));
     }
 
     @Test
@@ -153,15 +153,15 @@ public class P03FollowUpTest {
     public void aLoadMoreAfterAFailedOneAsksForThePageAgain() throws Exception {
         HuiFangTodayActivity today = AppTestSupport.open(HuiFangTodayActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/todayHuiFangList");
-        assertTrue(P0304Steps.rows(today, 2));
-        P0304Steps.list(today).scrollBy(0, 10000);
+        assertTrue(ListScreenSteps.rows(today, 2));
+        ListScreenSteps.list(today).scrollBy(0, 10000);
         StandInServer.stop();
-        P0304Steps.pullUp(today.findViewById(R.id.refreshLayout));
+        ListScreenSteps.pullUp(today.findViewById(R.id.refreshLayout));
         RefreshLayout layout = today.findViewById(R.id.refreshLayout);
         assertTrue(AppTestSupport.idleUntil(() -> layout.getState() == RefreshState.None));
         AppTestSupport.startServer();
-        P0304Steps.list(today).scrollBy(0, 10000);
-        P0304Steps.pullUp(today.findViewById(R.id.refreshLayout));
+        ListScreenSteps.list(today).scrollBy(0, 10000);
+        ListScreenSteps.pullUp(today.findViewById(R.id.refreshLayout));
         assertEquals("2", AppTestSupport.awaitRequest("/api/todayHuiFangList").fields.get("page"));
     }
 }

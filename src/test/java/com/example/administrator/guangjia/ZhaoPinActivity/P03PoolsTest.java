@@ -32,7 +32,7 @@ public class P03PoolsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     private static RecyclerView rv(Activity a) {
@@ -47,10 +47,10 @@ public class P03PoolsTest {
         assertEquals("1", request.fields.get("page"));
         assertTrue(AppTestSupport.idleUntil(() -> rv(pool).getAdapter().getItemCount() == 3));
 
-        View first = P0304Steps.row(rv(pool), 0);
-        assertEquals("姓名:李桂芳", P0304Steps.text(first, R.id.resources_name));
-        assertEquals("电话:13900000011", P0304Steps.text(first, R.id.resources_time));
-        assertEquals("微信:zhaodahai", P0304Steps.text(P0304Steps.row(rv(pool), 1), R.id.resources_time));
+        View first = ListScreenSteps.row(rv(pool), 0);
+        assertEquals("姓名:李桂芳", ListScreenSteps.text(first, R.id.resources_name));
+        assertEquals("电话:13900000011", ListScreenSteps.text(first, R.id.resources_time));
+        assertEquals("微信:zhaodahai", ListScreenSteps.text(ListScreenSteps.row(rv(pool), 1), R.id.resources_time));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class P03PoolsTest {
         AppTestSupport.awaitRequest("/api/poolZiYuan");
         AppTestSupport.startServer(); // clears the recorded requests
         ((EditText) pool.findViewById(R.id.ed_ss)).setText("1390000");
-        P0304Steps.click(pool.findViewById(R.id.tv_search));
+        ListScreenSteps.click(pool.findViewById(R.id.tv_search));
 
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/poolZiYuan");
         assertNotNull(request);
@@ -70,7 +70,7 @@ public class P03PoolsTest {
     public void assigningWithoutATickAsksForPatientsAndOpensNoPicker() throws Exception {
         PoolZiYuanActivity pool = AppTestSupport.open(PoolZiYuanActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/poolZiYuan");
-        P0304Steps.click(pool.findViewById(R.id.tv_baseright));
+        ListScreenSteps.click(pool.findViewById(R.id.tv_baseright));
 
         assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pool).getNextStartedActivity());
@@ -81,8 +81,8 @@ public class P03PoolsTest {
         PoolZiYuanActivity pool = AppTestSupport.open(PoolZiYuanActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/poolZiYuan");
         AppTestSupport.idleUntil(() -> rv(pool).getAdapter().getItemCount() == 3);
-        ((CheckBox) P0304Steps.row(rv(pool), 2).findViewById(R.id.cb)).setChecked(true);
-        P0304Steps.click(pool.findViewById(R.id.tv_baseright));
+        ((CheckBox) ListScreenSteps.row(rv(pool), 2).findViewById(R.id.cb)).setChecked(true);
+        ListScreenSteps.click(pool.findViewById(R.id.tv_baseright));
 
         Intent picker = shadowOf(pool).getNextStartedActivityForResult().intent;
         assertEquals(GroupStaffListActivity.class.getName(), picker.getComponent().getClassName());
@@ -101,10 +101,10 @@ public class P03PoolsTest {
     public void aSecondPageOfTheDiscardedPoolIsAddedOnce() throws Exception {
         PoolFeiQiActivity pool = AppTestSupport.open(PoolFeiQiActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/poolFeiQi");
-        assertTrue(P0304Steps.rows(pool, 3));
+        assertTrue(ListScreenSteps.rows(pool, 3));
         AppTestSupport.startServer(); // clears the recorded requests
         rv(pool).scrollBy(0, 10000);
-        P0304Steps.pullUp(pool.findViewById(R.id.refreshLayout));
+        ListScreenSteps.pullUp(pool.findViewById(R.id.refreshLayout));
 
         assertEquals("2", AppTestSupport.awaitRequest("/api/poolFeiQi").fields.get("page"));
         assertEquals(6, rv(pool).getAdapter().getItemCount());
@@ -114,15 +114,15 @@ public class P03PoolsTest {
     public void aSearchDropsTheTicksOfTheEarlierList() throws Exception {
         PoolFeiQiActivity pool = AppTestSupport.open(PoolFeiQiActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/poolFeiQi");
-        assertTrue(P0304Steps.rows(pool, 3));
-        ((CheckBox) P0304Steps.row(rv(pool), 0).findViewById(R.id.cb)).setChecked(true);
+        assertTrue(ListScreenSteps.rows(pool, 3));
+        ((CheckBox) ListScreenSteps.row(rv(pool), 0).findViewById(R.id.cb)).setChecked(true);
         ((EditText) pool.findViewById(R.id.ed_ss)).setText("13900000041");
         AppTestSupport.startServer();
-        P0304Steps.click(pool.findViewById(R.id.tv_search));
+        ListScreenSteps.click(pool.findViewById(R.id.tv_search));
         AppTestSupport.awaitRequest("/api/poolFeiQi");
-        assertTrue(P0304Steps.rows(pool, 1));
+        assertTrue(ListScreenSteps.rows(pool, 1));
 
-        P0304Steps.click(pool.findViewById(R.id.tv_baseright));
+        ListScreenSteps.click(pool.findViewById(R.id.tv_baseright));
         assertNull(AppTestSupport.awaitRequest("/api/recoveryZiYuan"));
     }
 
@@ -135,7 +135,7 @@ public class P03PoolsTest {
             @SuppressWarnings("unchecked")
             Activity a = AppTestSupport.open((Class<Activity>) screens[i], new Intent());
             assertNotNull(paths[i], AppTestSupport.awaitRequest(paths[i]));
-            RecyclerView list = P0304Steps.list(a);
+            RecyclerView list = ListScreenSteps.list(a);
             assertTrue(paths[i], AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         }
     }

@@ -31,30 +31,30 @@ public class P04RestTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     @Test
     public void restListShowsWhoRestsAndWhen() throws Exception {
         RestListActivity rests = AppTestSupport.open(RestListActivity.class, new Intent());
         assertEquals("1", AppTestSupport.awaitRequest("/api/UrlRestList").fields.get("page"));
-        assertTrue(P0304Steps.rows(rests, 2));
-        View first = P0304Steps.row(P0304Steps.list(rests), 0);
-        assertEquals("总经理", P0304Steps.text(first, R.id.tv_type));
-        assertTrue(P0304Steps.text(first, R.id.tv_restTime).startsWith("休息时间："));
-        assertEquals("战区", P0304Steps.text(P0304Steps.row(P0304Steps.list(rests), 1), R.id.tv_type));
+        assertTrue(ListScreenSteps.rows(rests, 2));
+        View first = ListScreenSteps.row(ListScreenSteps.list(rests), 0);
+        assertEquals("总经理", ListScreenSteps.text(first, R.id.tv_type));
+        assertTrue(ListScreenSteps.text(first, R.id.tv_restTime).startsWith("休息时间："));
+        assertEquals("战区", ListScreenSteps.text(ListScreenSteps.row(ListScreenSteps.list(rests), 1), R.id.tv_type));
     }
 
     @Test
     public void aTappedRestIsCancelledOnConfirmation() throws Exception {
         RestListActivity rests = AppTestSupport.open(RestListActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/UrlRestList");
-        assertTrue(P0304Steps.rows(rests, 2));
-        P0304Steps.click(P0304Steps.row(P0304Steps.list(rests), 1));
+        assertTrue(ListScreenSteps.rows(rests, 2));
+        ListScreenSteps.click(ListScreenSteps.row(ListScreenSteps.list(rests), 1));
 
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        P0304Steps.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        ListScreenSteps.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("62", AppTestSupport.awaitRequest("/api/UrlCancelRest").fields.get("restId"));
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
@@ -62,7 +62,7 @@ public class P04RestTest {
     @Test
     public void restIsSetOnlyMondayToWednesdayAndOnlyWithATime() {
         SetRestActivity set = AppTestSupport.open(SetRestActivity.class, new Intent());
-        P0304Steps.click(set.findViewById(R.id.tv_setRest));
+        ListScreenSteps.click(set.findViewById(R.id.tv_setRest));
 
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         boolean allowed = day == Calendar.MONDAY || day == Calendar.TUESDAY || day == Calendar.WEDNESDAY;
@@ -74,12 +74,12 @@ public class P04RestTest {
     public void aLeaveReasonIsRefusedBlankAndSavedThenTheScreenCloses() throws Exception {
         addLeaveReson add = AppTestSupport.open(addLeaveReson.class, new Intent());
         ((EditText) add.findViewById(R.id.reson)).setText("  ");
-        P0304Steps.click(add.findViewById(R.id.btn_sava));
+        ListScreenSteps.click(add.findViewById(R.id.btn_sava));
         assertEquals("离职原因不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/addleaveReson"));
 
         ((EditText) add.findViewById(R.id.reson)).setText("家中有事");
-        P0304Steps.click(add.findViewById(R.id.btn_sava));
+        ListScreenSteps.click(add.findViewById(R.id.btn_sava));
         assertEquals("家中有事", AppTestSupport.awaitRequest("/api/addleaveReson").fields.get("rName"));
         assertTrue(AppTestSupport.idleUntil(add::isFinishing));
     }
@@ -110,9 +110,9 @@ public class P04RestTest {
     public void checkingRestsListsWhoRestsInWhichParty() throws Exception {
         CheckRestActivity check = AppTestSupport.open(CheckRestActivity.class, new Intent());
         assertEquals("1", AppTestSupport.awaitRequest("/api/UrlCheckRestList").fields.get("page"));
-        assertTrue(P0304Steps.rows(check, 2));
-        View first = P0304Steps.row(P0304Steps.list(check), 0);
-        assertEquals("陈经理", P0304Steps.text(first, R.id.tv_realName));
-        assertEquals("一组", P0304Steps.text(first, R.id.tv_type));
+        assertTrue(ListScreenSteps.rows(check, 2));
+        View first = ListScreenSteps.row(ListScreenSteps.list(check), 0);
+        assertEquals("陈经理", ListScreenSteps.text(first, R.id.tv_realName));
+        assertEquals("一组", ListScreenSteps.text(first, R.id.tv_type));
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.bean.AccountDetailsBean;
-import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.ZhaoPinActivity.ListScreenSteps;
 import com.example.administrator.guangjia.shares_chariman.SearchPersonStockActivity;
 import com.example.administrator.guangjia.shares_chariman.UnitPriceSetActivity;
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ public class P04AccountsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     private static void type(AddAcountActivity a, int id, String text) {
@@ -47,18 +47,18 @@ public class P04AccountsTest {
     @Test
     public void anAccountNeedsTypeNameAndPasswordThenIsSaved() throws Exception {
         AddAcountActivity add = AppTestSupport.open(AddAcountActivity.class, new Intent());
-        P0304Steps.click(add.findViewById(R.id.tv_save));
+        ListScreenSteps.click(add.findViewById(R.id.tv_save));
         assertEquals("类型不能为空", ShadowToast.getTextOfLatestToast());
         type(add, R.id.ed_type, "邮箱");
-        P0304Steps.click(add.findViewById(R.id.tv_save));
+        ListScreenSteps.click(add.findViewById(R.id.tv_save));
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         type(add, R.id.ed_acount, "clinic_mail");
-        P0304Steps.click(add.findViewById(R.id.tv_save));
+        ListScreenSteps.click(add.findViewById(R.id.tv_save));
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/addAccount"));
 
         type(add, R.id.ed_psw, "pw456");
-        P0304Steps.click(add.findViewById(R.id.tv_save));
+        ListScreenSteps.click(add.findViewById(R.id.tv_save));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/addAccount");
         assertEquals("邮箱", sent.fields.get("type"));
         assertEquals("clinic_mail", sent.fields.get("userName"));
@@ -69,7 +69,7 @@ public class P04AccountsTest {
     @Test
     public void aMembersRecordsOpenFromTheAccountScreen() {
         AddAcountActivity add = AppTestSupport.open(AddAcountActivity.class, new Intent());
-        P0304Steps.click(add.findViewById(R.id.tv_baseright));
+        ListScreenSteps.click(add.findViewById(R.id.tv_baseright));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(AcountsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("memberId"));
@@ -82,14 +82,14 @@ public class P04AccountsTest {
         ListView lv = (ListView) accounts.findViewById(R.id.lv);
         assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() - lv.getFooterViewsCount() == 2));
         View first = lv.getAdapter().getView(0, null, lv);
-        assertEquals("账号: clinic_wx", P0304Steps.text(first, R.id.name));
+        assertEquals("账号: clinic_wx", ListScreenSteps.text(first, R.id.name));
         assertEquals(View.GONE, accounts.findViewById(R.id.nodata).getVisibility());
     }
 
     @Test
     public void theReceiptsSearchWithoutDatesAsksForThem() throws Exception {
         AccountingAccountEntryDetailsActivity receipts = AppTestSupport.open(AccountingAccountEntryDetailsActivity.class, new Intent());
-        P0304Steps.click(receipts.findViewById(R.id.click_search));
+        ListScreenSteps.click(receipts.findViewById(R.id.click_search));
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
     }
 
@@ -104,7 +104,7 @@ public class P04AccountsTest {
         Spinner types = change.findViewById(R.id.receivables_person_account);
         types.setSelection(((ArrayAdapter<String>) types.getAdapter()).getPosition("挂号收入"));
         shadowOf(Looper.getMainLooper()).idle();
-        P0304Steps.click(change.findViewById(R.id.submit_account_host));
+        ListScreenSteps.click(change.findViewById(R.id.submit_account_host));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/updateReceiveMoney");
         assertEquals("2", sent.fields.get("rId"));
         assertEquals("31", sent.fields.get("accountId"));
@@ -114,15 +114,15 @@ public class P04AccountsTest {
     public void theStockUnitPriceIsShownAndSetThenTheScreenCloses() throws Exception {
         UnitPriceSetActivity price = AppTestSupport.open(UnitPriceSetActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/getStockMoney");
-        assertEquals("12.5", P0304Steps.text(price, R.id.unit_price_content));
+        assertEquals("12.5", ListScreenSteps.text(price, R.id.unit_price_content));
 
         ((EditText) price.findViewById(R.id.unit_price_content)).setText(" ");
-        P0304Steps.click(price.findViewById(R.id.shares_submit));
+        ListScreenSteps.click(price.findViewById(R.id.shares_submit));
         assertEquals("请输入单价", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/setStockMoney"));
 
         ((EditText) price.findViewById(R.id.unit_price_content)).setText("13");
-        P0304Steps.click(price.findViewById(R.id.shares_submit));
+        ListScreenSteps.click(price.findViewById(R.id.shares_submit));
         assertEquals("13", AppTestSupport.awaitRequest("/api/setStockMoney").fields.get("stockMoney"));
         assertTrue(AppTestSupport.idleUntil(price::isFinishing));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());

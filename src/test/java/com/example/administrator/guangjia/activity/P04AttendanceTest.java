@@ -14,7 +14,7 @@ import android.content.pm.PackageManager;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.KqtjPersonnelActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.ZhaoPinActivity.ListScreenSteps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class P04AttendanceTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     @Test
@@ -52,8 +52,8 @@ public class P04AttendanceTest {
         StandInServer.Request request = AppTestSupport.awaitRequest("/api/checkSign");
         assertEquals("5", request.fields.get("infoId"));
         assertEquals("1", request.fields.get("owner"));
-        assertEquals("2", P0304Steps.text(kqtj, R.id.tv_cd));
-        assertEquals("36", P0304Steps.text(kqtj, R.id.tv_total_no));
+        assertEquals("2", ListScreenSteps.text(kqtj, R.id.tv_cd));
+        assertEquals("36", ListScreenSteps.text(kqtj, R.id.tv_total_no));
     }
 
     private static void pickMember(KqtjActivity kqtj, String memberId) throws Exception {
@@ -72,14 +72,14 @@ public class P04AttendanceTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pickMember(kqtj, "202");
-        assertEquals("2", P0304Steps.text(kqtj, R.id.tv_cd));
+        assertEquals("2", ListScreenSteps.text(kqtj, R.id.tv_cd));
 
         // 王芳 (203) was never late that month
         pickMember(kqtj, "203");
         assertEquals("203", StandInServer.last("/api/checkSign").fields.get("memberId"));
-        assertEquals("21", P0304Steps.text(kqtj, R.id.tv_zc));
-        assertEquals("0", P0304Steps.text(kqtj, R.id.tv_cd));
-        assertEquals("0", P0304Steps.text(kqtj, R.id.tv_zt));
+        assertEquals("21", ListScreenSteps.text(kqtj, R.id.tv_zc));
+        assertEquals("0", ListScreenSteps.text(kqtj, R.id.tv_cd));
+        assertEquals("0", ListScreenSteps.text(kqtj, R.id.tv_zt));
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
-import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.ZhaoPinActivity.ListScreenSteps;
 
 import java.util.Calendar;
 
@@ -31,7 +31,7 @@ public class P04WagesTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     @Test
@@ -44,10 +44,10 @@ public class P04WagesTest {
 
         ListView lv = (ListView) wages.findViewById(R.id.wage_list);
         assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getCount() - lv.getFooterViewsCount() == 2));
-        assertEquals("陈经理", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_name));
-        assertEquals("5200.0", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_money));
-        assertEquals("暂无姓名", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_name));
-        assertEquals("0.0", P0304Steps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_money));
+        assertEquals("陈经理", ListScreenSteps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_name));
+        assertEquals("5200.0", ListScreenSteps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_money));
+        assertEquals("暂无姓名", ListScreenSteps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_name));
+        assertEquals("0.0", ListScreenSteps.text(lv.getAdapter().getView(1, null, lv), R.id.wage_money));
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.LeaveOffice_AuditActivity;
-import com.example.administrator.guangjia.ZhaoPinActivity.P0304Steps;
+import com.example.administrator.guangjia.ZhaoPinActivity.ListScreenSteps;
 import com.example.administrator.guangjia.ZhaoPinActivity.ReadDocActivity;
 import com.example.administrator.guangjia.gaga.activity.DutyRosterActivity;
 import com.example.administrator.guangjia.gaga.activity.DutyRosterJwListActivity;
@@ -39,7 +39,7 @@ public class P04DutyTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        P0304Steps.signIn();
+        ListScreenSteps.signIn();
     }
 
     private static boolean rows(ListView lv, int n) throws InterruptedException {
@@ -52,10 +52,10 @@ public class P04DutyTest {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         boolean allowed = day == Calendar.MONDAY || day == Calendar.TUESDAY || day == Calendar.WEDNESDAY;
 
-        P0304Steps.click(roster.findViewById(R.id.btn_quite));
+        ListScreenSteps.click(roster.findViewById(R.id.btn_quite));
         assertEquals(allowed ? "请输入排班表名" : "抱歉，不在排班时间范围内", ShadowToast.getTextOfLatestToast());
         ((EditText) roster.findViewById(R.id.edit_dec)).setText("十二月排班");
-        P0304Steps.click(roster.findViewById(R.id.btn_quite));
+        ListScreenSteps.click(roster.findViewById(R.id.btn_quite));
         assertEquals(allowed ? "请选择文件" : "抱歉，不在排班时间范围内", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/paiBanUrl"));
     }
@@ -66,7 +66,7 @@ public class P04DutyTest {
         assertEquals("1", AppTestSupport.awaitRequest("/api/checkPaiBanUrl").fields.get("memberId"));
         ListView lv = (ListView) rosters.findViewById(R.id.lv_dutyRoster);
         assertTrue(rows(lv, 1));
-        assertEquals("十二月排班", P0304Steps.text(lv.getAdapter().getView(0, null, lv), R.id.tv_name));
+        assertEquals("十二月排班", ListScreenSteps.text(lv.getAdapter().getView(0, null, lv), R.id.tv_name));
 
         shadowOf(lv).performItemClick(0);
         Intent reader = shadowOf(rosters).getNextStartedActivity();
@@ -109,8 +109,8 @@ public class P04DutyTest {
         ListView lv = (ListView) inspect.findViewById(R.id.lv);
         assertTrue(rows(lv, 2));
         View first = lv.getAdapter().getView(0, null, lv);
-        assertEquals("陈经理", P0304Steps.text(first, R.id.tv_name));
-        assertEquals("一组", P0304Steps.text(first, R.id.tv_team));
+        assertEquals("陈经理", ListScreenSteps.text(first, R.id.tv_name));
+        assertEquals("一组", ListScreenSteps.text(first, R.id.tv_team));
 
         shadowOf(lv).performItemClick(1);
         Intent audit = shadowOf(inspect).getNextStartedActivity();
@@ -120,7 +120,7 @@ public class P04DutyTest {
 
         AppTestSupport.startServer();
         ((EditText) inspect.findViewById(R.id.et_search)).setText("吴");
-        P0304Steps.click(inspect.findViewById(R.id.tv_ok));
+        ListScreenSteps.click(inspect.findViewById(R.id.tv_ok));
         assertEquals("吴", AppTestSupport.awaitRequest("/api/chaGang").fields.get("realName"));
     }
 }

@@ -16,9 +16,9 @@ import com.example.administrator.guangjia.util.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps the P03/P04 job tests share: a signed-in user and reading a list screen's rows. */
-public final class P0304Steps {
-    private P0304Steps() {
+/** Steps the job tests share: a signed-in user and reading a list screen's rows. */
+public final class ListScreenSteps {
+    private ListScreenSteps() {
     }
 
     /** Stores a signed-in staff member (user 1, group 2, team 3) as the login screen would. */

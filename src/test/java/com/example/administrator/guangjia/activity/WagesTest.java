@@ -26,7 +26,7 @@ import server.StandInServer;
 
 /** P04 wages (工资): this month's wages of the staff. */
 @RunWith(RobolectricTestRunner.class)
-public class P04WagesTest {
+public class WagesTest {
 
     @Before
     public void setUp() throws Exception {

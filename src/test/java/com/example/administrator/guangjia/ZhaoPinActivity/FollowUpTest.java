@@ -28,7 +28,7 @@ import server.StandInServer;
 
 /** P03 follow-ups (回访): today's and tomorrow's visits, the record of handed-over patients, delays, treatment. */
 @RunWith(RobolectricTestRunner.class)
-public class P03FollowUpTest {
+public class FollowUpTest {
 
     @Before
     public void setUp() throws Exception {

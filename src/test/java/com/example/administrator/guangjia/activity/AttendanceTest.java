@@ -34,7 +34,7 @@ import server.StandInServer;
  * the sign-in screen (今日签到) when its permissions are asked for at the start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P04AttendanceTest {
+public class AttendanceTest {
 
     @Before
     public void setUp() throws Exception {

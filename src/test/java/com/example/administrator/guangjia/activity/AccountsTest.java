@@ -32,7 +32,7 @@ import server.StandInServer;
 
 /** P04 bookkeeping (公司记账) and the stock price: saving an account, listing a member's accounts, the unit price. */
 @RunWith(RobolectricTestRunner.class)
-public class P04AccountsTest {
+public class AccountsTest {
 
     @Before
     public void setUp() throws Exception {

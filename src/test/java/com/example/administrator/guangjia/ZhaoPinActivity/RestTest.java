@@ -26,7 +26,7 @@ import server.StandInServer;
 
 /** P04 rest (休息) and leave (离职) reasons: the rest list, cancelling a rest, setting one, adding a reason. */
 @RunWith(RobolectricTestRunner.class)
-public class P04RestTest {
+public class RestTest {
 
     @Before
     public void setUp() throws Exception {

@@ -27,7 +27,7 @@ import server.StandInServer;
 
 /** P03 patient pools: the unassigned resource pool, the discarded pools and the dishonest patients. */
 @RunWith(RobolectricTestRunner.class)
-public class P03PoolsTest {
+public class PatientPoolsTest {
 
     @Before
     public void setUp() throws Exception {

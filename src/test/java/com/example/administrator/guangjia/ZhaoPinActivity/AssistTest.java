@@ -39,7 +39,7 @@ import server.StandInServer;
 
 /** P03 home "辅助" items and related: the advice box, illnesses of a system disease, top five, birthdays. */
 @RunWith(RobolectricTestRunner.class)
-public class P03AssistTest {
+public class AssistTest {
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();

@@ -34,7 +34,7 @@ import server.StandInServer;
 
 /** P04 duty (值班排班) and inspecting the posts (查岗): uploading a roster, the rosters, the staff to inspect. */
 @RunWith(RobolectricTestRunner.class)
-public class P04DutyTest {
+public class DutyTest {
 
     @Before
     public void setUp() throws Exception {

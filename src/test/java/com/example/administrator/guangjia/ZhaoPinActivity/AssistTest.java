@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P03 home "辅助" items and related: the advice box, illnesses of a system disease, top five, birthdays. */
+/** Home "辅助" items and related: the advice box, illnesses of a system disease, top five, birthdays. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistTest {
 

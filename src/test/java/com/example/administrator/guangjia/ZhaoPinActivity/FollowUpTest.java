@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P03 follow-ups (回访): today's and tomorrow's visits, the record of handed-over patients, delays, treatment. */
+/** Follow-ups (回访): today's and tomorrow's visits, the record of handed-over patients, delays, treatment. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest {
 

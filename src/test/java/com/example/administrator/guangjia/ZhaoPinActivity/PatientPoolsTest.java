@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P03 patient pools: the unassigned resource pool, the discarded pools and the dishonest patients. */
+/** Patient pools: the unassigned resource pool, the discarded pools and the dishonest patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientPoolsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P04 rest (休息) and leave (离职) reasons: the rest list, cancelling a rest, setting one, adding a reason. */
+/** Rest (休息) and leave (离职) reasons: the rest list, cancelling a rest, setting one, adding a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RestTest {
 

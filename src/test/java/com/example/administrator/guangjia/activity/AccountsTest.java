@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P04 bookkeeping (公司记账) and the stock price: saving an account, listing a member's accounts, the unit price. */
+/** Bookkeeping (公司记账) and the stock price: saving an account, listing a member's accounts, the unit price. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

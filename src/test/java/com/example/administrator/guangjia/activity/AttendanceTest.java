@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * P04 attendance statistics (考勤统计): a record's attendance, or a member's once one is picked;
+ * Attendance statistics (考勤统计): a record's attendance, or a member's once one is picked;
  * the sign-in screen (今日签到) when its permissions are asked for at the start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
-/** P04 wages (工资): this month's wages of the staff. */
+/** Wages (工资): this month's wages of the staff. */
 @RunWith(RobolectricTestRunner.class)
 public class WagesTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import server.StandInServer;
 
-/** P09: the sub-armies (方面军) and their group armies against the stand-in server. */
+/** The sub-armies (方面军) and their group armies against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FangMianJunJobsTest {
 

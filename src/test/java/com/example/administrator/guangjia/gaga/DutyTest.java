@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P04 duty (值班排班) and inspecting the posts (查岗): uploading a roster, the rosters, the staff to inspect. */
+/** Duty (值班排班) and inspecting the posts (查岗): uploading a roster, the rosters, the staff to inspect. */
 @RunWith(RobolectricTestRunner.class)
 public class DutyTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P10: one pricing record (划价) as a patient's pricing history opens it, by its mrId. */
+/** One pricing record (划价) as a patient's pricing history opens it, by its mrId. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceDetailJobsTest {
 

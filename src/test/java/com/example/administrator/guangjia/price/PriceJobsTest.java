@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P10: suppliers, medicines, hospitals and dispensing invoices against the stand-in server. */
+/** Suppliers, medicines, hospitals and dispensing invoices against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceJobsTest {
 

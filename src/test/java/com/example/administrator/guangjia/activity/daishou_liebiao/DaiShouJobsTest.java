@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** P09: the collection (代收) list of a chosen army, group army and war zone. */
+/** The collection (代收) list of a chosen army, group army and war zone. */
 @RunWith(RobolectricTestRunner.class)
 public class DaiShouJobsTest {
 

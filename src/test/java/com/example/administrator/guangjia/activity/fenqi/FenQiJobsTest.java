@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** P09: my installment (分期) records. */
+/** My installment (分期) records. */
 @RunWith(RobolectricTestRunner.class)
 public class FenQiJobsTest {
 

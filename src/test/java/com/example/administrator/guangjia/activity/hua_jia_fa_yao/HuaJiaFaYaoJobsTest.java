@@ -42,7 +42,7 @@ import java.io.File;
 
 import server.StandInServer;
 
-/** P09: the pricing and dispensing (划价发药) records and signing for collected parcels. */
+/** The pricing and dispensing (划价发药) records and signing for collected parcels. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaJiaFaYaoJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** P09: the performance rankings (排行榜). */
+/** The performance rankings (排行榜). */
 @RunWith(RobolectricTestRunner.class)
 public class PaiHangBangJobsTest {
 

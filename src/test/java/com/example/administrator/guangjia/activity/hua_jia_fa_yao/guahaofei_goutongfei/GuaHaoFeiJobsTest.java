@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P09: registration fees (挂号费): picking one to link, and adding one. */
+/** Registration fees (挂号费): picking one to link, and adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class GuaHaoFeiJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P09: the shares of performance by disease (业绩比例) and the collected/uncollected totals. */
+/** The shares of performance by disease (业绩比例) and the collected/uncollected totals. */
 @RunWith(RobolectricTestRunner.class)
 public class YeJiBiLiJobsTest {
 

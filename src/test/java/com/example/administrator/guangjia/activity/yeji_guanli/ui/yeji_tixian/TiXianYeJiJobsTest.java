@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** P09: performance awaiting withdrawal (提现业绩列表). */
+/** Performance awaiting withdrawal (提现业绩列表). */
 @RunWith(RobolectricTestRunner.class)
 public class TiXianYeJiJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** P09: a performance record's detail (业绩详情), withdrawing its award (提现) and assigning it (指派业绩). */
+/** A performance record's detail (业绩详情), withdrawing its award (提现) and assigning it (指派业绩). */
 @RunWith(RobolectricTestRunner.class)
 public class YeJiZhiPaiJobsTest {
 

@@ -79,7 +79,7 @@ public class AccountsTest {
     public void aMembersAccountsAreListed() throws Exception {
         AcountsActivity accounts = AppTestSupport.open(AcountsActivity.class, new Intent().putExtra("memberId", "1"));
         assertEquals("1", AppTestSupport.awaitRequest("/api/accountList").fields.get("memberId"));
-        ListView lv = (ListView) accounts.findViewById(R.id.lv);
+        ListView lv = accounts.findViewById(R.id.lv);
         assertTrue(AppTestSupport.idleUntil(() -> lv.getCount() - lv.getFooterViewsCount() == 2));
         View first = lv.getAdapter().getView(0, null, lv);
         assertEquals("账号: clinic_wx", ListScreenSteps.text(first, R.id.name));

@@ -30,15 +30,15 @@ public class SelectCityTest {
     @Test
     public void aProvinceCityAndAreaArePickedAndReturned() throws Exception {
         SelectCityActivity picker = AppTestSupport.open(SelectCityActivity.class, new Intent());
-        ListView provinces = (ListView) picker.findViewById(R.id.province_list);
+        ListView provinces = picker.findViewById(R.id.province_list);
         assertTrue(AppTestSupport.idleUntil(() -> provinces.getAdapter() != null));
         assertEquals(3, provinces.getAdapter().getCount());
 
         click(provinces, 0);
-        ListView cities = (ListView) picker.findViewById(R.id.city_list);
+        ListView cities = picker.findViewById(R.id.city_list);
         assertEquals(3, cities.getAdapter().getCount());
         click(cities, 0);
-        ListView areas = (ListView) picker.findViewById(R.id.area_list);
+        ListView areas = picker.findViewById(R.id.area_list);
         click(areas, 1);
 
         assertEquals(1003, shadowOf(picker).getResultCode());
@@ -51,10 +51,10 @@ public class SelectCityTest {
     @Test
     public void aCityWithoutAreasIsReturnedAtOnce() throws Exception {
         SelectCityActivity picker = AppTestSupport.open(SelectCityActivity.class, new Intent());
-        ListView provinces = (ListView) picker.findViewById(R.id.province_list);
+        ListView provinces = picker.findViewById(R.id.province_list);
         assertTrue(AppTestSupport.idleUntil(() -> provinces.getAdapter() != null));
         click(provinces, 0);
-        click((ListView) picker.findViewById(R.id.city_list), 2);
+        click(picker.findViewById(R.id.city_list), 2);
 
         assertTrue(picker.isFinishing());
         assertEquals("中山市", shadowOf(picker).getResultIntent().getStringExtra("city"));

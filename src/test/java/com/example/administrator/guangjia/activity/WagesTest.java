@@ -42,7 +42,7 @@ public class WagesTest {
         assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1), request.fields.get("searchDate"));
         assertEquals("0", request.fields.get("isDel"));
 
-        ListView lv = (ListView) wages.findViewById(R.id.wage_list);
+        ListView lv = wages.findViewById(R.id.wage_list);
         assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getCount() - lv.getFooterViewsCount() == 2));
         assertEquals("陈经理", ListScreenSteps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_name));
         assertEquals("5200.0", ListScreenSteps.text(lv.getAdapter().getView(0, null, lv), R.id.wage_money));
@@ -53,7 +53,7 @@ public class WagesTest {
     @Test
     public void scrollingToTheEndAsksForTheNextPageOfTheSameSizeAndBackStartsAtPageOne() throws Exception {
         ActivityController<WageActivity> wages = Robolectric.buildActivity(WageActivity.class, new Intent()).setup();
-        ListView lv = (ListView) wages.get().findViewById(R.id.wage_list);
+        ListView lv = wages.get().findViewById(R.id.wage_list);
         AppTestSupport.awaitRequest("/api/listUserSalary");
         assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null));
         // the two rows and the footer fit the screen, so the last one is in view
@@ -74,7 +74,7 @@ public class WagesTest {
     @Test
     public void backOnTheWagesEachRowShowsOnce() throws Exception {
         ActivityController<WageActivity> wages = Robolectric.buildActivity(WageActivity.class, new Intent()).setup();
-        ListView lv = (ListView) wages.get().findViewById(R.id.wage_list);
+        ListView lv = wages.get().findViewById(R.id.wage_list);
         AppTestSupport.awaitRequest("/api/listUserSalary");
         AppTestSupport.startServer();
         wages.pause().resume();

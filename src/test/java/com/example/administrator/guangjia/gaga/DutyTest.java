@@ -64,7 +64,7 @@ public class DutyTest {
     public void rostersAreListedAndOpenInTheDocumentReader() throws Exception {
         DutyRosterListActivity rosters = AppTestSupport.open(DutyRosterListActivity.class, new Intent());
         assertEquals("1", AppTestSupport.awaitRequest("/api/checkPaiBanUrl").fields.get("memberId"));
-        ListView lv = (ListView) rosters.findViewById(R.id.lv_dutyRoster);
+        ListView lv = rosters.findViewById(R.id.lv_dutyRoster);
         assertTrue(rows(lv, 1));
         assertEquals("十二月排班", ListScreenSteps.text(lv.getAdapter().getView(0, null, lv), R.id.tv_name));
 
@@ -78,7 +78,7 @@ public class DutyTest {
     public void anExcelRosterOfTheInspectionListShowsTheExcelIcon() throws Exception {
         DutyRosterJwListActivity rosters = AppTestSupport.open(DutyRosterJwListActivity.class, new Intent());
         AppTestSupport.awaitRequest("/api/checkPaiBanUrl");
-        ListView lv = (ListView) rosters.findViewById(R.id.lv);
+        ListView lv = rosters.findViewById(R.id.lv);
         assertTrue(rows(lv, 1));
         View row = lv.getAdapter().getView(0, null, lv);
         // let an image load that the row started finish
@@ -86,7 +86,7 @@ public class DutyTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        android.widget.ImageView icon = (android.widget.ImageView) row.findViewById(R.id.iv_icon);
+        android.widget.ImageView icon = row.findViewById(R.id.iv_icon);
         assertNotNull(icon.getDrawable());
         assertEquals(R.mipmap.file_picker_excle, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
@@ -98,7 +98,7 @@ public class DutyTest {
         com.example.administrator.guangjia.gaga.activity.DutyDetailActivity detail = AppTestSupport.open(
                 com.example.administrator.guangjia.gaga.activity.DutyDetailActivity.class,
                 new Intent().putExtra("pathWord", file.getPath()));
-        android.view.ViewGroup reader = (android.view.ViewGroup) detail.findViewById(R.id.rl_tbsView);
+        android.view.ViewGroup reader = detail.findViewById(R.id.rl_tbsView);
         assertTrue(((android.view.ViewGroup) reader.getChildAt(0)).getChildCount() > 0);
     }
 
@@ -106,7 +106,7 @@ public class DutyTest {
     public void staffToInspectAreSearchedByNameAndOpenTheirLeaveAudit() throws Exception {
         InspectSentriesActivity inspect = AppTestSupport.open(InspectSentriesActivity.class, new Intent());
         assertEquals("0", AppTestSupport.awaitRequest("/api/chaGang").fields.get("isDel"));
-        ListView lv = (ListView) inspect.findViewById(R.id.lv);
+        ListView lv = inspect.findViewById(R.id.lv);
         assertTrue(rows(lv, 2));
         View first = lv.getAdapter().getView(0, null, lv);
         assertEquals("陈经理", ListScreenSteps.text(first, R.id.tv_name));

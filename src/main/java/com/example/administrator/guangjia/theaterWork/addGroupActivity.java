@@ -167,8 +167,8 @@ public class addGroupActivity extends BaseActivity implements View.OnClickListen
      */
     public void getDataAdd(){
         Log.i("添加集团军", "getDataAdd  groupName 1" + groupName );
-        // Cleared only on failure or on a non-1 code; after success the handler clears it once the
-        // result has been applied.
+        // Cleared on failure, on a non-1 code or on a reply that does not parse; after success the
+        // handler clears it once the result has been applied.
         isLoading = true;
         isLoading = true;
         final int seq = ++requestSeq;

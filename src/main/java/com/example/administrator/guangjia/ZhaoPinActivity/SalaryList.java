@@ -243,8 +243,8 @@ public class SalaryList extends BaseActivity implements AdapterView.OnItemClickL
                     jsonObj = new JSONObject(responseInfo.result.toString());
                     int code = jsonObj.getInt("code");
                     String msg = jsonObj.getString("msg");
-                    // Only code 1 reaches the handler; any other code just shows the server's msg,
-                    // and a JSONException is only printed, leaving the list as it was.
+                    // Only code 1 reaches the handler; any other code shows the server's msg, and a
+                    // JSONException is printed. Both clear isLoading and leave the list as it was.
                     if (code == 1) {
                         JSONArray js = jsonObj.getJSONArray("info");
                         handler.obtainMessage(100, js).sendToTarget();

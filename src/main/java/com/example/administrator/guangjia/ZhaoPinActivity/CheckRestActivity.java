@@ -210,7 +210,8 @@ public class CheckRestActivity extends BaseActivity implements HttpCallback {
                 mBean = new Gson().fromJson(json, CheckRestBean.class);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // Code 1 is success; any other code only shows the server msg.
+                // Code 1 is success; any other code shows the server msg and steps a load-more's
+                // page back.
                 if (mBean.getCode() == 1) {
                     // An empty page when pageCount is not 1 means load-more went past the end. For
                     // example, if page 3 is empty, page drops back to 2, so the next load-more

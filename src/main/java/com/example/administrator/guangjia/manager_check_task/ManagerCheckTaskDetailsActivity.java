@@ -2,8 +2,9 @@
  * Shows a paged list of a subordinate's tasks for a director or general manager, fetched by POST
  * and grown page by page as the user scrolls. onCreate reads the member id, role flag and optional
  * search date from the Intent, wires the views in initView, then calls initData for the first
- * page. Each successful response is appended to entitiesLocal and a message to mHandler rebuilds
- * the adapter over that list. Scrolling to the last row bumps page and calls initData again.
+ * page. Each successful response is appended to entitiesLocal and a message to mHandler builds
+ * the adapter over that list once and refreshes it after that. Scrolling to the last row bumps
+ * page and calls initData again.
  * Picking a date in the title-bar picker clears both lists, resets page and rows, and reloads
  * filtered by that date.
  */
@@ -132,7 +133,7 @@ public class ManagerCheckTaskDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Sends one page request and, on success, appends the rows and triggers the adapter rebuild.
+     * Sends one page request and, on success, appends the rows and triggers the adapter update.
      * It is called from onCreate, from the scroll listener after page++, and from the date picker
      * after a reset. With page 1 and rows 20 the first call asks for the first 20 rows; a scroll
      * to the end then asks for page 2.

@@ -144,6 +144,11 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
     private String[] wageName;
     private int wageIsDel;
     private boolean isLoading;
+    /**
+     * Raised by every list request; a reply to an older request (a next page overtaken by the
+     * reload on resume) is dropped.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -273,9 +278,13 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
 
 
         isLoading = true;
+        final int seq = ++requestSeq;
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.listUserSalary, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.e("WageActivity", responseInfo.result);
                 isLoading = false;
                 try {
@@ -313,6 +322,9 @@ public class WageActivity extends BaseActivity implements View.OnClickListener {
             // On network failure the footer is hidden and a message is shown.
             @Override
             public void onFailure(HttpException e, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadFailed("网络请求失败");
             }
         });

@@ -420,8 +420,10 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
         // 12 is the request code used when TiXiBingListActivity is started. 1018 is the result
         // code that comes back with the chosen disease. Only that pair starts a reload.
         if (requestCode == 12 && resultCode == 1018) {
-            // Makes the reply replace the list instead of being appended to it.
+            // Makes the reply replace the list instead of being appended to it, and lets scrolling
+            // load the filtered list's later pages even after an earlier list had ended.
             isFirstLoading = true;
+            hasMoreData = true;
             // A dsId of 0 is not sent as a filter, so the reload then uses the current page and
             // the search word instead.
             int dsId = data.getIntExtra("dsId", 0);

@@ -529,6 +529,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
@@ -592,6 +593,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
@@ -648,6 +650,7 @@ public class PeopleRankActivity extends BaseActivity implements OnDateSetListene
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 

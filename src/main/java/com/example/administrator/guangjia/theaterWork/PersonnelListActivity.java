@@ -356,6 +356,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                             isLoading = false;
                         }
                     } catch (JSONException e1) {
+                        isLoading = false;
                         PgyCrashManager.reportCaughtException(getApplication(), e1);
 
                         e1.printStackTrace();
@@ -493,6 +494,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                             isLoading = false;
                         }
                     } catch (JSONException e1) {
+                        isLoading = false;
                         PgyCrashManager.reportCaughtException(getApplication(), e1);
                         e1.printStackTrace();
                     }
@@ -558,6 +560,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                         isLoading = false;
                     }
                 } catch (JSONException e1) {
+                    isLoading = false;
                     PgyCrashManager.reportCaughtException(getApplication(), e1);
                     e1.printStackTrace();
                 }
@@ -666,6 +669,7 @@ public class PersonnelListActivity extends BaseActivity implements AdapterView.O
                             isLoading = false;
                         }
                     } catch (JSONException e1) {
+                        isLoading = false;
                         PgyCrashManager.reportCaughtException(getApplication(), e1);
                         e1.printStackTrace();
                     }

@@ -384,6 +384,8 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
                         list.add(response.getInfo().getImage2());
                     if (!response.getInfo().getImage3().equals(""))
                         list.add(response.getInfo().getImage3());
+                    imageUrl = response.getInfo().getImage();
+                    imageurl3 = response.getInfo().getImage3();
 
                     GlideUtil.GlideImage(response.getInfo().getImage(), image, R.drawable.uploadphoto_addimages);
                     edAge.setText(response.getInfo().getAge() + "");
@@ -394,6 +396,9 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
                     edQq.setText(response.getInfo().getQq());
                     edWx.setText(response.getInfo().getWx());
                     tvCity.setText(response.getInfo().getCity());
+                    province = response.getInfo().getProvince();
+                    city = response.getInfo().getCity();
+                    area = response.getInfo().getArea();
                     tvFrom.setText(response.getInfo().getsName());
                     edAddress.setText(response.getInfo().getDetailAddress() + "");
                     edBeizhu.setText(response.getInfo().getSupplement());

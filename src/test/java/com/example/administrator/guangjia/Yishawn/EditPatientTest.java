@@ -99,6 +99,23 @@ public class EditPatientTest {
     }
 
     @Test
+    public void editingOnlyTheAgeKeepsTheStoredImageAndAddress() throws Exception {
+        Xiugaixinxi form = AppTestSupport.open(Xiugaixinxi.class, new Intent().putExtra("id", "501"));
+        AppTestSupport.awaitRequest("/api/hzdetail");
+        AppTestSupport.awaitRequest("/api/getBaseData");
+        EditText age = form.findViewById(R.id.ed_age);
+        assertTrue(AppTestSupport.idleUntil(() -> "56".equals(age.getText().toString())));
+        age.setText("57");
+        form.imageurl2 = "upload/1001-1.jpg"; // the proof picture, as uploaded
+        form.findViewById(R.id.right).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/postdata");
+        assertEquals("patient/501-1.jpg", sent.fields.get("image"));
+        assertEquals("江苏省", sent.fields.get("province"));
+        assertEquals("南京市", sent.fields.get("city"));
+        assertEquals("鼓楼区", sent.fields.get("area"));
+    }
+
+    @Test
     public void theDetailsEditKeepsAWomansSex() throws Exception {
         HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
         TextView name = detail.findViewById(R.id.tv_name);

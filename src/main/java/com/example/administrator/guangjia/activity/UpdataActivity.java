@@ -382,10 +382,12 @@ public class UpdataActivity extends BaseActivity {
             // gets a click handler that lets the user pick a photo.
             if (!MyTextUtil.isEmpty(response.getInfo().getImage())) {
                 list.add(response.getInfo().getImage());
+                imageUrl = response.getInfo().getImage();
                 GlideUtil.GlideImage(response.getInfo().getImage(), image, R.drawable.oa17);
             }
             if (!MyTextUtil.isEmpty(response.getInfo().getImage2())) {
                 list.add(response.getInfo().getImage2());
+                imageurl2 = response.getInfo().getImage2();
                 GlideUtil.GlideImage(response.getInfo().getImage2(), image1, R.drawable.oa17);
             } else {
                 image1.setOnClickListener(new View.OnClickListener() {
@@ -402,6 +404,7 @@ public class UpdataActivity extends BaseActivity {
             }
             if (!MyTextUtil.isEmpty(response.getInfo().getImage3())) {
                 list.add(response.getInfo().getImage3());
+                imageurl3 = response.getInfo().getImage3();
                 GlideUtil.GlideImage(response.getInfo().getImage3(), image2, R.drawable.oa17);
             } else {
                 image2.setOnClickListener(new View.OnClickListener() {
@@ -446,6 +449,9 @@ public class UpdataActivity extends BaseActivity {
                     && !MyTextUtil.isEmpty(response.getInfo().getProvince())
                     && !MyTextUtil.isEmpty(response.getInfo().getArea())) {
                 tvCity.setText(response.getInfo().getProvince() + "-" + response.getInfo().getCity() + "-" + response.getInfo().getArea());
+                province = response.getInfo().getProvince();
+                city = response.getInfo().getCity();
+                area = response.getInfo().getArea();
             }
             tvWork.setText(response.getInfo().getwName());
             tvXueli.setText(response.getInfo().geteName());
@@ -455,9 +461,18 @@ public class UpdataActivity extends BaseActivity {
             edBeizhu.setText(response.getInfo().getSupplement());
             tvMarry.setText(response.getInfo().getmName());
             tvRelase.setText(response.getInfo().getPrName());
+            idbing = response.getInfo().getdId();
+            idfrom = response.getInfo().getsId();
+            idxueli = response.getInfo().geteId() + "";
+            idwork = response.getInfo().getwId();
+            idmarry = response.getInfo().getmId() + "";
+            idrelase = response.getInfo().getPrId() + "";
             edIlltime.setText(response.getInfo().getSickTimes());
             edIllhistory.setText(response.getInfo().getSickness());
             edIllintro.setText(response.getInfo().getTreatHistory());
+            if (!MyTextUtil.isEmpty(response.getInfo().getEmergencyContact())) {
+                edJinji.setText(response.getInfo().getEmergencyContact());
+            }
 
             tvMarry.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -818,7 +833,6 @@ public class UpdataActivity extends BaseActivity {
                 } else if (type == 8) {
                     idmarry = (which + 1) + "";
                 } else if (type == 7) {
-                    idmarry = (which + 1) + "";
                 } else if (type == 9) {
                     idrelase = (which + 1) + "";
                 }
@@ -990,8 +1004,8 @@ public class UpdataActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils();
         final RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("userId", id);
-        // The picker ids go out as numbers, with 0 when nothing was chosen. eId, mId and prId are
-        // strings and stay "" until picked.
+        // The picker ids go out as numbers; eId, mId and prId are strings. Each holds the loaded
+        // record's id until a new one is picked, and 0 or "" when nothing was loaded or chosen.
         requestParams.addBodyParameter("dId", idbing + "");
         requestParams.addBodyParameter("sId", idfrom + "");
         requestParams.addBodyParameter("eId", idxueli);

@@ -131,4 +131,27 @@ public class EditPatientTest {
         assertEquals("57", sent.fields.get("age"));
         assertEquals("1", sent.fields.get("sex"));
     }
+
+    @Test
+    public void theDetailsEditKeepsTheStoredIdsAddressImagesAndContact() throws Exception {
+        HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
+        TextView name = detail.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        detail.findViewById(R.id.tv_baseright).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bj).performClick();
+        UpdataActivity form = AppTestSupport.open(UpdataActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.ed_age)).setText("57");
+        form.findViewById(R.id.right).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/postdata");
+        assertEquals("1", sent.fields.get("dId"));
+        assertEquals("1", sent.fields.get("sId"));
+        assertEquals("1", sent.fields.get("eId"));
+        assertEquals("3", sent.fields.get("wId"));
+        assertEquals("2", sent.fields.get("mId"));
+        assertEquals("1", sent.fields.get("prId"));
+        assertEquals("江苏省-南京市-鼓楼区", sent.fields.get("province") + "-" + sent.fields.get("city") + "-" + sent.fields.get("area"));
+        assertEquals("patient/501-1.jpg", sent.fields.get("image"));
+        assertEquals("patient/501-2.jpg", sent.fields.get("image2"));
+        assertEquals("王强 13900000012", sent.fields.get("emergencyContact"));
+    }
 }

@@ -92,9 +92,9 @@ public class ManagerSetTaskActivity extends BaseActivity implements View.OnClick
                             deleteTask.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The position is the one captured at bind time and is used as
-                                    // the index for removal once the server confirms the delete.
-                                    deleteTask(item.getTaskId() + "", position);
+                                    // The row's task itself is handed on for the removal once
+                                    // the server confirms the delete.
+                                    deleteTask(item.getTaskId() + "", item);
                                 }
                             });
                         }
@@ -189,7 +189,7 @@ public class ManagerSetTaskActivity extends BaseActivity implements View.OnClick
      * Deletes one task on the server, then removes the matching row locally instead of reloading
      * the full list.
      */
-    private void deleteTask(String taskId, final int position) {
+    private void deleteTask(String taskId, final ManagerTaskBean.InfoEntity item) {
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -208,9 +208,9 @@ public class ManagerSetTaskActivity extends BaseActivity implements View.OnClick
                     // message and keeps the row.
                     if (object.getInt("code") == 1) {
                         ToastUtil.showToast("删除成功");
-                        // Relies on the position still lining up with entityList; a reload that
-                        // finishes in between can make it point at a different task.
-                        entityList.remove(position);
+                        // Removed by the task itself, not its old position: a reload or another
+                        // delete that finished in between leaves nothing or another row there.
+                        entityList.remove(item);
                         // adapter is null if no list has been displayed yet.
                         if (adapter != null)
                             adapter.notifyDataSetChanged();

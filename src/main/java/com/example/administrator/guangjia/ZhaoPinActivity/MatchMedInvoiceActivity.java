@@ -71,10 +71,13 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
                 if (mAdapter.getData().size()!=0) {
                     Map<String, String> map = new HashMap<>();
                     // Each ticked position is looked up in the adapter's data to read its
-                    // invoiceId.
+                    // invoiceId; the map holds one value per key, so the ids go under invoiceIds[]
+                    // joined by commas, e.g. "501,502".
+                    String invoiceIds = "";
                     for (int i:mapChecked.keySet()){
-                        map.put("invoiceIds[]", "" + mAdapter.getData().get(i).getInvoiceId());
+                        invoiceIds += (invoiceIds.isEmpty() ? "" : ",") + mAdapter.getData().get(i).getInvoiceId();
                     }
+                    map.put("invoiceIds[]", invoiceIds);
                     map.put("deviceToken", device_token);
                     map.put("deviceType", "android");
                     map.put("userId",userId);
@@ -114,8 +117,9 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // onSuccess only appends, so clearing here keeps a refresh from stacking page 1 on
-                // top of the old rows.
+                // top of the old rows; the ticks go too, as they are kept by position.
                 mAdapter.getData().clear();
+                mapChecked.clear();
                 mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();

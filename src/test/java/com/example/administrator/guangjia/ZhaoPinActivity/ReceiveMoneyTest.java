@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.ZhaoPinActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.MultipleAccountBackActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
@@ -116,5 +119,39 @@ public class ReceiveMoneyTest {
         // the loading dialog closes once the reply is shown
         assertTrue(AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(2, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+    }
+
+    private static RecyclerView openInvoices(MatchMedInvoiceActivity screen) throws Exception {
+        AppTestSupport.awaitRequest("/api/UrlListMedInvoice");
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2));
+        return rv;
+    }
+
+    @Test
+    public void everyTickedInvoiceIsMatched() throws Exception {
+        MatchMedInvoiceActivity screen = AppTestSupport.open(MatchMedInvoiceActivity.class, new Intent().putExtra("rmId", 601));
+        RecyclerView rv = openInvoices(screen);
+        ((CheckBox) ListScreenSteps.row(rv, 0).findViewById(R.id.cb)).setChecked(true);
+        ((CheckBox) ListScreenSteps.row(rv, 1).findViewById(R.id.cb)).setChecked(true);
+        AppTestSupport.click(screen.findViewById(R.id.tv_baseright));
+
+        StandInServer.Request match = AppTestSupport.awaitRequest("/api/UrlMatchMedInvoice");
+        assertEquals("501,502", match.fields.get("invoiceIds[]"));
+        assertEquals("601", match.fields.get("rmId"));
+    }
+
+    @Test
+    public void aRefreshDropsTheTicks() throws Exception {
+        MatchMedInvoiceActivity screen = AppTestSupport.open(MatchMedInvoiceActivity.class, new Intent().putExtra("rmId", 601));
+        RecyclerView rv = openInvoices(screen);
+        ((CheckBox) ListScreenSteps.row(rv, 0).findViewById(R.id.cb)).setChecked(true);
+        AppTestSupport.startServer(); // clears the recorded requests
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        rv = openInvoices(screen);
+
+        assertFalse(((CheckBox) ListScreenSteps.row(rv, 0).findViewById(R.id.cb)).isChecked());
+        AppTestSupport.click(screen.findViewById(R.id.tv_baseright));
+        assertNull(AppTestSupport.awaitRequest("/api/UrlMatchMedInvoice").fields.get("invoiceIds[]"));
     }
 }

@@ -229,7 +229,7 @@ public class HumanPersonnelTaskListActivity extends BaseActivity implements Http
         protected void convert(BaseViewHolder helper, HumanPersonnelTaskBean.InfoBean item) {
             helper.setText(R.id.tv_taskName, item.getTaskName());
             helper.setText(R.id.tv_taskNum, "任务数量：" + item.getTaskNum());
-            helper.setText(R.id.tv_finishNum, "完成数量：" + item.getTaskNum());
+            helper.setText(R.id.tv_finishNum, "完成数量：" + item.getFinishNum());
             ImageView iv = helper.getView(R.id.iv_good);
             // A good value of 0 shows the incomplete icon, and any other value shows the complete
             // icon.

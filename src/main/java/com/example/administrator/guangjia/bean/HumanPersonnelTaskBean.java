@@ -3,7 +3,8 @@ package com.example.administrator.guangjia.bean;
 import java.util.List;
 
 /**
- * A member's personnel tasks (人事任务): task id, name, count, and good (0 not yet rated).
+ * A member's personnel tasks (人事任务): task id, name, count, finished count, and good (0 not yet
+ * rated).
  */
 public class HumanPersonnelTaskBean {
     private int code;
@@ -38,6 +39,7 @@ public class HumanPersonnelTaskBean {
         private int tdId;
         private String taskName;
         private int taskNum;
+        private int finishNum;
         private int good;
 
         public int getTdId() {
@@ -62,6 +64,14 @@ public class HumanPersonnelTaskBean {
 
         public void setTaskNum(int taskNum) {
             this.taskNum = taskNum;
+        }
+
+        public int getFinishNum() {
+            return finishNum;
+        }
+
+        public void setFinishNum(int finishNum) {
+            this.finishNum = finishNum;
         }
 
         public int getGood() {

@@ -77,6 +77,14 @@ public class HumanPersonnelTaskListTest {
     }
 
     @Test
+    public void eachTaskShowsHowManyAreFinished() throws Exception {
+        HumanPersonnelTaskListActivity screen = open(new Intent().putExtra("type", 0).putExtra("selectTime", "2026-12-18"));
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2));
+        assertEquals("完成数量：4", text(row(rv, 0), R.id.tv_finishNum));
+    }
+
+    @Test
     public void publishingSendsTheTasksAndReloads() throws Exception {
         HumanPersonnelTaskListActivity screen = open(new Intent().putExtra("type", 0).putExtra("selectTime", "2026-12-18"));
         StandInServer.requests().clear();

@@ -51,6 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class personnelFile_list extends BaseActivity implements AdapterView.OnItemClickListener {
     private View nodata;
@@ -198,9 +200,21 @@ public class personnelFile_list extends BaseActivity implements AdapterView.OnIt
                 dismissProgressDialog();
                 swipeRefreshLayout.setRefreshing(false);
                 lv_income.footLoadingLayout.setVisibility(View.GONE);
-                // The reply body is only logged here.
                 String response = responseInfo.result.toString();
                 Log.i(tag, "列表 uuuu " + response);
+                // Code 1 passes the "info" array to the handler; any other code shows the
+                // server's msg and lets paging resume.
+                try {
+                    JSONObject jsonObj = new JSONObject(response);
+                    if (jsonObj.getInt("code") == 1) {
+                        handler.obtainMessage(100, jsonObj.getJSONArray("info")).sendToTarget();
+                    } else {
+                        ToastUtil.showToast(jsonObj.getString("msg"));
+                        isLoading = false;
+                    }
+                } catch (JSONException e) {
+                    isLoading = false;
+                }
             }
 
             @Override

@@ -45,4 +45,15 @@ public class PersonnelFileTest {
         file.findViewById(R.id.iv_baseleft).performClick();
         assertTrue(file.isFinishing());
     }
+
+    @Test
+    public void theFileRecordsListShowsTheRowsOfTheReply() throws Exception {
+        com.example.administrator.guangjia.ZhaoPinActivity.personnelFile_list records = AppTestSupport.open(
+                com.example.administrator.guangjia.ZhaoPinActivity.personnelFile_list.class, new Intent());
+        AppTestSupport.awaitRequest("/api/personalDetialList");
+        ListView lv = records.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) > 0));
+        assertEquals(2, TranslateTest.rows(lv));
+        assertEquals("入职者：赵六", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.yy)).getText().toString());
+    }
 }

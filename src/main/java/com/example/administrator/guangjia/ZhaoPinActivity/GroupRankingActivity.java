@@ -174,7 +174,7 @@ public class GroupRankingActivity extends BaseActivity implements HttpCallback {
                         page--;
                     } else if (mBean.getInfo().size() > 5) {
                         List<GroupRankingBean.InfoBean> list = new ArrayList<>();
-                        for (int i = 0; i < 5; i++) {
+                        for (int i = 0; i < mBean.getInfo().size(); i++) {
                             list.add(mBean.getInfo().get(i));
                         }
                         mAdapter.addData(list);

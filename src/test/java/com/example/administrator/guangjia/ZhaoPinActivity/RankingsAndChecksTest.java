@@ -130,6 +130,18 @@ public class RankingsAndChecksTest {
     }
 
     @Test
+    public void groupRankingShowsEveryGroupOfThePage() throws Exception {
+        GroupRankingActivity ranking = open(GroupRankingActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/UrlGroupRanking");
+        ((TextView) ranking.findViewById(R.id.tv_startTime)).setText("2026-11-01");
+        ((TextView) ranking.findViewById(R.id.tv_endTime)).setText("2026-11-30");
+        ranking.findViewById(R.id.tv_ok).performClick();
+        RecyclerView rv = ranking.findViewById(R.id.recyclerview);
+        assertTrue(AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 7));
+        assertEquals("第七集团军", ((TextView) boundRow(rv, 6).findViewById(R.id.tv_groupName)).getText().toString());
+    }
+
+    @Test
     public void manageTaskCheckListsTheManagersOfTheRoleAndOpensTheirTasks() throws Exception {
         ManageTaskCheckActivity check = open(ManageTaskCheckActivity.class, new Intent().putExtra("roleId", "3"));
         StandInServer.Request sent = AppTestSupport.awaitRequest("/api/checkManageTask");

@@ -150,6 +150,23 @@ public class FinanceListsTest {
     }
 
     @Test
+    public void scrollingPastAFullPageOfDeductionItemsAsksForTheNextPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"deductId\":").append(40 + i).append(",\"itemName\":\"扣款").append(i).append("\"}");
+        }
+        serve("list_item", "{\"code\":1,\"msg\":\"success\",\"info\":[" + rows + "]}");
+        ListView item = open(getListViolist.class, new Intent().putExtra("type", "1")).findViewById(R.id.lv);
+        assertEquals("1", AppTestSupport.awaitRequest("/api/list_item").fields.get("page"));
+        assertTrue(AppTestSupport.idleUntil(() -> item.getAdapter() != null && item.getAdapter().getCount() - item.getFooterViewsCount() == 10));
+        StandInServer.requests().clear();
+        item.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        item.layout(0, 0, 1080, 20000);
+        shadowOf(item).getOnScrollListener().onScrollStateChanged(item, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/list_item").fields.get("page"));
+    }
+
+    @Test
     public void onlyTheCollectionListShowsTheAccountRowOfTheirSharedLayout() throws Exception {
         collectionActivity collection = open(collectionActivity.class, new Intent());
         assertEquals(View.VISIBLE, collection.findViewById(R.id.rl_account).getVisibility());

@@ -1,6 +1,6 @@
 /*
  * Shows a pull-to-refresh list that also loads more rows on scroll, and hands the tapped item back
- * to the calling activity as its result. getDate posts the user and device identifiers plus a type
+ * to the calling activity as its result. getDate posts the user and device ids, type, page and rows
  * to UrlUtil.list_item, with this activity as the HttpCallback. onSuccess checks the response
  * code, stops the spinner and passes the raw JSON to handler. handler parses it again, updates the
  * paging flags, and then either builds a new adapter or appends to the current one. isLoading,
@@ -58,8 +58,8 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
     @BindView(R.id.lv)
     LoadMoreListView lv_income;
     /**
-     * rows is the page size that handler compares each response against. page is advanced by
-     * handler and set back to 1 by Refresh.
+     * Both are sent with each request; rows is also the page size that handler compares each
+     * response against. page is advanced by handler and set back to 1 by Refresh.
      */
     private int rows = 10;
     private int page =1;
@@ -149,6 +149,8 @@ public class getListViolist extends BaseActivity implements AdapterView.OnItemCl
         map.put("userId",id);
         map.put("verCode", UrlUtil.code);
         map.put("type",type);
+        map.put("page",""+page);
+        map.put("rows",""+rows);
         // The dialog is dismissed in both onSuccess and onFail.
         showProgressDialog("正在加载");
         OkGoUtil.postHttp(0, UrlUtil.list_item, map, this);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.ZhaoPinActivity.Person_mondetial.PersonMoneyList;
 import com.example.administrator.guangjia.activity.various_deduction.DisciplineInspectionInnerDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.FinanceDeductionActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TeachDeductionActivity;
@@ -31,6 +32,7 @@ import com.example.administrator.guangjia.bean.TeamBean;
 import com.example.administrator.guangjia.theaterWork.TheateBean;
 import com.example.administrator.guangjia.util.SpUtil;
 import com.example.administrator.guangjia.util.UrlUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -156,6 +158,20 @@ public class DeductionsTest {
         View second = recyclerRow(rv, 1);
         assertEquals("连带 100.0", text(second, R.id.tv_type1));
         assertEquals("经理同意扣", text(second, R.id.tv_type));
+    }
+
+    @Test
+    public void personDeductionsAskForThePickedRange() throws Exception {
+        PersonMoneyList screen = AppTestSupport.open(PersonMoneyList.class, new Intent());
+        AppTestSupport.awaitRequest("/api/managerCheck");
+        // the date pickers write the picked days into the two fields
+        ((TextView) screen.findViewById(R.id.start_time)).setText("2024-01-01");
+        ((TextView) screen.findViewById(R.id.end_time)).setText("2024-01-31");
+        AppTestSupport.startServer(); // clears the recorded requests
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/managerCheck");
+        assertEquals("2024-01-01", request.fields.get("starTime"));
+        assertEquals("2024-01-31", request.fields.get("endTime"));
     }
 
     @Test

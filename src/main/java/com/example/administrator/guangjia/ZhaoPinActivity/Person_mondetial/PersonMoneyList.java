@@ -140,7 +140,7 @@ public class PersonMoneyList extends BaseActivity implements MoneyView {
     map.put("flag", "1");
     map.put("party", "1");
     map.put("starTime", startTime.getText().toString());
-    map.put("starTime", endTime.getText().toString());
+    map.put("endTime", endTime.getText().toString());
     return map;
   }
   @Override public void addMsg(JSONArray msg, int requestCode) {

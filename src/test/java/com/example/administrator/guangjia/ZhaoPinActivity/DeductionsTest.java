@@ -366,6 +366,13 @@ public class DeductionsTest {
     }
 
     @Test
+    public void ownWithdrawalsAskForTheUsersOwnFile() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "infoId", 101);
+        AppTestSupport.open(TranslatepersonalActivity.class, new Intent());
+        assertEquals("101", AppTestSupport.awaitRequest("/api/listAchieveAward").fields.get("infoId"));
+    }
+
+    @Test
     public void withdrawalsWithoutRecordsShowNoData() throws Exception {
         TranslatepersonalActivity screen = AppTestSupport.open(TranslatepersonalActivity.class,
                 new Intent().putExtra("managerInfoId", 4404));

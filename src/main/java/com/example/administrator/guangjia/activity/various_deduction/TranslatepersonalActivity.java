@@ -66,7 +66,7 @@ public class TranslatepersonalActivity extends BaseActivity {
         if (infoIdPerson != 0) {
             params.addBodyParameter("infoId", infoIdPerson + "");
         } else {
-            params.addBodyParameter(" ", "" + infoId);
+            params.addBodyParameter("infoId", "" + infoId);
         }
         params.addBodyParameter("status", "transfer");
         params.addBodyParameter("token", "android_" + id);

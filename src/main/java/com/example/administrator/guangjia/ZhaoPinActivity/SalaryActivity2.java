@@ -128,9 +128,11 @@ public class SalaryActivity2 extends BaseActivity {
      */
     String[] itemsreson = null;
     /**
-     * One-based row index of the chosen reason, posted as rId; it keeps "0" until a reason is
-     * picked. Because itemsreson is reversed, with three server entries the top row (the server's
-     * last entry) gives "1".
+     * The rId of each reason, in the same order as itemsreson.
+     */
+    String[] idsreson = null;
+    /**
+     * The rId of the chosen reason, posted as rId; it keeps "0" until a reason is picked.
      */
     String idsex = "0";
     /**
@@ -298,14 +300,16 @@ public class SalaryActivity2 extends BaseActivity {
                     if (code == 1) {
 
                         JSONObject jsonObject1 = new JSONObject(responseInfo.result.toString());
-                        // Each rName from the info array is written from the end of itemsreson
-                        // backwards. With three entries, element 0 lands in slot 2 and element 2
-                        // lands in slot 0, so the dialog lists them reversed.
+                        // Each rName (and its rId) from the info array is written from the end of
+                        // itemsreson (and idsreson) backwards. With three entries, element 0 lands
+                        // in slot 2 and element 2 lands in slot 0, so the dialog lists them reversed.
                         JSONArray arr1 = jsonObject1.getJSONArray("info");
                         itemsreson = new String[arr1.length()];
+                        idsreson = new String[arr1.length()];
                         for (int i1 = 0; i1 < arr1.length(); i1++) {//离职原因
                             JSONObject ob = arr1.getJSONObject(i1);
                             itemsreson[arr1.length() - 1 - i1] = ob.getString("rName");
+                            idsreson[arr1.length() - 1 - i1] = ob.getString("rId");
                         }
                         for (int i = 0; i < itemsreson.length; i++) {
                             Log.i(tag, "array  " + itemsreson[i]);
@@ -342,9 +346,9 @@ public class SalaryActivity2 extends BaseActivity {
                 view.setText("离职原因：" + items[which]);
                 resonStr = items[which];
                 // Only type 1 updates idsex, and the one caller in onClick always passes 1. The
-                // value is which + 1, so the second row gives "2".
+                // value is the picked row's rId.
                 if (type == 1) {
-                    idsex = "" + (which + 1);
+                    idsex = idsreson[which];
                     Log.i(tag, "sex" + idsex);
                 }
             }

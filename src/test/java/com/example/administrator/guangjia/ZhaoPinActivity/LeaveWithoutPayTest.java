@@ -52,4 +52,24 @@ public class LeaveWithoutPayTest {
         assertEquals("工作认真", request.fields.get("supplement"));
         assertEquals("1", request.fields.get("rId"));
     }
+
+    @Test
+    public void sendsTheIdOfThePickedReason() throws Exception {
+        PersonalBean bean = new PersonalBean();
+        bean.setInfoId(5);
+        SalaryActivity2 screen = AppTestSupport.open(SalaryActivity2.class, new Intent().putExtra("bean", bean));
+        AppTestSupport.click(screen.findViewById(R.id.radio_yes));
+        AppTestSupport.click(screen.findViewById(R.id.radio_no2));
+        // the second row is 违反纪律, rId 3 (no reason has rId 2)
+        AppTestSupport.awaitRequest("/api/leaveReson");
+        AppTestSupport.click(screen.findViewById(R.id.text_reson));
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getListView().performItemClick(null, 1, 1);
+        ((EditText) screen.findViewById(R.id.dec)).setText("工作认真");
+        AppTestSupport.click(screen.findViewById(R.id.btn_quite));
+
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/leavePeole");
+        assertEquals("违反纪律", request.fields.get("remark"));
+        assertEquals("3", request.fields.get("rId"));
+    }
 }

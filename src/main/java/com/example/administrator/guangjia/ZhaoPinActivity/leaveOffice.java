@@ -107,13 +107,17 @@ public class leaveOffice extends BaseActivity {
      * server order, and the picker rows index into it directly.
      */
     String[] itemsreson = null;
+    /**
+     * The rId of each reason, in the same order as itemsreson.
+     */
+    String[] idsreson = null;
     String name,infoId; //姓名
     String absolutePath;
     String realPath;
     String type;
     /**
      * "0" means no reason picked yet, which blocks getDate; dialogShow replaces it with the picked
-     * row plus one, as a string, and it is sent as rId.
+     * row's rId, and it is sent as rId.
      */
     String idsex = "0";
 
@@ -292,11 +296,13 @@ public class leaveOffice extends BaseActivity {
                         JSONObject jsonObject;
                         // The fill runs in reverse. With 3 elements, i=0 lands at index 2 and i=2
                         // at index 0, so the first picker row is the server's last entry. Picking
-                        // that row (which=0) then sends rId "1".
+                        // that row (which=0) then sends that entry's rId.
                         itemsreson = new String[array.length()];
+                        idsreson = new String[array.length()];
                         for (int i = 0; i < array.length(); i++) {
                             jsonObject = array.getJSONObject(i);
                             itemsreson[array.length() - 1 - i] = jsonObject.getString("rName");
+                            idsreson[array.length() - 1 - i] = jsonObject.getString("rId");
 
                         }
 
@@ -375,8 +381,8 @@ public class leaveOffice extends BaseActivity {
                 resonStr = items[which];
 
                 if (type == 1) {
-                    //原因id为所选位置加1，0表示未选择
-                    idsex = (which + 1) + "";
+                    //原因id为所选行的rId，0表示未选择
+                    idsex = idsreson[which];
                     Log.i(tag, "sex" + idsex);
                 }
 

@@ -46,6 +46,20 @@ public class DismissalTest {
         assertEquals("张三", ((TextView) form.findViewById(R.id.textname)).getText().toString());
     }
 
+    @Test
+    public void theDismissalSendsTheIdOfThePickedReason() throws Exception {
+        leaveOffice dismissal = AppTestSupport.open(leaveOffice.class, member());
+        AppTestSupport.awaitRequest("/api/leaveReson");
+        dismissal.findViewById(R.id.text_dec1).performClick();
+        // the second row is 违反纪律, rId 3 (no reason has rId 2)
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getListView().performItemClick(null, 1, 1);
+        ((TextView) dismissal.findViewById(R.id.ed1)).setText("表现一般");
+        AppTestSupport.click(dismissal.findViewById(R.id.radio_outhome));
+        AppTestSupport.click(dismissal.findViewById(R.id.btn_quite));
+        assertEquals("3", AppTestSupport.awaitRequest("/api/leavePeole").fields.get("rId"));
+    }
+
     /** Draws a stroke on the screen's signature pad, taps 签名 and returns the file that was uploaded. */
     private static StandInServer.FilePart signed(Activity form) throws Exception {
         View pad = form.findViewById(R.id.linepath_view);

@@ -118,9 +118,9 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A non-numeric value such as a lone "." makes parseDouble throw here. Clearing
-                // the field leaves the old derived values in place.
-                if (!TextUtils.isEmpty(s.toString())){
+                // Clearing the field, or a lone "." typed before the digits, leaves the old
+                // derived values in place.
+                if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())){
                     BigDecimal money = new BigDecimal(Double.parseDouble(s.toString())/2.0);
                     mEdiTichengJine.setText(""+money);
                     mEdiMonthZongjiJine.setText(""+money);
@@ -163,7 +163,7 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
             case R.id.btn_add_keshi://添加科室业绩
                 // The paid amount must be filled in first, because the department result handler
                 // divides that value among the departments.
-                if (!TextUtils.isEmpty(mEdiShifuJine.getText().toString())) {
+                if (!TextUtils.isEmpty(mEdiShifuJine.getText().toString()) && !".".equals(mEdiShifuJine.getText().toString())) {
                     startActivityForResult(new Intent(this, DepartActivity.class),GETKESHILIST);
                 } else {
                     ToastUtil.showToast("实付金额不能为空！");
@@ -182,7 +182,7 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
      * the first failure is shown as a toast.
      */
     private void commitQuest() {
-        if(TextUtils.isEmpty(mEdiShifuJine.getText().toString())){
+        if(TextUtils.isEmpty(mEdiShifuJine.getText().toString()) || ".".equals(mEdiShifuJine.getText().toString())){
             ToastUtil.showToast("实付款不能为空！");
         }else if(TextUtils.isEmpty(mTvChooseDoctor.getText().toString())){
             ToastUtil.showToast("就诊不能为空！");

@@ -92,4 +92,17 @@ public class GuaHaoFeiJobsTest {
         assertNull(StandInServer.last("/api/AddGuaHaoFeiorGouTongFei"));
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void aPaidAmountTypedFromItsPointHalvesOnceItHasDigits() throws Exception {
+        AddGouTongFeiGuaHaoFeiActivity a = AppTestSupport.open(AddGouTongFeiGuaHaoFeiActivity.class, new Intent());
+        EditText paid = a.findViewById(R.id.edi_shifu_jine);
+
+        paid.setText(".");
+        a.findViewById(R.id.btn_add_keshi).performClick();
+        assertEquals("实付金额不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        paid.setText(".5");
+        assertEquals("0.25", ((EditText) a.findViewById(R.id.edi_ticheng_jine)).getText().toString());
+    }
 }

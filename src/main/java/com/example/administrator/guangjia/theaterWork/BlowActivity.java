@@ -238,11 +238,6 @@ public class BlowActivity extends BaseActivity  implements AdapterView.OnItemCli
         if(!TextUtils.isEmpty(endTime)){
             params.addBodyParameter("endTime", endTime);
         }
-        // These two calls follow the optional date parameters and add "starTime" again with the
-        // user id and "endTime" with the team id, so the request carries both keys twice whenever
-        // a date was picked.
-        params.addBodyParameter("starTime",id);
-        params.addBodyParameter("endTime", "" + teamId);
         params.addBodyParameter("userId",id);
         params.addBodyParameter("verCode", UrlUtil.code);
         params.addBodyParameter("teamId", "" + teamId);

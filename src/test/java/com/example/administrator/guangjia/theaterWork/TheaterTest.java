@@ -121,6 +121,15 @@ public class TheaterTest {
     }
 
     @Test
+    public void theBelowStandardListSendsNoUnpickedDates() throws Exception {
+        AppTestSupport.open(BlowActivity.class, new Intent());
+        StandInServer.Request asked = AppTestSupport.awaitRequest("/api/below_standard1");
+        assertNull(asked.fields.get("starTime"));
+        assertNull(asked.fields.get("endTime"));
+        assertEquals("1001", asked.fields.get("userId"));
+    }
+
+    @Test
     public void savingATeamsDayUnchangedKeepsItsDay() throws Exception {
         TheateBean team = new TheateBean();
         team.setWeekDay(3);

@@ -174,6 +174,8 @@ public class Checksummary extends BaseActivity implements  AdapterView.OnItemCli
             params.addBodyParameter("groupId",""+groupId);//大群组
             params.addBodyParameter("isSimple", UrlUtil.isSample);//是否简易
             params.addBodyParameter("verCode", UrlUtil.code);
+            params.addBodyParameter("page", page+"");
+            params.addBodyParameter("rows", rows+"");
             params.addBodyParameter("userId",id);
             params.addBodyParameter("teamId",""+teamId);
             // verCode is added twice with the same value.

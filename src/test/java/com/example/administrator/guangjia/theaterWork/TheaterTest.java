@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -118,6 +121,26 @@ public class TheaterTest {
         days.check(R.id.radio7);
         theater.findViewById(R.id.btn_sure).performClick();
         assertEquals("7", AppTestSupport.awaitRequest("/api/theaterList").fields.get("weekDay"));
+    }
+
+    @Test
+    public void theSummarysNextPageIsAskedForByNumber() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"teamId\":").append(100 + i).append(",\"teamName\":\"华东一战区\",\"weekDay\":3}");
+        }
+        String page = "{\"code\":1,\"msg\":\"success\",\"info\":[" + rows + "]}";
+        serve(data, "Checksummary", page);
+        Checksummary summary = AppTestSupport.open(Checksummary.class, new Intent());
+        AppTestSupport.awaitRequest("/api/Checksummary");
+        ListView lv = summary.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 20));
+
+        serve(data, "Checksummary", page);
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 20000);
+        shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("2", AppTestSupport.awaitRequest("/api/Checksummary").fields.get("page"));
     }
 
     @Test

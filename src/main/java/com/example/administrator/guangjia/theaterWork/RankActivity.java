@@ -187,7 +187,7 @@ public class RankActivity extends BaseActivity implements AdapterView.OnItemClic
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("verCode", UrlUtil.code);
 
-        params.addBodyParameter("id ", id + "");
+        params.addBodyParameter("userId", id + "");
         params.addBodyParameter("hospName", hospitalName);
 
 

@@ -105,6 +105,15 @@ public class HospitalTest {
     }
 
     @Test
+    public void addingFromTheAccountsHospitalsSendsTheUser() throws Exception {
+        RankActivity screen = AppTestSupport.open(RankActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/getAccount");
+        ((EditText) screen.findViewById(R.id.ed_addhostital)).setText("滨江妇幼保健院");
+        AppTestSupport.click(screen.findViewById(R.id.addhospital));
+        assertEquals("1001", AppTestSupport.awaitRequest("/api/addHospital").fields.get("userId"));
+    }
+
+    @Test
     public void renamingSendsTheChosenHospitalsId() throws Exception {
         AddHospitalActivity screen = openList();
         ListView lv = screen.findViewById(R.id.listview);

@@ -74,7 +74,7 @@ public class SaoMaActivity extends BaseActivity implements HttpCallback{
     }
 
     private void getData(){
-        // The dialog is closed in onSuccess only when code is 1, or in onFail.
+        // The dialog is closed in onSuccess, whatever the code, or in onFail.
         showProgressDialog("加载中...");
         Map<String,String> map = new HashMap<>();
         map.put("deviceToken",device_token);
@@ -93,8 +93,8 @@ public class SaoMaActivity extends BaseActivity implements HttpCallback{
             public void run() {
                 Log.e("22222222", "run: " + json );
                 SaoMaBean saoMaBean = new Gson().fromJson(json,SaoMaBean.class);
+                dismissProgressDialog();
                 if(saoMaBean.getCode() == 1){
-                    dismissProgressDialog();
                     // A link containing "http" anywhere is used as is; otherwise it is treated as
                     // a relative name and appended to the fixed image-server prefix, so "a.png"
                     // becomes prefix plus "a.png".

@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -11,14 +12,19 @@ import com.example.administrator.guangjia.util.UrlUtil;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's download codes (扫码): the iPhone and Android codes the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCodeTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -41,5 +47,15 @@ public class DownloadCodeTest {
         // relative names are read from the image folder
         assertEquals(UrlUtil.picHead + "download_ios.png", field(codes, "iosLink"));
         assertEquals(UrlUtil.picHead + "download_android.png", field(codes, "androidLink"));
+    }
+
+    @Test
+    public void aRefusalClosesTheLoadingDialog() throws Exception {
+        TheaterTest.serve(data, "UrlDownloadLink", "{\"code\":0,\"msg\":\"参数错误\"}");
+        AppTestSupport.open(SaoMaActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/UrlDownloadLink");
+        AppTestSupport.idleUntil(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

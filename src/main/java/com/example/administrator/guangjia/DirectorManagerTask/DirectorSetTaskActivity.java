@@ -93,10 +93,9 @@ public class DirectorSetTaskActivity extends BaseActivity implements View.OnClic
                             deleteTask.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The captured position indexes into entityList as it was when
-                                    // this row was bound; the removal after a successful delete
-                                    // depends on that index still matching.
-                                    deleteTask(item.getTaskId() + "", position);
+                                    // The row's task itself is handed on for the removal after a
+                                    // successful delete.
+                                    deleteTask(item.getTaskId() + "", item);
                                 }
                             });
                         }
@@ -108,10 +107,10 @@ public class DirectorSetTaskActivity extends BaseActivity implements View.OnClic
     };
 
     /**
-     * Asks the server to delete one task, then drops the row at the given position from the local
-     * list without reloading.
+     * Asks the server to delete one task, then drops its row from the local list without
+     * reloading.
      */
-    private void deleteTask(String taskId, final int position) {
+    private void deleteTask(String taskId, final ManagerTaskBean.InfoEntity item) {
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
@@ -130,9 +129,9 @@ public class DirectorSetTaskActivity extends BaseActivity implements View.OnClic
                     JSONObject object = new JSONObject(responseInfo.result);
                     if (object.getInt("code") == 1) {
                         ToastUtil.showToast("删除成功");
-                        // The row is removed locally instead of calling initData again, so the
-                        // list only matches the server while no other change has happened.
-                        entityList.remove(position);
+                        // The row is removed locally instead of calling initData again, by the
+                        // task itself: another delete that finished in between has moved the rows.
+                        entityList.remove(item);
                         // adapter can still be null if a delete response arrives before message 1
                         // has been handled.
                         if (adapter != null)

@@ -41,8 +41,8 @@ public class ManagerSetTaskActivity extends BaseActivity implements View.OnClick
     private LoadMoreListView generalManager;
     private CommonAdapter adapter;
     /**
-     * Posted to by the network callback once entityList holds at least one task; message 1 builds
-     * and attaches a fresh adapter.
+     * Posted to by the network callback after each successful load; message 1 builds and attaches
+     * a fresh adapter.
      */
     private Handler handler = new Handler() {
         @Override

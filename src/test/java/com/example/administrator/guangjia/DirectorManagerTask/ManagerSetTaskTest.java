@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** A group's tasks (ManagerSetTaskActivity): the list and deleting its rows. */
+/** A group's and an army's tasks (ManagerSetTaskActivity, DirectorSetTaskActivity): deleting their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerSetTaskTest {
 
@@ -43,5 +43,19 @@ public class ManagerSetTaskTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.delete_task).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 0));
         assertEquals(2, StandInServer.requests().stream().filter(r -> r.path.endsWith("/api/delGroupTask")).count());
+    }
+
+    @Test
+    public void twoArmyTasksDeletedBeforeEitherAnswerBothLeaveTheList() throws Exception {
+        DirectorSetTaskActivity screen = AppTestSupport.open(DirectorSetTaskActivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.general_manager);
+        // the screen loads its list in onCreate and again in onResume: both answers come first
+        assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/api/listArmyTask")).count() == 2));
+        AppTestSupport.awaitRequest("/api/listArmyTask");
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 2));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.delete_task).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.delete_task).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> rows(list) == 0));
     }
 }

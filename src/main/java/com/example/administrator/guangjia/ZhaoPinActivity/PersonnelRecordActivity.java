@@ -544,7 +544,7 @@ public class PersonnelRecordActivity extends BaseActivity implements View.OnClic
 
                 break;
             case R.id.textview_withdraw:
-                startActivity(new Intent(this, TranslatepersonalActivity.class).putExtra("infold", "" + infoId));
+                startActivity(new Intent(this, TranslatepersonalActivity.class).putExtra("managerInfoId", Integer.parseInt(infoId)));
                 break;
             case R.id.textview_jiwei:
                 final int infoIds = SpUtil.getInt(this,"infoId",0);

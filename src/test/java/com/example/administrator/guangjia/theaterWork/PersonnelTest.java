@@ -12,6 +12,7 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.PersonnelRecordActivity;
+import com.example.administrator.guangjia.activity.various_deduction.TranslatepersonalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,9 @@ public class PersonnelTest {
         record.findViewById(R.id.tixian_money).performClick();
         AppTestSupport.open(CheckMemberPerformanceActivity.class, shadowOf(record).getNextStartedActivity());
         assertEquals("22", AppTestSupport.awaitRequest("/api/UrlCheckMemberPerformance").fields.get("userInfoId"));
+        record.findViewById(R.id.textview_withdraw).performClick();
+        AppTestSupport.open(TranslatepersonalActivity.class, shadowOf(record).getNextStartedActivity());
+        assertEquals("22", AppTestSupport.awaitRequest("/api/listAchieveAward").fields.get("infoId"));
     }
 
     @Test

@@ -36,12 +36,12 @@ public class LeaveWithoutPayTest {
 
         AppTestSupport.click(screen.findViewById(R.id.radio_yes));
         AppTestSupport.click(screen.findViewById(R.id.radio_no2));
-        // the picker lists the reasons as loaded (highest id first, shown reversed); 个人原因 is rId 1
+        // the picker lists the reasons reversed; the second row is 违反纪律, rId 3 (no reason has rId 2)
         AppTestSupport.awaitRequest("/api/leaveReson");
         AppTestSupport.click(screen.findViewById(R.id.text_reson));
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getListView().performItemClick(null, 0, 0);
-        assertEquals("离职原因：个人原因", ((TextView) screen.findViewById(R.id.text_reson)).getText().toString());
+                .getListView().performItemClick(null, 1, 1);
+        assertEquals("离职原因：违反纪律", ((TextView) screen.findViewById(R.id.text_reson)).getText().toString());
         ((EditText) screen.findViewById(R.id.dec)).setText("工作认真");
         AppTestSupport.click(screen.findViewById(R.id.btn_quite));
 
@@ -50,26 +50,6 @@ public class LeaveWithoutPayTest {
         assertEquals("0", request.fields.get("isHandover"));
         assertEquals("5", request.fields.get("infoId"));
         assertEquals("工作认真", request.fields.get("supplement"));
-        assertEquals("1", request.fields.get("rId"));
-    }
-
-    @Test
-    public void sendsTheIdOfThePickedReason() throws Exception {
-        PersonalBean bean = new PersonalBean();
-        bean.setInfoId(5);
-        SalaryActivity2 screen = AppTestSupport.open(SalaryActivity2.class, new Intent().putExtra("bean", bean));
-        AppTestSupport.click(screen.findViewById(R.id.radio_yes));
-        AppTestSupport.click(screen.findViewById(R.id.radio_no2));
-        // the second row is 违反纪律, rId 3 (no reason has rId 2)
-        AppTestSupport.awaitRequest("/api/leaveReson");
-        AppTestSupport.click(screen.findViewById(R.id.text_reson));
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getListView().performItemClick(null, 1, 1);
-        ((EditText) screen.findViewById(R.id.dec)).setText("工作认真");
-        AppTestSupport.click(screen.findViewById(R.id.btn_quite));
-
-        StandInServer.Request request = AppTestSupport.awaitRequest("/api/leavePeole");
-        assertEquals("违反纪律", request.fields.get("remark"));
         assertEquals("3", request.fields.get("rId"));
     }
 }

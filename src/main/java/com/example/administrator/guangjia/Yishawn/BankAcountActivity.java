@@ -217,9 +217,8 @@ public class BankAcountActivity extends BaseActivity implements AdapterView.OnIt
         RequestParams params = new RequestParams();
         params.addBodyParameter("deviceToken", device_token);
         params.addBodyParameter("deviceType", "android");
-        // The key here is "id " with a trailing space and holds the user id. changeMoney sends
-        // "userId" instead.
-        params.addBodyParameter("id ", id + "");
+        // The user id goes out as userId, as in changeMoney.
+        params.addBodyParameter("userId", id + "");
         params.addBodyParameter("verCode", UrlUtil.code);
         params.addBodyParameter("accountName", changHospital);
         Log.i("收款账户", "getDataAdd hospitalName2 " + hospitalName);

@@ -223,7 +223,7 @@ public class AddMoney extends BaseActivity implements AdapterView.OnItemClickLis
             RequestParams params = new RequestParams();
             params.addBodyParameter("deviceToken", device_token);
             params.addBodyParameter("deviceType","android");
-            params.addBodyParameter("id ","" + id);
+            params.addBodyParameter("userId","" + id);
 
             params.addBodyParameter("verCode", UrlUtil.code);
             params.addBodyParameter("accountName", changHospital);

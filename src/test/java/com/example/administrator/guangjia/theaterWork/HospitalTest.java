@@ -114,6 +114,14 @@ public class HospitalTest {
     }
 
     @Test
+    public void addingAPaymentAccountSendsTheUser() throws Exception {
+        AddMoney accounts = AppTestSupport.open(AddMoney.class, new Intent());
+        ((EditText) accounts.findViewById(R.id.ed_addhostital)).setText("工商银行");
+        AppTestSupport.click(accounts.findViewById(R.id.addhospital));
+        assertEquals("1001", AppTestSupport.awaitRequest("/api/getMoney").fields.get("userId"));
+    }
+
+    @Test
     public void renamingSendsTheChosenHospitalsId() throws Exception {
         AddHospitalActivity screen = openList();
         ListView lv = screen.findViewById(R.id.listview);

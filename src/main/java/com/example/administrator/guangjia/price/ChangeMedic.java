@@ -3,8 +3,8 @@
  * reads a MedInvoiceDetailBean from the intent and wires two radio groups that set fen and fen2.
  * It then calls getDate, which fills the edit-text hints from the bean and shows only the sections
  * whose medicine list is non-empty. Pressing btn_login calls intview, which reads every edit text
- * and builds a form POST whose powder keys depend on fen and fen2. On success it opens
- * MedInvoiceActivity and closes this screen.
+ * and builds a form POST whose powder keys depend on fen and fen2. When the server answers code 1
+ * it opens MedInvoiceActivity and closes this screen.
  */
 package com.example.administrator.guangjia.price;
 
@@ -43,6 +43,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ChangeMedic extends BaseActivity {
 
@@ -345,15 +346,24 @@ public class ChangeMedic extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                // The response body is only logged. Any response that xUtils reports as a success
-                // is treated as a successful save, whatever its content.
                 Log.i(tag, responseInfo.result.toString());
 
                 dismissProgressDialog();
-                // Opens the invoice list and finishes this screen, so pressing back does not
-                // return to the edit form.
-                startActivity(new Intent(ChangeMedic.this, MedInvoiceActivity.class));
-                finish();
+                try {
+                    JSONObject jsonObj = new JSONObject(responseInfo.result.toString());
+                    // Only code 1 is a save. Any other code shows the server's message and keeps
+                    // the user on the form with their input.
+                    if (jsonObj.getInt("code") == 1) {
+                        // Opens the invoice list and finishes this screen, so pressing back does
+                        // not return to the edit form.
+                        startActivity(new Intent(ChangeMedic.this, MedInvoiceActivity.class));
+                        finish();
+                    } else {
+                        ToastUtil.showToast(jsonObj.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -213,6 +213,23 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void aRefusedDispensingChangeShowsTheServersMessageAndStays() throws Exception {
+        PriceBean invoice = new PriceBean();
+        invoice.setInvoiceId(502);
+        MedInvoiceDetailActivity d = AppTestSupport.open(MedInvoiceDetailActivity.class, new Intent().putExtra("MedInvoiceBean", invoice));
+        AppTestSupport.awaitRequest("/api/medInvoiceDetail");
+        AppTestSupport.click(d.findViewById(R.id.tv_baseright));
+        ChangeMedic a = AppTestSupport.open(ChangeMedic.class, shadowOf(d).getNextStartedActivity());
+        ((EditText) a.findViewById(R.id.ed_tang_fu)).setText("7");
+        AppTestSupport.click(a.findViewById(R.id.btn_login));
+        // addMedInvoice@invoiceId=502.json: the sent invoice can't be changed
+        assertEquals("502", AppTestSupport.awaitRequest("/api/addMedInvoice").fields.get("invoiceId"));
+        assertEquals("该发药单已发货，不能修改", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void dispensingRecordsFromHomeListTheVerifiedInvoicesAndOpenOnesDetail() throws Exception {
         MedInvoiceActivity2 a = AppTestSupport.open(MedInvoiceActivity2.class, new Intent().putExtra("type", 0));
         StandInServer.Request r = AppTestSupport.awaitRequest("/api/listMedInvoice");

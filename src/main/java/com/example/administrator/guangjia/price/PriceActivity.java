@@ -758,6 +758,7 @@ public class PriceActivity extends BaseActivity {
                 computeTotal();
             }
         });
+        editText();
         edDecoct.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -849,7 +850,6 @@ public class PriceActivity extends BaseActivity {
             // Turns the tenths-style entry into a factor. 8.5 * 10 / 100 = 0.85, and 10 gives 1.0.
             dis = Double.parseDouble(discounts) * 10 / 100;
         }
-        editText();
         medicineCost = 0;
         for (int i1 = 0; i1 < listC.size(); i1++) {
             MedicineBean bean = listC.get(i1);

@@ -336,6 +336,17 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void theDiscountBoxKeepsItsWatchersWhileTheOrderIsPriced() {
+        PriceActivity a = AppTestSupport.open(PriceActivity.class, new Intent());
+        EditText discount = a.findViewById(R.id.ed_discount);
+        int watchers = shadowOf(discount).getWatchers().size();
+        // each of these reprices the order
+        ((EditText) a.findViewById(R.id.ed_day)).setText("7");
+        discount.setText("8.5");
+        assertEquals(watchers, shadowOf(discount).getWatchers().size());
+    }
+
+    @Test
     public void medicineMoneyRecordsShowEachRecordOnceWhenOpened() throws Exception {
         MedMoneyActivity a = AppTestSupport.open(MedMoneyActivity.class, new Intent().putExtra("HospitalBean", hospital(3, "仁和门诊")));
         assertNotNull(AppTestSupport.awaitRequest("/api/listMedSuppleRecord"));

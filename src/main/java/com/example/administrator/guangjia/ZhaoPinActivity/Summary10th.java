@@ -43,7 +43,6 @@ import com.example.administrator.guangjia.adpater.PostArticleImgAdapter;
 import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.bean.A_moneyBean;
 import com.example.administrator.guangjia.bean.A_pic;
-import com.example.administrator.guangjia.gaga.bean.FileBean;
 import com.example.administrator.guangjia.gaga.utils.Consant;
 import com.example.administrator.guangjia.gaga.utils.HttpCallback;
 import com.example.administrator.guangjia.gaga.utils.OkGoUtil;
@@ -148,7 +147,7 @@ public class Summary10th extends BaseActivity implements HttpCallback {
     RelativeLayout commonLine;
 
     /**
-     * Readable path of the uploaded document taken from the handler's reply, passed to
+     * Readable path of the uploaded document taken from the upload reply, passed to
      * ReadDocActivity when the document icon is tapped.
      */
     String readPath = "";
@@ -719,7 +718,7 @@ public class Summary10th extends BaseActivity implements HttpCallback {
                         .setTheme(R.style.FilePicker_Elec)
                         .start();
                 break;
-            // Opens the viewer with readPath, which the handler fills after a document upload
+            // Opens the viewer with readPath, which onSuccess fills after a document upload
             // reply.
             case R.id.pic_doc:
                 startActivity(new Intent(this, ReadDocActivity.class).putExtra("path", readPath));
@@ -768,14 +767,15 @@ public class Summary10th extends BaseActivity implements HttpCallback {
 
     /**
      * Callback for upFile1; on code 1 it stores the server path in docPath, which postDate
-     * requires in document mode, without changing the icon.
+     * requires in document mode, and the readable path in readPath, without changing the icon.
      */
     @Override
     public void onSuccess(int requestCode, String json) {
         dismissProgressDialog();
-        FileBean mFileBean = new Gson().fromJson(json, FileBean.class);
+        A_pic mFileBean = new Gson().fromJson(json, A_pic.class);
         if (mFileBean.getCode() == 1) {
             docPath = mFileBean.getPic();
+            readPath = mFileBean.getRealPic();
         } else {
             ToastUtil.showToast(mFileBean.getMsg());
         }

@@ -354,4 +354,18 @@ public class AssistTest {
             Thread.sleep(1100); // let the next test's first tap on a btn_quite count
         }
     }
+
+    @Test
+    public void anUploadedSummaryDocumentOpensInTheViewer() throws Exception {
+        Summary10th summary = AppTestSupport.open(Summary10th.class, new Intent());
+        AppTestSupport.click(summary.findViewById(R.id.word_zi1));
+        AppTestSupport.click(summary.findViewById(R.id.word_zj));
+        java.util.ArrayList<com.ess.filepicker.model.EssFile> picked = new java.util.ArrayList<>();
+        picked.add(new com.ess.filepicker.model.EssFile(data.newFile("summary.docx").getPath()));
+        shadowOf(summary).receiveResult(shadowOf(summary).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        AppTestSupport.awaitRequest("/api/uri222");
+        AppTestSupport.click(summary.findViewById(R.id.pic_doc));
+        assertEquals("upload/file/paiban-12.xlsx", shadowOf(summary).getNextStartedActivity().getStringExtra("path"));
+    }
 }

@@ -345,6 +345,10 @@ public class changeTeam extends BaseActivity implements HttpCallback {
                 map.put("groudId", groupId + "");
                 map.put("groupName", groupName);
 
+            } else if (teamBean != null) {
+                // Other users send the team picked from the unfiltered list (request 100).
+                map.put("teamId", teamBean.getTeamId() + "");
+                map.put("teamName", teamName);
             }
             // Keys added on every path that gets past the checks.
             map.put("deviceToken", device_token);

@@ -120,4 +120,23 @@ public class ChangeTeamListTest {
         assertEquals("2", sent.fields.get("groudId"));
         assertEquals("华东集团军", sent.fields.get("groupName"));
     }
+
+    @Test
+    public void otherStaffMoveAMemberToThePickedTeam() throws Exception {
+        changeTeam screen = AppTestSupport.open(changeTeam.class,
+                new Intent().putExtra("infoId", "21").putExtra("teamName", "一战区"));
+        AppTestSupport.click(screen.findViewById(R.id.line_team));
+        TeamBean team = new TeamBean();
+        team.setTeamId(13);
+        team.setTeamName("华东二战区");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("TeamBean", team));
+        ((EditText) screen.findViewById(R.id.ed1)).setText("调往华东二战区");
+        Thread.sleep(1100); // the send button ignores a second tap within a second
+        AppTestSupport.click(screen.findViewById(R.id.btn_quite));
+
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/changeTeams");
+        assertEquals("13", sent.fields.get("teamId"));
+        assertEquals("华东二战区", sent.fields.get("teamName"));
+    }
 }

@@ -288,8 +288,10 @@ public class UpdataActivity extends BaseActivity {
             public void onClick(View v) {
                 if (tvSex.getText().toString().trim().equals("男")) {
                     tvSex.setText("女");
+                    idsex = "1";
                 } else if (tvSex.getText().toString().trim().equals("女")) {
                     tvSex.setText("男");
+                    idsex = "0";
                 }
             }
         });

@@ -133,6 +133,21 @@ public class EditPatientTest {
     }
 
     @Test
+    public void theDetailsEditSavesTheSwitchedSex() throws Exception {
+        HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
+        TextView name = detail.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        detail.findViewById(R.id.tv_baseright).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bj).performClick();
+        UpdataActivity form = AppTestSupport.open(UpdataActivity.class, shadowOf(detail).getNextStartedActivity());
+        form.findViewById(R.id.tv_sex).performClick();
+        assertEquals("男", ((TextView) form.findViewById(R.id.tv_sex)).getText().toString());
+        form.findViewById(R.id.right).performClick();
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/postdata");
+        assertEquals("0", sent.fields.get("sex"));
+    }
+
+    @Test
     public void theDetailsEditKeepsTheStoredIdsAddressImagesAndContact() throws Exception {
         HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
         TextView name = detail.findViewById(R.id.tv_name);

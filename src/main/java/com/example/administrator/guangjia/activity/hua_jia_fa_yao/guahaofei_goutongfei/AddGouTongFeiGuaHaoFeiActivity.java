@@ -108,8 +108,8 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
         mTvChooseDoctor.setOnClickListener(this);
         mTvChooseAccount.setOnClickListener(this);
         // Each edit to the paid amount sets both the commission and the monthly total to half of
-        // it. For example, 300 gives 150. The value is not rounded; BigDecimal(double) prints the
-        // exact binary value of the double.
+        // it, rounded half up to two decimals and shown without trailing zeros. For example, 300
+        // gives 150 and 0.1 gives 0.05.
         mEdiShifuJine.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -121,7 +121,7 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
                 // Clearing the field, or a lone "." typed before the digits, leaves the old
                 // derived values in place.
                 if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())){
-                    BigDecimal money = new BigDecimal(Double.parseDouble(s.toString())/2.0);
+                    String money = ArithUtils.DoubleNoSimple(ArithUtils.div(Double.parseDouble(s.toString()), 2.0, 2));
                     mEdiTichengJine.setText(""+money);
                     mEdiMonthZongjiJine.setText(""+money);
                 }

@@ -105,4 +105,12 @@ public class GuaHaoFeiJobsTest {
         paid.setText(".5");
         assertEquals("0.25", ((EditText) a.findViewById(R.id.edi_ticheng_jine)).getText().toString());
     }
+
+    @Test
+    public void aPaidAmountOfOneTenthHalvesToAMoneyValue() throws Exception {
+        AddGouTongFeiGuaHaoFeiActivity a = AppTestSupport.open(AddGouTongFeiGuaHaoFeiActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.edi_shifu_jine)).setText("0.1");
+        assertEquals("0.05", ((EditText) a.findViewById(R.id.edi_ticheng_jine)).getText().toString());
+        assertEquals("0.05", ((TextView) a.findViewById(R.id.edi_month_zongji_jine)).getText().toString());
+    }
 }

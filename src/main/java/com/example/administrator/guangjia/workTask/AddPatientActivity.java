@@ -543,15 +543,15 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
      */
     private String getRealPathFromURI(Uri contentUri) {
         // Runs the loader's query right away on the calling thread and returns the DATA column of
-        // the first row. An empty cursor makes moveToFirst fail, and the getString call after it
-        // then fails as well.
+        // the first row, or null when the provider has no such column. An empty cursor makes
+        // moveToFirst fail, and the getString call after it then fails as well.
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
         try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return column_index < 0 ? null : cursor.getString(column_index);
         } finally {
             cursor.close();
         }
@@ -1170,20 +1170,21 @@ public class AddPatientActivity extends Activity implements TakePhoto.TakeResult
                 Log.i("lujing", "" + caijianqianuri.toString());
 
                 // Content URIs are turned into a file path through the MediaStore. Other URIs use
-                // their path directly.
+                // their path directly. A provider that gives no path leaves file null, which
+                // submitHead reports as 图片选择失败.
                 if (caijianqianuri.toString().contains("content://")) {
                     text = getRealPathFromURI(caijianqianuri);
-                    file = new File(text);
+                    file = text == null ? null : new File(text);
                 } else {
                     file = new File(caijianqianuri.getPath());
                 }
-                if (!file.exists()) {
+                if (file != null && !file.exists()) {
                     String wjj = text;
                     wjj = wjj.substring(0, wjj.lastIndexOf("/") + 1);
                     File f = new File(wjj);
                     f.mkdirs();// 创建文件夹
                     file = new File(caijianqianuri.getPath());
-                } else {
+                } else if (file != null) {
                     file.getParentFile().mkdirs();// 创建文件夹
                 }
                 submitHead();

@@ -74,10 +74,8 @@ public class AchieveSetActivity extends BaseActivity implements View.OnClickList
         ll_num = findViewById(R.id.ll_num);
         ll_amount = findViewById(R.id.ll_amount);
         ed_num = (EditText) findViewById(R.id.ed_num);
-        ed_num.addTextChangedListener(this);
         ed_amount = (EditText) findViewById(R.id.ed_amount);
         ed_day = (EditText) findViewById(R.id.ed_day);
-        ed_day.addTextChangedListener(this);
         // Prefills all three fields and copies the type only when it is one of the three known
         // values.
         if(achieveTaskBean != null){
@@ -93,6 +91,8 @@ public class AchieveSetActivity extends BaseActivity implements View.OnClickList
             }
             setDisplay();
         }
+        ed_num.addTextChangedListener(this);
+        ed_day.addTextChangedListener(this);
         TextView tv_save = (TextView) findViewById(R.id.tv_save);
         tv_save.setOnClickListener(this);
     }

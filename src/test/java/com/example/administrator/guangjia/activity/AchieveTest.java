@@ -264,4 +264,17 @@ public class AchieveTest {
         assertEquals("郑患者", text(reused, R.id.tv_name));
         assertEquals("", text(reused, R.id.tv_verifiedTime));
     }
+
+    @Test
+    public void anAmountTargetWithNoCountIsSavedWithItsZeroCount() throws Exception {
+        com.example.administrator.guangjia.bean.AchieveTaskBean task = new com.google.gson.Gson().fromJson(
+                "{\"taskId\":33,\"type\":\"amount\",\"taskNum\":0,\"taskAmount\":20000.0,\"days\":30}",
+                com.example.administrator.guangjia.bean.AchieveTaskBean.class);
+        AchieveSetActivity set = open(AchieveSetActivity.class, new Intent().putExtra("achieveTaskBean", task));
+        click(set.findViewById(R.id.tv_save));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/setTreatTask");
+        assertNotNull(sent);
+        assertEquals("0", sent.fields.get("taskNum"));
+        assertEquals("20000.0", sent.fields.get("taskAmount"));
+    }
 }

@@ -249,15 +249,15 @@ public class ReadDetial extends BaseActivity implements View.OnClickListener,Ada
         switch (view.getId()) {
             case R.id.tv_baseright:
 
-                // The label doubles as state: text "未读" switches to isRead "1" and relabels to
+                // The label doubles as state: text "未读" switches to isRead "0" and relabels to
                 // "已读", and the reverse; any other label does nothing.
                 if (tv_right.getText().toString().trim().equals("未读")){
 
-                    isRead = "1" ;
+                    isRead = "0" ;
                     refresh();
                     tv_right.setText("已读");
                 }else if (tv_right.getText().toString().trim().equals("已读")){
-                    isRead = "0" ;
+                    isRead = "1" ;
                     refresh();
                     tv_right.setText("未读");
                 }

@@ -63,4 +63,13 @@ public class NoticeReadersTest {
         assertTrue(AppTestSupport.idleUntil(() -> StandInServer.requests().stream().anyMatch(r ->
                 r.path.endsWith("/api/readdetail") && "0".equals(r.fields.get("isRead")) && "1".equals(r.fields.get("page")))));
     }
+
+    @Test
+    public void theFirstTapOnTheLabelListsTheUnread() throws Exception {
+        ReadDetial screen = AppTestSupport.open(ReadDetial.class, new Intent().putExtra("id", "31"));
+        AppTestSupport.awaitRequest("/api/readdetail");
+        AppTestSupport.startServer();
+        screen.findViewById(R.id.tv_baseright).performClick();
+        assertEquals("0", AppTestSupport.awaitRequest("/api/readdetail").fields.get("isRead"));
+    }
 }

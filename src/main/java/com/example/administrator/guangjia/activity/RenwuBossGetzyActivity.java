@@ -257,9 +257,9 @@ public class RenwuBossGetzyActivity extends BaseActivity implements AdapterView.
                         JSONArray js = jsonObj.getJSONArray("info");
                         List<MemberBean> mDataList = new Gson().fromJson(js.toString(), new TypeToken<List<MemberBean>>() {
                         }.getType());
-                        // An empty member list keeps the previous members and the current
-                        // visibility, so a team with no members looks as if nothing happened.
-                        if (mDataList != null && mDataList.size() > 0) {
+                        // An empty member list empties listview2, so no member of a team
+                        // tapped before stays listed.
+                        if (mDataList != null) {
                             listview2.setVisibility(View.VISIBLE);
                             adapterList.clear();
                             adapterList.addAll(mDataList);

@@ -90,4 +90,21 @@ public class DailyWorkTest {
         assertEquals("sq", next.getStringExtra("type"));
         assertEquals("1005", next.getStringExtra("mid"));
     }
+
+    @Test
+    public void aTeamWithNoMembersListsNoneOfTheTeamTappedBefore() throws Exception {
+        RuleTest.login(3, 1);
+        RenwuBossGetzyActivity members = AppTestSupport.open(RenwuBossGetzyActivity.class, new Intent().putExtra("type", "sq"));
+        ListView teams = members.findViewById(R.id.listview1);
+        ListView lv = members.findViewById(R.id.listview2);
+        assertTrue(AppTestSupport.idleUntil(() -> teams.getAdapter() != null));
+        teams.performItemClick(null, 0, 0);
+        assertTrue(AppTestSupport.idleUntil(() -> RuleTest.rows(lv) == 3));
+
+        // 华南一战区 has no members
+        AppTestSupport.startServer();
+        teams.performItemClick(null, 2, 2);
+        assertEquals("21", AppTestSupport.awaitRequest("/api/getzy").fields.get("teamId"));
+        assertEquals(0, RuleTest.rows(lv));
+    }
 }

@@ -322,18 +322,26 @@ public class PersonInfoActivity extends BaseActivity {
                                                             params1.addBodyParameter("userId", id);
                                                             params1.addBodyParameter("deviceType", "android");
                                                             params1.addBodyParameter("verCode", UrlUtil.code);
-                                                            // The response body is only logged; any reply that
-                                                            // reaches onSuccess counts as saved, whatever its
-                                                            // content.
+                                                            // Only code 1 counts as saved; any other code shows the
+                                                            // server's msg and keeps the form open.
                                                             httpUtils1.send(HttpRequest.HttpMethod.POST, UrlUtil.d4, params1, new RequestCallBack<String>() {
 
                                                                 @Override
                                                                 public void onSuccess(ResponseInfo<String> responseInfo) {
                                                                     Log.i("headhead", responseInfo.result.toString());
-                                                                    Toast.makeText(PersonInfoActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
-                                                                    // Closing the activity on success means a new visit
-                                                                    // reloads the profile from d3.
-                                                                    finish();
+                                                                    try {
+                                                                        JSONObject js = new JSONObject(responseInfo.result.toString());
+                                                                        if (js.getInt("code") == 1) {
+                                                                            Toast.makeText(PersonInfoActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
+                                                                            // Closing the activity on success means a new visit
+                                                                            // reloads the profile from d3.
+                                                                            finish();
+                                                                        } else {
+                                                                            Toast.makeText(PersonInfoActivity.this, js.getString("msg"), Toast.LENGTH_SHORT).show();
+                                                                        }
+                                                                    } catch (JSONException e) {
+                                                                        e.printStackTrace();
+                                                                    }
                                                                 }
 
                                                                 @Override

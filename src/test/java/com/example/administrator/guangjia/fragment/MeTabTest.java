@@ -25,9 +25,17 @@ import com.example.administrator.guangjia.activity.LoginActivity;
 import com.example.administrator.guangjia.activity.PersonInfoActivity;
 import com.example.administrator.guangjia.activity.UpdataNameActvity;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.util.UrlUtil;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +47,8 @@ import server.StandInServer;
 /** 我的: the user shown on the tab, renaming, changing the password and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
     private Application app;
 
     @Before
@@ -135,6 +145,24 @@ public class MeTabTest {
 
         screen.findViewById(R.id.tv_baseright).performClick();
         assertEquals("1", AppTestSupport.awaitRequest("/api/d4").fields.get("sex"));
+    }
+
+    @Test
+    public void personalInfoRefusedByTheServerStaysOpenWithItsMessage() throws Exception {
+        PersonInfoActivity screen = AppTestSupport.open(PersonInfoActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/d5");
+        AppTestSupport.awaitRequest("/api/d3");
+        File api = new File(data.getRoot(), "api");
+        api.mkdirs();
+        Files.write(new File(api, "d4.json").toPath(),
+                "{\"code\":0,\"msg\":\"保存失败\"}".getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(UrlUtil.BASE).getPort();
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+
+        screen.findViewById(R.id.tv_baseright).performClick();
+        AppTestSupport.awaitRequest("/api/d4");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -522,6 +522,10 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
             map.put("endTime", endTimeStr);
             Log.i(tag, "有时间");
         }
+        if (!TextUtils.isEmpty(minMoneyStr) || !TextUtils.isEmpty(maxMoneyStr)) {
+            map.put("minMoney", minMoneyStr);
+            map.put("maxMoney", maxMoneyStr);
+        }
         // Mode "5" sends only the user id as vdId besides the common paging fields.
         if (type.equals("5")) {
             map.put("vdId", "" + id);
@@ -1084,6 +1088,8 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                 lineTime.setVisibility(View.VISIBLE);
                 maxMoneyStr = "";
                 minMoneyStr = "";
+                moneyMax.setText("");
+                moneyMin.setText("");
                 break;
             case R.id.text_money:
                 lineMoney.setVisibility(View.VISIBLE);

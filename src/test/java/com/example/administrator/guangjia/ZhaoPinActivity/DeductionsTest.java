@@ -175,6 +175,24 @@ public class DeductionsTest {
     }
 
     @Test
+    public void deductionListAsksForTheTypedAmounts() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "grade", 3);
+        ActivityController<MoneyProject> controller = Robolectric.buildActivity(
+                MoneyProject.class, new Intent().putExtra("type", "4")).setup();
+        AppTestSupport.awaitRequest("/api/GetmonryProject3");
+        MoneyProject screen = controller.get();
+        AppTestSupport.click(screen.findViewById(R.id.text_money));
+        ((TextView) screen.findViewById(R.id.money_min)).setText("100");
+        ((TextView) screen.findViewById(R.id.money_max)).setText("500");
+        AppTestSupport.startServer(); // clears the recorded requests
+        controller.pause().resume(); // back on the list, it loads again
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/GetmonryProject3");
+        assertEquals("100", request.fields.get("minMoney"));
+        assertEquals("500", request.fields.get("maxMoney"));
+    }
+
+    @Test
     public void managersShareOfTheTotalDependsOnTheirGrade() throws Exception {
         // sumMoney is 3000: a general manager (grade 3) gets a share only above 5000, a manager 5%.
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);

@@ -1096,6 +1096,8 @@ public class MoneyProject extends BaseActivity implements AdapterView.OnItemClic
                 lineTime.setVisibility(View.GONE);
                 endTimeStr = "";
                 startTimeStr = "";
+                endTime.setText("");
+                startTime.setText("");
                 break;
             case R.id.down:
                 if (sf == 3 || jfid.equals("scss31418") || jfid.equals("scss25050") || jfid.equals("scss10002")

@@ -193,6 +193,25 @@ public class DeductionsTest {
     }
 
     @Test
+    public void switchingToAmountsDropsThePickedDays() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "grade", 3);
+        ActivityController<MoneyProject> controller = Robolectric.buildActivity(
+                MoneyProject.class, new Intent().putExtra("type", "4")).setup();
+        AppTestSupport.awaitRequest("/api/GetmonryProject3");
+        MoneyProject screen = controller.get();
+        // the date pickers write the picked days into the two fields
+        ((TextView) screen.findViewById(R.id.start_time)).setText("2024-01-01");
+        ((TextView) screen.findViewById(R.id.end_time)).setText("2024-01-31");
+        AppTestSupport.click(screen.findViewById(R.id.text_money));
+        AppTestSupport.startServer(); // clears the recorded requests
+        controller.pause().resume(); // back on the list, it loads again
+        StandInServer.Request request = AppTestSupport.awaitRequest("/api/GetmonryProject3");
+        assertNull(request.fields.get("starTime"));
+        assertNull(request.fields.get("endTime"));
+    }
+
+    @Test
     public void managersShareOfTheTotalDependsOnTheirGrade() throws Exception {
         // sumMoney is 3000: a general manager (grade 3) gets a share only above 5000, a manager 5%.
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 2);

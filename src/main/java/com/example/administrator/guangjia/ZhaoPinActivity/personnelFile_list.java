@@ -184,8 +184,10 @@ public class personnelFile_list extends BaseActivity implements AdapterView.OnIt
 
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
-        // Paging and identity fields go with every request, with infoId always sent empty.
+        // Paging, identity and status (isDel, from type) fields go with every request, with
+        // infoId always sent empty.
         params.addBodyParameter("infoId", "");
+        params.addBodyParameter("isDel", type + "");
         params.addBodyParameter("page", page+"");
         params.addBodyParameter("rows", rows+"");
         params.addBodyParameter("verCode", UrlUtil.code);

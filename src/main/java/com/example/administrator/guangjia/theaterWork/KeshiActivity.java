@@ -230,6 +230,8 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("verCode", UrlUtil.code);
+        params.addBodyParameter("page", page + "");
+        params.addBodyParameter("rows", rows + "");
         showProgressDialog("正在加载");
         // Callbacks are dispatched on the main thread, so the progress dialog and refresh spinner
         // can be dismissed here directly.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,5 +94,34 @@ public class KeshiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("抱歉，您没有权限添加科室", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(member).getNextStartedActivity());
+    }
+
+    @Test
+    public void scrollingToTheEndAsksForTheNextPage() throws Exception {
+        String page = fullPage();
+        TheaterTest.serve(data, "getDepartUrl", page);
+        KeshiActivity screen = AppTestSupport.open(KeshiActivity.class, new Intent());
+        ListView lv = loaded(screen);
+        TheaterTest.serve(data, "getDepartUrl", page);
+        scrollToEnd(lv);
+        StandInServer.Request asked = AppTestSupport.awaitRequest("/api/getDepartUrl");
+        assertEquals("2", asked.fields.get("page"));
+        assertEquals("20", asked.fields.get("rows"));
+    }
+
+    /** A full page (20 rows) of departments, so another page may follow. */
+    private static String fullPage() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"departId\":\"").append(100 + i).append("\",\"departName\":\"科室").append(i).append("\"}");
+        }
+        return "{\"code\":1,\"msg\":\"success\",\"info\":[" + rows + "]}";
+    }
+
+    /** The list stops scrolling with its end in view. */
+    private static void scrollToEnd(ListView lv) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 20000);
+        shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

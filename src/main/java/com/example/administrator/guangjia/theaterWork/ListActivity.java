@@ -220,8 +220,7 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     /**
-     * The request sends no page or rows parameter. page is only counted locally, and each call
-     * posts the same body.
+     * Asks for page number page of rows entries; the handler advances page after a full page.
      */
     public void getData() {
 
@@ -239,6 +238,8 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("userId", userId);
         params.addBodyParameter("verCode", UrlUtil.code);
+        params.addBodyParameter("page", page + "");
+        params.addBodyParameter("rows", rows + "");
 
 
         Log.i("出诊列表", "提交  " + teamid + "  sf " + sf + " jfid " + jfid);

@@ -109,6 +109,21 @@ public class KeshiTest {
         assertEquals("20", asked.fields.get("rows"));
     }
 
+    @Test
+    public void theVisitListAsksForTheNextPageAtItsEnd() throws Exception {
+        String page = fullPage();
+        TheaterTest.serve(data, "a4", page);
+        ListActivity screen = AppTestSupport.open(ListActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/a4");
+        ListView lv = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) > 0));
+        TheaterTest.serve(data, "a4", page);
+        scrollToEnd(lv);
+        StandInServer.Request asked = AppTestSupport.awaitRequest("/api/a4");
+        assertEquals("2", asked.fields.get("page"));
+        assertEquals("20", asked.fields.get("rows"));
+    }
+
     /** A full page (20 rows) of departments, so another page may follow. */
     private static String fullPage() {
         StringBuilder rows = new StringBuilder();

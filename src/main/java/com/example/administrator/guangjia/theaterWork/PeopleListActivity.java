@@ -3,7 +3,7 @@
  * and lets a reviewer approve or reject them. Approval posts isPass 1 to the recruitment review
  * endpoint; rejection first asks for a reason in a dialog, then posts isPass 0 with that reason.
  * Whether the pass/reject row appears depends on the stored jfid and the verify extra, and only
- * one jfid value may actually submit. After a response arrives, both paths open RecruitmentShenHe.
+ * one jfid value may actually submit. When the server accepts, both paths open RecruitmentShenHe.
  */
 package com.example.administrator.guangjia.theaterWork;
 
@@ -147,12 +147,7 @@ public class PeopleListActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i(tag, "1列表" + responseInfo.result.toString());
-                // The success toast and navigation to RecruitmentShenHe happen before the body is
-                // checked. A non-1 code therefore still navigates, and also shows the server's
-                // msg.
-                ToastUtil.showToast("提交成功");
                 dismissProgressDialog();
-                startActivity(new Intent(PeopleListActivity.this, RecruitmentShenHe.class));
                 try {
                     JSONObject jsonObj = new JSONObject(
                             responseInfo.result.toString());
@@ -160,6 +155,8 @@ public class PeopleListActivity extends BaseActivity {
                     String msg = jsonObj.getString("msg");
                     if (code == 1) {
                         //请求成功
+                        ToastUtil.showToast("提交成功");
+                        startActivity(new Intent(PeopleListActivity.this, RecruitmentShenHe.class));
                         JSONArray js = jsonObj
                                 .getJSONArray("info");
                     } else {
@@ -208,10 +205,6 @@ public class PeopleListActivity extends BaseActivity {
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     dismissProgressDialog();
                     Log.i(tag, "列表" + responseInfo.result.toString());
-                    ToastUtil.showToast("提交成功");
-                    // As with approval, the toast and navigation happen as soon as any HTTP
-                    // response arrives, before its code is read.
-                    startActivity(new Intent(PeopleListActivity.this, RecruitmentShenHe.class));
                     try {
                         JSONObject jsonObj = new JSONObject(
                                 responseInfo.result.toString());
@@ -219,6 +212,8 @@ public class PeopleListActivity extends BaseActivity {
                         String msg = jsonObj.getString("msg");
                         if (code == 1) {
                             //请求成功
+                            ToastUtil.showToast("提交成功");
+                            startActivity(new Intent(PeopleListActivity.this, RecruitmentShenHe.class));
                             JSONArray js = jsonObj
                                     .getJSONArray("info");
                         } else {

@@ -1,25 +1,35 @@
 package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.bean.PersonAchieveBean;
+import com.example.administrator.guangjia.util.SpUtil;
 
 import java.text.SimpleDateFormat;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /** A recruitment entry's details (招聘详情). */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -42,5 +52,20 @@ public class RecruitmentTest {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         assertEquals(f.format(1765843200000L), ((TextView) detail.findViewById(R.id.edit_jobtime)).getText().toString());
         assertEquals(f.format(1765501200000L), ((TextView) detail.findViewById(R.id.edit_creattime)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedApprovalStaysOnTheApplicant() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31418");
+        TheaterTest.serve(data, "zhaopinSH", "{\"code\":0,\"msg\":\"该申请已被审核\"}");
+        PersonAchieveBean applicant = new PersonAchieveBean();
+        applicant.setRuId(601);
+        applicant.setRuName("陈静");
+        PeopleListActivity review = AppTestSupport.open(PeopleListActivity.class,
+                new Intent().putExtra("PersonAchieveBean", applicant).putExtra("verify", "verify"));
+        AppTestSupport.click(review.findViewById(R.id.pass));
+        assertEquals("601", AppTestSupport.awaitRequest("/api/zhaopinSH").fields.get("ruId"));
+        assertEquals("该申请已被审核", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(review).getNextStartedActivity());
     }
 }

@@ -174,6 +174,19 @@ public class FinanceListsTest {
         assertEquals(View.GONE, search.findViewById(R.id.rl_account).getVisibility());
     }
 
+    @Test
+    public void theCollectionListReloadsForThePickedAccount() throws Exception {
+        collectionActivity collection = open(collectionActivity.class, new Intent());
+        assertEquals("21", AppTestSupport.awaitRequest("/api/verifyTreatRecord").fields.get("accountId"));
+        AppTestSupport.click(collection.findViewById(R.id.tv_account));
+        com.example.administrator.guangjia.Yishawn.beans.BankAcountBean account = new com.example.administrator.guangjia.Yishawn.beans.BankAcountBean();
+        account.setAccountId(32);
+        account.setAccountName("建设银行");
+        shadowOf(collection).receiveResult(shadowOf(collection).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("BankAcountBean", account));
+        assertTrue(AppTestSupport.idleUntil(() -> "32".equals(StandInServer.last("/api/verifyTreatRecord").fields.get("accountId"))));
+    }
+
     /** Serves the given answers (api name, JSON) instead of the stand-in's data folder. */
     void serve(String... nameAndJson) throws Exception {
         java.io.File api = new java.io.File(data.getRoot(), "api");

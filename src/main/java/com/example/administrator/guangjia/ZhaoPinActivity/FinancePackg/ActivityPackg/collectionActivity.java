@@ -190,9 +190,9 @@ public class collectionActivity extends BaseActivity implements AdapterView.OnIt
 
 
     /**
-     * Requests the current page of records with fixed filters: accountId 21, status verified and
-     * receive 0. It sets isLoading before posting, which blocks duplicate requests from the scroll
-     * listener.
+     * Requests the current page of records of the picked account (accountId 21 until one is
+     * picked), status verified and receive 0. It sets isLoading before posting, which blocks
+     * duplicate requests from the scroll listener.
      */
     private void getDate() {
         isLoading = true;
@@ -202,7 +202,7 @@ public class collectionActivity extends BaseActivity implements AdapterView.OnIt
         map.put("deviceType", "android");
         map.put("userId", id);
         map.put("verCode", UrlUtil.code);
-        map.put("accountId", "21");
+        map.put("accountId", bankAcountBean == null ? "21" : bankAcountBean.getAccountId() + "");
         map.put("page", page + "");
         map.put("rows", rows + "");
         map.put("type", "");

@@ -187,6 +187,18 @@ public class FinanceListsTest {
         assertTrue(AppTestSupport.idleUntil(() -> "32".equals(StandInServer.last("/api/verifyTreatRecord").fields.get("accountId"))));
     }
 
+    @Test
+    public void theLedgerSummaryIsAskedForThePickedStartDate() throws Exception {
+        com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.expenseProportActivity ratios = open(
+                com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.expenseProportActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/achieveList");
+        ratios.findViewById(R.id.start_time).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> "2026-11-15".equals(StandInServer.last("/api/achieveList").fields.get("starTime"))));
+    }
+
     /** Serves the given answers (api name, JSON) instead of the stand-in's data folder. */
     void serve(String... nameAndJson) throws Exception {
         java.io.File api = new java.io.File(data.getRoot(), "api");

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -136,6 +138,8 @@ public class expenseProportActivity extends BaseActivity implements View.OnClick
         initView();
         // Must run before getDate1, which reads the start and end dates out of these two views.
         getTimeOfMonthStart();
+        startTime.addTextChangedListener(dateWatcher);
+        endTime.addTextChangedListener(dateWatcher);
         getData();
         getDate1();
     }
@@ -352,6 +356,23 @@ private void getDate1(){
     map.put("endTime", endTimes);
     OkGoUtil.postHttp(1,UrlUtil.achieveList,map,this);
 }
+/**
+ * A date picked for start_time or end_time shows in its view; the summary is fetched again then.
+ */
+TextWatcher dateWatcher = new TextWatcher() {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        getDate1();
+    }
+};
     @Override
     public void onClick(View v) {
         // Any click first closes the category popup, so a choice made inside it also dismisses it.
@@ -359,7 +380,7 @@ private void getDate1(){
             dialog.dismiss();
         }
         // For start_time and end_time, the text is read right after the picker opens, so it may
-        // still hold the previous date.
+        // still hold the previous date; dateWatcher fetches the summary once the pick shows.
         switch (v.getId()) {
 
             case R.id.start_time:
@@ -370,7 +391,6 @@ private void getDate1(){
             case R.id.end_time:
                 TimePickers.getDateTime(this, endTime);
                 endTimes = startTime.getText().toString();
-                getDate1();
                 Log.i(tag,"startTimes "+startTimes);
                 break;
             case R.id.tv_baseright:

@@ -652,7 +652,7 @@ public class PersonnelActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * 1 显示所选职级, 3 打开纪委扣款列表, 4 打开个人扣款列表
+     * 1、2 显示所选职级, 3 打开纪委扣款列表, 4 打开个人扣款列表
      */
     private void dialogShow1(final String items[], final int mode) {
 
@@ -661,9 +661,7 @@ public class PersonnelActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (mode == 2) {
-
-                } else if (mode == 1) {
+                if (mode == 1) {
 
                     textJob.setText(items[which]);
                 } else if (mode == 2) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
@@ -13,11 +14,14 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.CheckMemberPerformanceActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.PersonnelRecordActivity;
 import com.example.administrator.guangjia.activity.various_deduction.TranslatepersonalActivity;
+import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -67,6 +71,19 @@ public class PersonnelTest {
         assertEquals("106", edit.getStringExtra("infoId"));
         assertEquals("1", edit.getStringExtra("type"));
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void theLevelPickedOnTheJobRowIsShown() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31418");
+        PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "0"));
+        AppTestSupport.awaitRequest("/api/personalCheck");
+        assertTrue(AppTestSupport.idleUntil(() -> text(record, R.id.text_job).equals("组员")));
+        AppTestSupport.click(record.findViewById(R.id.line_job));
+        ListView levels = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        levels.performItemClick(null, 3, 3);
+        assertEquals("副经理", text(record, R.id.text_job));
     }
 
     @Test

@@ -220,8 +220,8 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
     String idxueli = "";
 
     /**
-     * Selection ids written by dialogShow: idsex keeps the zero-based position, and the others
-     * store the position plus one.
+     * Selection ids written by dialogShow: idsex keeps the zero-based position (getData starts it
+     * at the record's sex), and the others store the position plus one.
      */
     String idsex = "0";
     String tempid = "";
@@ -409,6 +409,7 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
         // getSex is used directly as an index into itemssex, so 0 shows the first label and 1 the
         // second.
         sexTextview.setText(itemssex[a_personal.getInfo().getSex()]);
+        idsex = a_personal.getInfo().getSex() + "";
         editHeigh.setText(a_personal.getInfo().getHeight()+"");
         ed1Renshi.setText(a_personal.getInfo().getImpression());
         editInterviewer.setText(a_personal.getInfo().getInterviewer());
@@ -765,6 +766,11 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
                 .params("area", area)
                 .params("detailAddress", province)
                 .params("birthday", editBritday.getText().toString().trim())
+                .params("sex", idsex)
+                .params("mId", idmarry)
+                .params("eId", idxueli)
+                .params("sId", idzhuanye)
+                .params("rId", idzhaopin)
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onError(Response<String> response) {

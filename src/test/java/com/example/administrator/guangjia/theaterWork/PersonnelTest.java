@@ -87,6 +87,24 @@ public class PersonnelTest {
     }
 
     @Test
+    public void anEditedRecordSavesItsPickedMarriageAndKeepsItsSex() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31418");
+        PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "0"));
+        AppTestSupport.awaitRequest("/api/personalCheck");
+        record.findViewById(R.id.tv_baseright).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        PersonnelmsgChange edit = AppTestSupport.open(PersonnelmsgChange.class, shadowOf(record).getNextStartedActivity());
+        assertTrue(AppTestSupport.idleUntil(() -> edit.itemmarry != null));
+        AppTestSupport.click(edit.findViewById(R.id.edit_marrage));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AppTestSupport.click(edit.findViewById(R.id.btn_quite));
+        StandInServer.Request saved = AppTestSupport.awaitRequest("/api/addPeople");
+        assertEquals("2", saved.fields.get("mId"));
+        assertEquals("1", saved.fields.get("sex"));
+    }
+
+    @Test
     public void aNoteOnARecordOpenedFromTheWarZoneListSendsThePersonsId() throws Exception {
         PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
                 new Intent().putExtra("managerInfoId", 106).putExtra("type", "0").putExtra("manager", 2));

@@ -425,6 +425,8 @@ public class PersonnelmsgChange extends BaseActivity implements OnDateSetListene
         textTeam.setText(a_personal.getInfo().getTeamName());
         editConmomName.setText(a_personal.getInfo().getCommonName());
         editWeigh.setText(a_personal.getInfo().getWeight()+"");
+        edityhName.setText(a_personal.getInfo().getBankName());
+        edityhCount.setText(a_personal.getInfo().getBankCard());
 
         // Grade 0 and grade 1 both map to index 0; any other grade maps to grade minus one. For
         // example, grade 3 shows jibieArry[2].

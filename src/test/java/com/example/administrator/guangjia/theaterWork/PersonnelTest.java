@@ -87,7 +87,7 @@ public class PersonnelTest {
     }
 
     @Test
-    public void anEditedRecordSavesItsPickedMarriageAndKeepsItsSex() throws Exception {
+    public void anEditedRecordSavesItsPickedMarriageAndKeepsItsSexAndBankCard() throws Exception {
         SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31418");
         PersonnelActivity record = AppTestSupport.open(PersonnelActivity.class,
                 new Intent().putExtra("infoId", "106").putExtra("type", "0"));
@@ -102,6 +102,7 @@ public class PersonnelTest {
         StandInServer.Request saved = AppTestSupport.awaitRequest("/api/addPeople");
         assertEquals("2", saved.fields.get("mId"));
         assertEquals("1", saved.fields.get("sex"));
+        assertEquals("6216600000000000006", saved.fields.get("bankCard"));
     }
 
     @Test

@@ -782,16 +782,16 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
 
 
     /**
-     * Returns the file path of a media store content Uri. getColumnIndexOrThrow throws
-     * IllegalArgumentException when the provider has no DATA column.
+     * Returns the file path of a media store content Uri, or null when the provider has no DATA
+     * column.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        String path = cursor.getString(column_index);
+        String path = column_index < 0 ? null : cursor.getString(column_index);
         cursor.close();
         return path;
     }
@@ -1387,19 +1387,21 @@ public class Xiugaixinxi extends BaseTakePhotoActivity {
                 ToastUtil.showToast("裁剪成功");
                 String text = caijianqianuri.getPath();
                 Log.i("lujing", "" + caijianqianuri.toString());
+                // A provider that gives no path leaves file null, which submitHead reports as
+                // 图片选择失败.
                 if (caijianqianuri.toString().contains("content://")) {
                     text = getRealPathFromURI(caijianqianuri);
-                    file = new File(text);
+                    file = text == null ? null : new File(text);
                 } else {
                     file = new File(caijianqianuri.getPath());
                 }
-                if (!file.exists()) {
+                if (file != null && !file.exists()) {
                     String wjj = text;
                     wjj = wjj.substring(0, wjj.lastIndexOf("/") + 1);
                     File file1 = new File(wjj);
                     file1.mkdirs();
                     file = new File(caijianqianuri.getPath());
-                } else {
+                } else if (file != null) {
                     file.getParentFile().mkdirs();
                 }
                 submitHead();

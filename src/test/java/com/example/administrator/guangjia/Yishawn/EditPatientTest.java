@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.example.administrator.guangjia.activity.ChooseIllActivity;
 import com.example.administrator.guangjia.activity.HzDetailActivity;
 import com.example.administrator.guangjia.activity.UpdataActivity;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.workTask.MemberPatientsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -168,5 +173,19 @@ public class EditPatientTest {
         assertEquals("patient/501-1.jpg", sent.fields.get("image"));
         assertEquals("patient/501-2.jpg", sent.fields.get("image2"));
         assertEquals("王强 13900000012", sent.fields.get("emergencyContact"));
+    }
+
+    @Test
+    public void aPickedPictureWithoutAFilePathIsRefusedWhenItCannotBeCropped() throws Exception {
+        Robolectric.setupContentProvider(MemberPatientsTest.PickedPictures.class, "picked.pictures");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Xiugaixinxi form = AppTestSupport.open(Xiugaixinxi.class, new Intent().putExtra("id", "501"));
+        form.findViewById(R.id.image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select_photo_new).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no crop screen on this device
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.pictures/1")));
+        assertEquals("图片选择失败", ShadowToast.getTextOfLatestToast());
     }
 }

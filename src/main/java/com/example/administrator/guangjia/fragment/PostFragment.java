@@ -433,9 +433,9 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(getActivity(), contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        String path = cursor.getString(column_index);
+        String path = column_index < 0 ? null : cursor.getString(column_index);
         cursor.close();
         return path;
     }
@@ -962,19 +962,21 @@ public class PostFragment extends BaseFragment implements TakePhoto.TakeResultLi
                 String text = caijianqianuri.getPath();
                 Log.i("lujing", "" + caijianqianuri.toString());
 
+                // A provider that gives no path leaves file null, which submitHead reports as
+                // 图片选择失败.
                 if (caijianqianuri.toString().contains("content://")) {
                     text = getRealPathFromURI(caijianqianuri);
-                    file = new File(text);
+                    file = text == null ? null : new File(text);
                 } else {
                     file = new File(caijianqianuri.getPath());
                 }
-                if (!file.exists()) {
+                if (file != null && !file.exists()) {
                     String wjj = text;
                     wjj = wjj.substring(0, wjj.lastIndexOf("/") + 1);
                     File f = new File(wjj);
                     f.mkdirs();// 创建文件夹
                     file = new File(caijianqianuri.getPath());
-                } else {
+                } else if (file != null) {
                     file.getParentFile().mkdirs();// 创建文件夹
                 }
                 submitHead();

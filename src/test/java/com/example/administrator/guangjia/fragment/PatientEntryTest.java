@@ -2,8 +2,12 @@ package com.example.administrator.guangjia.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +17,12 @@ import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.MainActivity;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.workTask.MemberPatientsTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,5 +66,21 @@ public class PatientEntryTest {
         assertEquals("必须上传证明图片", submit(form));
 
         assertNull(StandInServer.last("/api/postdata"));
+    }
+
+    @Test
+    public void aPickedPictureWithoutAFilePathIsRefusedWhenItCannotBeCropped() throws Exception {
+        Robolectric.setupContentProvider(MemberPatientsTest.PickedPictures.class, "picked.pictures");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppTestSupport.open(MainActivity.class, new Intent());
+        main.findViewById(R.id.rb_post).performClick();
+        View form = ((ViewPager) main.findViewById(R.id.vp_main)).getChildAt(1);
+        form.findViewById(R.id.image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_select_photo_new).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no crop screen on this device
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.pictures/1")));
+        assertEquals("图片选择失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -695,18 +695,18 @@ public class AddjiluActivity extends BaseActivity {
     }
     Uri cropSourceUri;
     /**
-     * Returns the MediaStore DATA column of the first row. loadInBackground runs the query
-     * synchronously on the calling thread.
+     * Returns the MediaStore DATA column of the first row, or null when the provider has no such
+     * column. loadInBackground runs the query synchronously on the calling thread.
      */
     private String getRealPathFromURI(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int column_index=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         // Assumes the query returned at least one row; with no row, moveToFirst returns false
         // before the column is read.
         cursor.moveToFirst();
-        String path = cursor.getString(column_index);
+        String path = column_index < 0 ? null : cursor.getString(column_index);
         cursor.close();
         return path;
     }
@@ -785,22 +785,24 @@ public class AddjiluActivity extends BaseActivity {
                 ToastUtil.showToast("裁剪成功");
                 String text = cropSourceUri.getPath();
                 Log.i("lujing", "" + cropSourceUri.toString());
+                // A provider that gives no path leaves file null, which submitHead reports as
+                // 图片选择失败.
                 if (cropSourceUri.toString().contains("content://")) {
                     text = getRealPathFromURI(cropSourceUri);
-                    file = new File(text);
+                    file = text == null ? null : new File(text);
                 } else {
                     file = new File(cropSourceUri.getPath());
                 }
 
                 // If the resolved file does not exist, the parent folder is created and file falls
                 // back to the Uri's own path, which for a content Uri is not the resolved one.
-                if (!file.exists()) {
+                if (file != null && !file.exists()) {
                     String wjj = text;
                     wjj = wjj.substring(0, wjj.lastIndexOf("/") + 1);
                     File file1 = new File(wjj);
                     file1.mkdirs();
                     file = new File(cropSourceUri.getPath());
-                } else {
+                } else if (file != null) {
                     file.getParentFile().mkdirs();
                 }
                 // The upload starts before the file is appended to files; submitHead has already

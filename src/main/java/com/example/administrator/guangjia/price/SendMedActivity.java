@@ -158,8 +158,8 @@ public class SendMedActivity extends BaseActivity{
     private TimePickerView pvCustomTime;
     private DatePickerDialog datePickerDialog;
     /**
-     * Only relaxes the doctor check in addMed; the doctorName and doctorId that are submitted
-     * always come from priceDetailBean.
+     * Set by the doctor picker (request 102); once set, addMed submits its doctorName and doctorId
+     * instead of priceDetailBean's.
      */
     private DoctorBean doctorBean;
     /**
@@ -1106,10 +1106,9 @@ public class SendMedActivity extends BaseActivity{
         params.addBodyParameter("receiveProvince",province);
         params.addBodyParameter("receiveCity",city);
         params.addBodyParameter("receiveArea",area);
-        // Doctor name and id always come from the loaded record, even when a different doctor was
-        // picked on this screen.
-        params.addBodyParameter("doctorName",priceDetailBean.getDoctorName()+"");
-        params.addBodyParameter("doctorId",priceDetailBean.getDoctorId()+"");
+        // Doctor name and id come from the doctor picked on this screen, else from the loaded record.
+        params.addBodyParameter("doctorName",doctorBean != null ? doctorBean.getDoctorName() : priceDetailBean.getDoctorName()+"");
+        params.addBodyParameter("doctorId",(doctorBean != null ? doctorBean.getDoctorId() : priceDetailBean.getDoctorId())+"");
         // These are empty strings unless an image upload succeeded, in which case they hold the
         // server's absolutePath.
         params.addBodyParameter("prescImg1",picPath1);

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.beans.BankAcountBean;
 import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
+import com.example.administrator.guangjia.Yishawn.beans.DoctorBean;
 import com.example.administrator.guangjia.activity.UpdateActualActivity;
 
 import org.junit.Before;
@@ -107,6 +109,33 @@ public class PriceDetailJobsTest {
         AppTestSupport.click(a.findViewById(R.id.tv_baseright));
         // past the payment date: the next empty field is the postage
         assertEquals("邮费方式不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDoctorPickedOnTheDispensingFormIsTheOneSent() throws Exception {
+        PriceBean bean = new PriceBean();
+        bean.setMrId(102);
+        SendMedActivity a = AppTestSupport.open(SendMedActivity.class, new Intent().putExtra("PriceBean", bean));
+        assertTrue(AppTestSupport.idleUntil(() -> "王医生".contentEquals(((TextView) a.findViewById(R.id.tv_doctor)).getText())));
+        DoctorBean doctor = new DoctorBean();
+        doctor.setDoctorId(22);
+        doctor.setDoctorName("李医生");
+        BankAcountBean account = new BankAcountBean();
+        account.setAccountName("工商银行");
+        AppTestSupport.click(a.findViewById(R.id.line_doctor));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("DoctorBean", doctor));
+        AppTestSupport.click(a.findViewById(R.id.line_depart));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("DepartBean", new DepartBean("7", "肝病科")));
+        AppTestSupport.click(a.findViewById(R.id.tv_account));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("BankAcountBean", account));
+        int[] ids = {R.id.ed_paid_money, R.id.ed_payment, R.id.ed_send_count, R.id.ed_receiveName, R.id.tv_sendName1,
+                R.id.tv_sendPhone, R.id.tv_sendAdress, R.id.ed_receivePhone, R.id.ed_address, R.id.tv_region};
+        String[] texts = {"100", "包邮", "1", "李四", "张明", "13800000001", "南京", "13900000002", "中山路1号", "江苏 南京 鼓楼"};
+        for (int i = 0; i < ids.length; i++) ((TextView) a.findViewById(ids[i])).setText(texts[i]);
+        AppTestSupport.click(a.findViewById(R.id.tv_baseright));
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/addMedInvoice");
+        assertEquals("李医生", r.fields.get("doctorName"));
+        assertEquals("22", r.fields.get("doctorId"));
     }
 
     @Test

@@ -178,6 +178,7 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
                         }
                         break;
                     case 1:
+                        dismissProgressDialog();
                         successBean = new Gson().fromJson(json,SuccessBean.class);
                         // On success the screen closes with an empty RESULT_OK intent; the server
                         // message is shown either way.
@@ -197,7 +198,8 @@ public class MatchMedInvoiceActivity extends BaseActivity implements HttpCallbac
     public void onFail(Throwable throwable) {
         // Passing false ends the refresh and load-more as failed; adapter data is unchanged and a
         // failed load-more steps page back so the same page is asked for again; a failed match
-        // request (code 1) leaves page alone.
+        // request (code 1) leaves page alone and closes its progress dialog.
+        dismissProgressDialog();
         if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
             page--;
         }

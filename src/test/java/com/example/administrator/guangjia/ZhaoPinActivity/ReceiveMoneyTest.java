@@ -20,19 +20,31 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.MultipleAccountBackActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.example.administrator.guangjia.util.UrlUtil;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /** 入账列表: money received on the company's accounts, matched to invoices while still pending. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveMoneyTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -139,6 +151,25 @@ public class ReceiveMoneyTest {
         StandInServer.Request match = AppTestSupport.awaitRequest("/api/UrlMatchMedInvoice");
         assertEquals("501,502", match.fields.get("invoiceIds[]"));
         assertEquals("601", match.fields.get("rmId"));
+    }
+
+    @Test
+    public void aRefusedMatchClosesItsWaitingDialog() throws Exception {
+        File api = new File(data.getRoot(), "api");
+        api.mkdirs();
+        Files.copy(new File("stubs/server/data/api/UrlListMedInvoice.json").toPath(), new File(api, "UrlListMedInvoice.json").toPath());
+        Files.write(new File(api, "UrlMatchMedInvoice.json").toPath(), "{\"code\":0,\"msg\":\"金额不符\"}".getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(UrlUtil.BASE).getPort();
+        StandInServer.start(port < 0 ? 80 : port, data.getRoot());
+        MatchMedInvoiceActivity screen = AppTestSupport.open(MatchMedInvoiceActivity.class, new Intent().putExtra("rmId", 601));
+        RecyclerView rv = openInvoices(screen);
+        ((CheckBox) ListScreenSteps.row(rv, 0).findViewById(R.id.cb)).setChecked(true);
+        AppTestSupport.click(screen.findViewById(R.id.tv_baseright));
+
+        AppTestSupport.awaitRequest("/api/UrlMatchMedInvoice");
+        assertTrue(AppTestSupport.idleUntil(() -> "金额不符".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -112,6 +112,17 @@ public class PriceDetailJobsTest {
     }
 
     @Test
+    public void anOutOfAreaDispensingKeepsItsRequiredAddressShown() throws Exception {
+        PriceBean bean = new PriceBean();
+        bean.setMrId(102);
+        SendMedActivity a = AppTestSupport.open(SendMedActivity.class, new Intent().putExtra("PriceBean", bean));
+        AppTestSupport.click(a.findViewById(R.id.radio_outhome));
+        assertTrue(a.findViewById(R.id.ed_outhome).isShown());
+        // addMed asks for the address in both modes
+        assertTrue(a.findViewById(R.id.ed_address).isShown());
+    }
+
+    @Test
     public void theDoctorPickedOnTheDispensingFormIsTheOneSent() throws Exception {
         PriceBean bean = new PriceBean();
         bean.setMrId(102);

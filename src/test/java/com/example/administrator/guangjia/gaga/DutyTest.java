@@ -25,7 +25,9 @@ import com.example.administrator.guangjia.util.UrlUtil;
 import java.util.Calendar;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,8 @@ import server.StandInServer;
 /** Duty (值班排班) and inspecting the posts (查岗): uploading a roster, the rosters, the staff to inspect. */
 @RunWith(RobolectricTestRunner.class)
 public class DutyTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +61,35 @@ public class DutyTest {
         ((EditText) roster.findViewById(R.id.edit_dec)).setText("十二月排班");
         ListScreenSteps.click(roster.findViewById(R.id.btn_quite));
         assertEquals(allowed ? "请选择文件" : "抱歉，不在排班时间范围内", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/paiBanUrl"));
+    }
+
+    /** Picks the file in the roster's file picker (its upload starts), on a Monday. */
+    private static void pick(DutyRosterActivity roster, java.io.File file) throws Exception {
+        ListScreenSteps.click(roster.findViewById(R.id.iv_open_dic));
+        java.util.ArrayList<com.ess.filepicker.model.EssFile> picked = new java.util.ArrayList<>();
+        picked.add(new com.ess.filepicker.model.EssFile(file.getPath()));
+        shadowOf(roster).receiveResult(shadowOf(roster).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        java.lang.reflect.Field week = DutyRosterActivity.class.getDeclaredField("week");
+        week.setAccessible(true);
+        week.setInt(roster, Calendar.MONDAY);
+    }
+
+    @Test
+    public void aRosterWhoseNewFileFailedToUploadIsNotSubmittedWithTheOldOne() throws Exception {
+        DutyRosterActivity roster = AppTestSupport.open(DutyRosterActivity.class, new Intent());
+        ((EditText) roster.findViewById(R.id.edit_dec)).setText("十二月排班");
+        pick(roster, data.newFile("first.xlsx"));
+        AppTestSupport.awaitRequest("/api/uri222");
+        java.nio.file.Files.write(new java.io.File(data.newFolder("api"), "uri222.json").toPath(),
+                "{\"code\":0,\"msg\":\"上传失败\"}".getBytes("UTF-8"));
+        StandInServer.start(java.net.URI.create(UrlUtil.BASE).getPort(), data.getRoot());
+        pick(roster, data.newFile("second.xlsx"));
+        AppTestSupport.awaitRequest("/api/uri222");
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        ListScreenSteps.click(roster.findViewById(R.id.btn_quite));
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.last("/api/paiBanUrl"));
     }
 

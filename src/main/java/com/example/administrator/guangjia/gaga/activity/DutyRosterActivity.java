@@ -65,8 +65,8 @@ public class DutyRosterActivity extends BaseActivity implements HttpCallback {
     @BindView(R.id.cardView)
     CardView cardView;
     /**
-     * file and path come from the picker and are reset by the delete button; fileUrl is set only
-     * by a successful upload.
+     * file and path come from the picker and are reset by the delete button; fileUrl is cleared by
+     * each pick and set only by a successful upload.
      */
     private File file;
     private String path="";
@@ -137,6 +137,7 @@ public class DutyRosterActivity extends BaseActivity implements HttpCallback {
             ArrayList<EssFile> temp = data.getParcelableArrayListExtra("extra_result_selection");
             file = temp.get(0).getFile();
             path = file.getPath();
+            fileUrl = null;
             // The icon is set before the upload, but the card holding it stays hidden until the
             // upload succeeds.
             setWordType(FileUtils.getFileType(file));
@@ -170,11 +171,11 @@ public class DutyRosterActivity extends BaseActivity implements HttpCallback {
 
     private void postHttp() {
         String  dec  = etDec.getText().toString();
-        // Checks run in order: the name first, then the picked file, and each failure stops with a
-        // toast.
+        // Checks run in order: the name first, then the picked and uploaded file, and each failure
+        // stops with a toast.
         if(dec.isEmpty()){
             ToastUtil.showToast("请输入排班表名");
-        }else if(file == null){
+        }else if(file == null || fileUrl == null){
             ToastUtil.showToast("请选择文件");
 
         }else {

@@ -94,6 +94,19 @@ public class DutyTest {
     }
 
     @Test
+    public void aRosterFileThatCouldNotBeSentSaysSoAndIsNotSubmitted() throws Exception {
+        DutyRosterActivity roster = AppTestSupport.open(DutyRosterActivity.class, new Intent());
+        ((EditText) roster.findViewById(R.id.edit_dec)).setText("十二月排班");
+        StandInServer.stop();
+        pick(roster, data.newFile("roster.xlsx"));
+        assertTrue(AppTestSupport.idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.startServer();
+        ListScreenSteps.click(roster.findViewById(R.id.btn_quite));
+        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/paiBanUrl"));
+    }
+
+    @Test
     public void rostersAreListedAndOpenInTheDocumentReader() throws Exception {
         DutyRosterListActivity rosters = AppTestSupport.open(DutyRosterListActivity.class, new Intent());
         assertEquals("1", AppTestSupport.awaitRequest("/api/checkPaiBanUrl").fields.get("memberId"));

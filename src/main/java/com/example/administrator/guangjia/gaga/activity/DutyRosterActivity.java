@@ -226,9 +226,9 @@ public class DutyRosterActivity extends BaseActivity implements HttpCallback {
 
     @Override
     public void onFail(Throwable throwable) {
-        // A failed request only closes the progress dialog; no message is shown and the state
-        // stays unchanged.
+        // A failed request closes the progress dialog and says so; the state stays unchanged.
         dismissProgressDialog();
+        ToastUtil.showToast("网络连接失败");
     }
 
 

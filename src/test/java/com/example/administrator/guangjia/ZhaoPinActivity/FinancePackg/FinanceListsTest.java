@@ -98,6 +98,19 @@ public class FinanceListsTest {
     }
 
     @Test
+    public void confirmingTheFilterWithNoDatesPickedAfterChoosingATeamSendsNoDates() throws Exception {
+        SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 3);
+        GetExpensetListActivity list = open(GetExpensetListActivity.class, new Intent());
+        AppTestSupport.awaitRequest("/api/getBalance");
+        AppTestSupport.click(list.findViewById(R.id.select_team));
+        AppTestSupport.startServer();
+        AppTestSupport.click(list.findViewById(R.id.sure));
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/getBalance");
+        assertNull(sent.fields.get("starTime"));
+        assertNull(sent.fields.get("endTime"));
+    }
+
+    @Test
     public void financeSeesAllDeductionsOfAPersonAndOpensOneForReview() throws Exception {
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "shenfeng", 5);
         SpUtil.putInt(RuntimeEnvironment.getApplication(), "userInfoId", 33);

@@ -773,8 +773,8 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
                 groupId = "";
                 parent = "";
                 child = "";
-                endTime.setText("结束时间");
-                startTime.setText("开始时间");
+                endTime.setText("");
+                startTime.setText("");
                 selectGroup.setText("集团军");
                 selectSub.setText("提交人");
                 startTimestr = "";
@@ -795,8 +795,8 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
                 selectTeam.setText("战区");
                 startTimestr = "";
                 endTimestr = "";
-                endTime.setText("结束时间");
-                startTime.setText("开始时间");
+                endTime.setText("");
+                startTime.setText("");
 
                 startActivityForResult(new Intent(this, GroupTeanActivity.class), 101);
                 break;
@@ -807,8 +807,8 @@ public class GetExpensetListActivity extends BaseActivity implements AdapterView
                 teamid = "";
                 parent = "";
                 child = "";
-                endTime.setText("结束时间");
-                startTime.setText("开始");
+                endTime.setText("");
+                startTime.setText("");
                 selectGroup.setText("集团军");
                 startTimestr = "";
                 endTimestr = "";

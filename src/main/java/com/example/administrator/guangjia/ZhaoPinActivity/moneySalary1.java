@@ -2,8 +2,8 @@
  * Entry screen for a departing employee's wage, using the same layout as the monthly wage screen.
  * It reads the isSign and bean extras, hides the signature pad when isSign is "0", and lets the
  * user pick a year and month. Submitting checks only amount and description, then POSTs the wage
- * with bean2's detailId and infoId to UrlUtil.salary. Any HTTP success closes the screen whatever
- * the body says, while a failure keeps it open with a toast.
+ * with bean2's detailId and infoId to UrlUtil.salary. A reply with code 1 closes the screen; any
+ * other code, an unreadable reply or a failure keeps it open with a toast.
  */
 package com.example.administrator.guangjia.ZhaoPinActivity;
 
@@ -38,6 +38,9 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.rengwuxian.materialedittext.MaterialEditText;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Calendar;
 
@@ -133,12 +136,21 @@ public class moneySalary1 extends BaseActivity {
                 http.send(HttpRequest.HttpMethod.POST, UrlUtil.salary, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        // The response body is only logged, and any HTTP success ends the screen
-                        // without reading a result code.
+                        // Only code 1 ends the screen; any other code shows the server's msg and
+                        // keeps the form so the user can retry.
                         dismissProgressDialog();
                         String response = responseInfo.result.toString();
                         Log.i(tag, "在职 response  " + response);
-                        finish();
+                        try {
+                            JSONObject jsonObj = new JSONObject(response);
+                            if (jsonObj.getInt("code") == 1) {
+                                finish();
+                            } else {
+                                ToastUtil.showToast(jsonObj.getString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            ToastUtil.showToast("有误");
+                        }
                     }
 
                     @Override

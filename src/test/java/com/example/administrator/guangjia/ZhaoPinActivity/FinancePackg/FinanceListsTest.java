@@ -33,7 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.ExpenditureActivtiy;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.GetExpensetListActivity;
+import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.MonetFragment;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListFinancialActivity;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.getListViolist;
 import com.example.administrator.guangjia.ZhaoPinActivity.FinancePackg.ActivityPackg.payItem;
@@ -210,6 +212,21 @@ public class FinanceListsTest {
         picker.updateDate(2026, 10, 15);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "2026-11-15".equals(StandInServer.last("/api/achieveList").fields.get("starTime"))));
+    }
+
+    @Test
+    public void aStatisticsPageAsksForTheRangeItIsOpenedWith() throws Exception {
+        ExpenditureActivtiy statistics = open(ExpenditureActivtiy.class, new Intent());
+        MonetFragment page = new MonetFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("type1", "unit");
+        args.putString("starTime", "2026-12-01");
+        args.putString("endTime", "2026-12-20");
+        page.setArguments(args);
+        statistics.getSupportFragmentManager().beginTransaction().add(page, "unit").commitNow();
+        StandInServer.Request asked = AppTestSupport.awaitRequest("/api/zhichu");
+        assertEquals("2026-12-01", asked.fields.get("starTime"));
+        assertEquals("2026-12-20", asked.fields.get("endTime"));
     }
 
     /** Serves the given answers (api name, JSON) instead of the stand-in's data folder. */

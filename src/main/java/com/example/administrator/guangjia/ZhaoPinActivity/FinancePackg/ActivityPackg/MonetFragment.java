@@ -234,6 +234,9 @@ public class MonetFragment  extends BaseFragment implements
         typeStr = bundle.getString("type1");
         startTime = bundle.getString("starTime");
         endTine = bundle.getString("endTime");
+        // The first request asks for the range the host passed in.
+        start = startTime;
+        end = endTine;
         info = new ArrayList<>();
         Log.i(tag,"-- "+startTime);
         Log.i(tag,"-type- "+type);

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 /**
  * Lists departments and pages them into the list view. Tapping a row deletes it, assigns a
- * manager, or opens AddKeshi to edit, depending on the stored jfid and memberid.
+ * manager, or opens AddKeshi to edit, depending on the stored jfid and the memberid extra.
  */
 public class KeshiActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -162,6 +162,7 @@ public class KeshiActivity extends BaseActivity implements AdapterView.OnItemCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_med_store);
         ButterKnife.bind(this);
+        memberid = getIntent().getStringExtra("memberid");
         initView();
         // Loads the first page straight away. isFirstLoading starts true, so the handler builds
         // the adapter.

@@ -67,6 +67,16 @@ public class KeshiTest {
     }
 
     @Test
+    public void startedForAMemberATappedDepartmentGetsThatMemberAsManager() throws Exception {
+        KeshiActivity screen = AppTestSupport.open(KeshiActivity.class, new Intent().putExtra("memberid", "1005"));
+        AppTestSupport.clickRow(loaded(screen), 1);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/setDepartManager");
+        assertEquals("1005", sent.fields.get("memberId"));
+        assertEquals("32", sent.fields.get("departId"));
+    }
+
+    @Test
     public void deletingTheLastDepartmentShowsTheEmptyList() throws Exception {
         SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31376");
         TheaterTest.serve(data, "getDepartUrl", "{\"code\":1,\"msg\":\"success\",\"info\":[{\"departId\":\"31\",\"departName\":\"妇科\"}]}");

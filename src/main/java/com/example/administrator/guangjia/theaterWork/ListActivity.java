@@ -109,8 +109,8 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     private String jfid = SpUtil.getString(this, "jfid", "");
     /**
-     * Nothing in this class assigns it, so it stays null and onItemClick always takes the edit
-     * branch.
+     * The memberid extra the screen was started with. When it is set, onItemClick makes that
+     * member the tapped department's manager instead of opening the editor.
      */
     private String memberid;//成员id
     /**
@@ -170,6 +170,7 @@ public class ListActivity extends BaseActivity implements AdapterView.OnItemClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_med_store);
         ButterKnife.bind(this);
+        memberid = getIntent().getStringExtra("memberid");
         initView();
         getData();
     }

@@ -77,6 +77,19 @@ public class KeshiTest {
     }
 
     @Test
+    public void theVisitListStartedForAMemberMakesThatMemberTheTappedDepartmentsManager() throws Exception {
+        ListActivity screen = AppTestSupport.open(ListActivity.class, new Intent().putExtra("memberid", "1005"));
+        AppTestSupport.awaitRequest("/api/a4");
+        ListView lv = screen.findViewById(R.id.lv);
+        assertTrue(AppTestSupport.idleUntil(() -> TranslateTest.rows(lv) > 0));
+        AppTestSupport.clickRow(lv, 1);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        StandInServer.Request sent = AppTestSupport.awaitRequest("/api/setDepartManager");
+        assertEquals("1005", sent.fields.get("memberId"));
+        assertEquals("32", sent.fields.get("departId"));
+    }
+
+    @Test
     public void deletingTheLastDepartmentShowsTheEmptyList() throws Exception {
         SpUtil.putString(RuntimeEnvironment.getApplication(), "jfid", "scss31376");
         TheaterTest.serve(data, "getDepartUrl", "{\"code\":1,\"msg\":\"success\",\"info\":[{\"departId\":\"31\",\"departName\":\"妇科\"}]}");

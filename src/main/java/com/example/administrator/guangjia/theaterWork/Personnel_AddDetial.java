@@ -137,13 +137,22 @@ public class Personnel_AddDetial extends BaseActivity {
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i(tag, "列表  " + response);
-                ToastUtil.showToast("添加成功");
-                if (sf == 3||"scss33658".equals(jfid)||"scss31376".equals(jfid)||"scss31418".equals(jfid)||
-                        "scss10002".equals(jfid)||"scss10003".equals(jfid)||"scss33523".equals(jfid)||
-                        "scss33106".equals(jfid)||"scss31462".equals(jfid)){
-                    startActivity(new Intent(Personnel_AddDetial.this,PersonnelListActivity.class));
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("code") == 1) {
+                        ToastUtil.showToast("添加成功");
+                        if (sf == 3||"scss33658".equals(jfid)||"scss31376".equals(jfid)||"scss31418".equals(jfid)||
+                                "scss10002".equals(jfid)||"scss10003".equals(jfid)||"scss33523".equals(jfid)||
+                                "scss33106".equals(jfid)||"scss31462".equals(jfid)){
+                            startActivity(new Intent(Personnel_AddDetial.this,PersonnelListActivity.class));
+                        }
+                        finish();
+                    } else
+                        ToastUtil.showToast(jsonObject.getString("msg"));
+                } catch (JSONException e) {
+                    PgyCrashManager.reportCaughtException(getApplication(),e);
+                    e.printStackTrace();
                 }
-                finish();
             }
 
             @Override

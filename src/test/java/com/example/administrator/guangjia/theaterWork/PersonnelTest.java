@@ -2,6 +2,7 @@ package com.example.administrator.guangjia.theaterWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,17 +18,22 @@ import com.example.administrator.guangjia.activity.various_deduction.Translatepe
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /** A person's record (员工信息) as the army's personnel list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -115,6 +121,18 @@ public class PersonnelTest {
         ((TextView) note.findViewById(R.id.ed1)).setText("补充备注");
         AppTestSupport.click(note.findViewById(R.id.btn_quite));
         assertEquals("106", AppTestSupport.awaitRequest("/api/personaladdDetial").fields.get("infoId"));
+    }
+
+    @Test
+    public void aRefusedAddOfWorkDetailsShowsTheServersMessageAndKeepsTheForm() throws Exception {
+        TheaterTest.serve(data, "addPeople", "{\"code\":0,\"msg\":\"编号已存在\"}");
+        Personnel_AddDetial form = AppTestSupport.open(Personnel_AddDetial.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "0"));
+        ((TextView) form.findViewById(R.id.edit_number)).setText("A-0106");
+        AppTestSupport.click(form.findViewById(R.id.btn_quite));
+        assertEquals("A-0106", AppTestSupport.awaitRequest("/api/addPeople").fields.get("number"));
+        assertTrue(AppTestSupport.idleUntil(() -> "编号已存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertFalse(form.isFinishing());
     }
 
     @Test

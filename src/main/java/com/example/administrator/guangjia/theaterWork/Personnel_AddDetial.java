@@ -271,8 +271,17 @@ public class Personnel_AddDetial extends BaseActivity {
                 dismissProgressDialog();
                 String response = responseInfo.result.toString();
                 Log.i(tag, "列表  " + response);
-                ToastUtil.showToast("添加成功");
-                startActivity(new Intent(Personnel_AddDetial.this, PersonnelDetialList.class).putExtra("infoId", inFord));
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("code") == 1) {
+                        ToastUtil.showToast("添加成功");
+                        startActivity(new Intent(Personnel_AddDetial.this, PersonnelDetialList.class).putExtra("infoId", inFord));
+                    } else
+                        ToastUtil.showToast(jsonObject.getString("msg"));
+                } catch (JSONException e) {
+                    PgyCrashManager.reportCaughtException(getApplication(),e);
+                    e.printStackTrace();
+                }
             }
 
             @Override

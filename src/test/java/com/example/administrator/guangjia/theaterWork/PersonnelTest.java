@@ -136,6 +136,18 @@ public class PersonnelTest {
     }
 
     @Test
+    public void aRefusedNoteShowsTheServersMessageAndOpensNoNoteList() throws Exception {
+        TheaterTest.serve(data, "personaladdDetial", "{\"code\":0,\"msg\":\"备注保存失败\"}");
+        Personnel_AddDetial note = AppTestSupport.open(Personnel_AddDetial.class,
+                new Intent().putExtra("infoId", "106").putExtra("type", "1"));
+        ((TextView) note.findViewById(R.id.ed1)).setText("补充备注");
+        AppTestSupport.click(note.findViewById(R.id.btn_quite));
+        assertEquals("补充备注", AppTestSupport.awaitRequest("/api/personaladdDetial").fields.get("remark"));
+        assertTrue(AppTestSupport.idleUntil(() -> "备注保存失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertNull(shadowOf(note).getNextStartedActivity());
+    }
+
+    @Test
     public void theStaffRecordsFiguresAskForThatMember() throws Exception {
         PersonnelRecordActivity record = AppTestSupport.open(PersonnelRecordActivity.class,
                 new Intent().putExtra("infoId", "22").putExtra("type", "1"));

@@ -197,9 +197,9 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
                     // them to the paid amount.
                     KeShiMoney = ArithUtils.add(KeShiMoney,keShiList.get(i).getDeptMoney());
                 }
-                // The rounded equal shares can add up to slightly more than the paid amount. For
-                // example, 100 split three ways is 33.33 each, or 99.99 in total, which passes;
-                // 0.05 split two ways is 0.03 each, or 0.06, which fails this check.
+                // The equal shares are rounded down, so they never add up to more than the paid
+                // amount they were split from. For example, 100 split three ways is 33.33 each, or
+                // 99.99 in total, and 0.05 split two ways is 0.02 each, or 0.04; both pass.
                 if (KeShiMoney>Double.parseDouble(mEdiShifuJine.getText().toString())){
                     ToastUtil.showToast("分配金额科室金额不能大于实付金额！");
                 }else {
@@ -318,10 +318,10 @@ public class AddGouTongFeiGuaHaoFeiActivity extends BaseActivity implements View
                         number = number + 1;
 
                         // The paid amount is split equally across all departments, counting the
-                        // new one. For example, 100 across 3 gives 33.333…, which HALF_UP rounds
+                        // new one. For example, 100 across 3 gives 33.333…, which ROUND_DOWN cuts
                         // to 33.33.
-                        turnOut = new BigDecimal(Double.parseDouble(paidMoney) / number)
-                                .setScale(2, BigDecimal.ROUND_HALF_UP)
+                        turnOut = BigDecimal.valueOf(Double.parseDouble(paidMoney))
+                                .divide(new BigDecimal(number), 2, BigDecimal.ROUND_DOWN)
                                 .doubleValue();
                         departBean.setDeptMoney(turnOut);
 

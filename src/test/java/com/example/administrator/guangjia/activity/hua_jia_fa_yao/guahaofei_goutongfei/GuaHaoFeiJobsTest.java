@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
+import com.example.administrator.guangjia.Yishawn.beans.DepartBean;
 import com.example.administrator.guangjia.util.AppConfig;
 
 import org.junit.Before;
@@ -112,5 +113,22 @@ public class GuaHaoFeiJobsTest {
         ((EditText) a.findViewById(R.id.edi_shifu_jine)).setText("0.1");
         assertEquals("0.05", ((EditText) a.findViewById(R.id.edi_ticheng_jine)).getText().toString());
         assertEquals("0.05", ((TextView) a.findViewById(R.id.edi_month_zongji_jine)).getText().toString());
+    }
+
+    @Test
+    public void aPaidAmountSplitTwoWaysIsSubmittedWithSharesWithinIt() throws Exception {
+        AddGouTongFeiGuaHaoFeiActivity a = AppTestSupport.open(AddGouTongFeiGuaHaoFeiActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.edi_shifu_jine)).setText("0.05");
+        ((TextView) a.findViewById(R.id.tv_choose_doctor)).setText("王医生");
+        ((TextView) a.findViewById(R.id.tv_choose_account)).setText("工商银行");
+        for (String id : new String[]{"11", "12"}) {
+            a.findViewById(R.id.btn_add_keshi).performClick();
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("DepartBean", new DepartBean(id, "科室" + id)));
+        }
+        a.findViewById(R.id.btn_commit).performClick();
+        StandInServer.Request r = AppTestSupport.awaitRequest("/api/AddGuaHaoFeiorGouTongFei");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), r);
+        assertTrue(r.body, r.body.contains("[{\"departId\":\"11\",\"money\":0.02},{\"departId\":\"12\",\"money\":0.02}]"));
     }
 }

@@ -37,6 +37,7 @@ import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.ZhaoPinActivity.SelectCity2;
 import com.example.administrator.guangjia.base.BaseActivity;
 import com.example.administrator.guangjia.bean.BaseInfoBean;
+import com.example.administrator.guangjia.bean.GetCodeInfo;
 import com.example.administrator.guangjia.bean.HZdetailInfo;
 import com.example.administrator.guangjia.tool.OkHttpClientManager;
 import com.example.administrator.guangjia.util.FileUtils;
@@ -1053,9 +1054,10 @@ public class UpdataActivity extends BaseActivity {
                     right.setClickable(true);
                 }
                 Log.i("baseinfo", responseInfo.toString() + "");
-                // Any successful HTTP response counts as a save. The body is not checked for a
-                // result code here, unlike in submitHead.
-                if (responseInfo != null) {
+                // Only a body with result code 1 counts as a save, as in submitHead. Any other
+                // answer shows its message and keeps the form as typed.
+                GetCodeInfo info = JsonUtil.parseJsonToBean(responseInfo.result + "", GetCodeInfo.class);
+                if (info != null && info.getCode() == 1) {
                     ToastUtil.showToast("发布成功");
 
                     chushi();
@@ -1068,7 +1070,7 @@ public class UpdataActivity extends BaseActivity {
                     builder.show();
 
                 } else {
-                    ToastUtil.showToast("发布失败" + responseInfo);
+                    ToastUtil.showToast("发布失败" + (info != null ? info.getMsg() : responseInfo.result));
                 }
             }
 

@@ -13,16 +13,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import com.example.administrator.guangjia.AppTestSupport;
 import com.example.administrator.guangjia.R;
 import com.example.administrator.guangjia.activity.ChooseIllActivity;
 import com.example.administrator.guangjia.activity.HzDetailActivity;
 import com.example.administrator.guangjia.activity.UpdataActivity;
 import com.example.administrator.guangjia.util.SpUtil;
+import com.example.administrator.guangjia.util.UrlUtil;
 import com.example.administrator.guangjia.workTask.MemberPatientsTest;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +44,9 @@ import server.StandInServer;
 /** 修改信息: a patient's record loads into the form and the pick lists answer into it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPatientTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -187,5 +198,22 @@ public class EditPatientTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no crop screen on this device
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.pictures/1")));
         assertEquals("图片选择失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDetailsEditRefusedByTheServerSaysSoAndKeepsTheForm() throws Exception {
+        HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
+        TextView name = detail.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        detail.findViewById(R.id.tv_baseright).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bj).performClick();
+        UpdataActivity form = AppTestSupport.open(UpdataActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.ed_age)).setText("57");
+        Files.write(new File(data.newFolder("api"), "postdata.json").toPath(), "{\"code\":0,\"msg\":\"患者不存在\"}".getBytes(StandardCharsets.UTF_8));
+        StandInServer.start(URI.create(UrlUtil.BASE).getPort(), data.getRoot());
+        form.findViewById(R.id.right).performClick();
+        AppTestSupport.awaitRequest("/api/postdata");
+        assertEquals("发布失败患者不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("57", ((EditText) form.findViewById(R.id.ed_age)).getText().toString());
     }
 }

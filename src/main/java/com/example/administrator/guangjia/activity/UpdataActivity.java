@@ -609,6 +609,8 @@ public class UpdataActivity extends BaseActivity {
                 dialogShow(tvYixiang, itemsyixiang, 7);
             }
         });
+        // The listener makes the field clickable again; a stored intention, shown by onCreate, stays locked.
+        tvYixiang.setClickable(MyTextUtil.isEmpty(tvYixiang.getText().toString()));
 
         tvFrom.setOnClickListener(new View.OnClickListener() {
             @Override

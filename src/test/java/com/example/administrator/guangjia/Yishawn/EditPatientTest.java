@@ -1,6 +1,7 @@
 package com.example.administrator.guangjia.Yishawn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,5 +216,17 @@ public class EditPatientTest {
         AppTestSupport.awaitRequest("/api/postdata");
         assertEquals("发布失败患者不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("57", ((EditText) form.findViewById(R.id.ed_age)).getText().toString());
+    }
+
+    @Test
+    public void theDetailsEditKeepsAStoredIntentionLocked() throws Exception {
+        HzDetailActivity detail = AppTestSupport.open(HzDetailActivity.class, new Intent().putExtra("id", "501"));
+        TextView name = detail.findViewById(R.id.tv_name);
+        assertTrue(AppTestSupport.idleUntil(() -> "李桂芳".equals(name.getText().toString())));
+        detail.findViewById(R.id.tv_baseright).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bj).performClick();
+        UpdataActivity form = AppTestSupport.open(UpdataActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("近期来院", ((TextView) form.findViewById(R.id.tv_yixiang)).getText().toString());
+        assertFalse(form.findViewById(R.id.tv_yixiang).isClickable());
     }
 }

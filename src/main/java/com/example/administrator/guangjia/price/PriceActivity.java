@@ -265,6 +265,11 @@ public class PriceActivity extends BaseActivity {
     private double discount = 1.0;
     private double discountMoney;
     /**
+     * Set by computeTotal while the discount box holds a value outside 7 to 10; tv_post refuses
+     * the record until it is put right.
+     */
+    private boolean discountRefused;
+    /**
      * Clinic from the simple-prescription picker (code 100). It is kept apart from hosptalBean and
      * only sets the department text and hospitId.
      */
@@ -838,7 +843,9 @@ public class PriceActivity extends BaseActivity {
         Double dis = 1.0;
         String discounts = edDiscount.getText().toString().trim();
         // Empty or 0 means no discount (dis stays 1.0). A value outside 7 to 10 shows a toast and
-        // returns here, after the sums were already zeroed and before the total text is updated.
+        // returns here, after the sums were already zeroed and before the total text is updated,
+        // leaving discountRefused set so the zeroed sums cannot be posted.
+        discountRefused = true;
         if (!TextUtils.isEmpty(discounts) && Double.parseDouble(discounts) != 0) {
             if (Double.parseDouble(discounts) > 10) {
                 ToastUtil.showToast("折扣不能大于10");
@@ -850,6 +857,7 @@ public class PriceActivity extends BaseActivity {
             // Turns the tenths-style entry into a factor. 8.5 * 10 / 100 = 0.85, and 10 gives 1.0.
             dis = Double.parseDouble(discounts) * 10 / 100;
         }
+        discountRefused = false;
         medicineCost = 0;
         for (int i1 = 0; i1 < listC.size(); i1++) {
             MedicineBean bean = listC.get(i1);
@@ -1143,6 +1151,8 @@ public class PriceActivity extends BaseActivity {
                 // the floor is 140, so paid 100 plus 30 collected later is refused.
                 if (TextUtils.isEmpty(type)) {
                     ToastUtil.showToast("收药状态不能为空");
+                } else if (discountRefused) {
+                    ToastUtil.showToast("折扣应在7到10之间");
                 } else {
                     // Picking collect-on-delivery alone never sets paid. In that case the post is
                     // refused here unless an earlier dialog left a value in paid.

@@ -346,6 +346,39 @@ public class PriceJobsTest {
         assertEquals(watchers, shadowOf(discount).getWatchers().size());
     }
 
+    private static void pick(PriceActivity a, int viewId, String key, java.io.Serializable bean) throws Exception {
+        AppTestSupport.click(a.findViewById(viewId));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(key, bean));
+    }
+
+    @Test
+    public void aDiscountBelowSevenStopsThePost() throws Exception {
+        PriceActivity a = AppTestSupport.open(PriceActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.ed_phone)).setText("13900000000");
+        pick(a, R.id.line_doctor, "DoctorBean", new com.example.administrator.guangjia.Yishawn.beans.DoctorBean());
+        pick(a, R.id.line_menzhen, "HospitalBean", hospital(1, "第一医院"));
+        pick(a, R.id.line_disease, "DiseaseBean", new com.example.administrator.guangjia.Yishawn.beans.DiseaseBean());
+        MedicineBean herb = new MedicineBean();
+        herb.setMedicineName("黄芪");
+        herb.setSalePrice(0.5);
+        pick(a, R.id.tv_med, "MedicineBean", herb);
+        ((EditText) a.findViewById(R.id.ed_gram)).setText("10");
+        AppTestSupport.click(a.findViewById(R.id.btn_sure));
+        ((EditText) a.findViewById(R.id.ed_day)).setText("7");
+        ((EditText) a.findViewById(R.id.ed_sendCount)).setText("1");
+        ((EditText) a.findViewById(R.id.ed_sendNums)).setText("3");
+        AppTestSupport.click(a.findViewById(R.id.line_status));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_paid)).setText("10");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        // 35 yuan of herbs, 10 paid: below 70% and the discount box says 5
+        ((EditText) a.findViewById(R.id.ed_discount)).setText("5");
+        AppTestSupport.click(a.findViewById(R.id.tv_post));
+        assertEquals("折扣应在7到10之间", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.last("/api/addMedcineRecord"));
+    }
+
     @Test
     public void medicineMoneyRecordsShowEachRecordOnceWhenOpened() throws Exception {
         MedMoneyActivity a = AppTestSupport.open(MedMoneyActivity.class, new Intent().putExtra("HospitalBean", hospital(3, "仁和门诊")));

@@ -1480,8 +1480,8 @@ public class PriceActivity extends BaseActivity {
     //按名字校验医生
     private void getDoctorName(String doctorNames) {
         // Looks up the typed name among one page of the server's doctor list. The name is not
-        // sent; the page is compared on the device. A match becomes doctorBean. Every entry
-        // checked before the match shows the not-found toast, and an empty page shows nothing.
+        // sent; the page is compared on the device. A match becomes doctorBean; a page without
+        // one shows the not-found toast once.
         Log.i(tag, "姓名校验-" + doctorNames);
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -1522,13 +1522,12 @@ public class PriceActivity extends BaseActivity {
                                 Log.i(tag, "医生名-0000-" + doctorBean.getDoctorName());
                                 Toast.makeText(PriceActivity.this, "医生名正确", Toast.LENGTH_LONG).show();
                                 return;
-                            } else {
-                                Log.i(tag, "暂无此医生--");
-                                auto.setHint("请输入医生名");
-                                Toast.makeText(PriceActivity.this, "暂无此医生", Toast.LENGTH_LONG).show();
                             }
 
                         }
+                        Log.i(tag, "暂无此医生--");
+                        auto.setHint("请输入医生名");
+                        Toast.makeText(PriceActivity.this, "暂无此医生", Toast.LENGTH_LONG).show();
 
                     } else {
                         ToastUtil.showToast(msg);

@@ -380,6 +380,16 @@ public class PriceJobsTest {
     }
 
     @Test
+    public void aDoctorSecondOnThePageIsConfirmedWithoutANotFoundToast() throws Exception {
+        PriceActivity a = AppTestSupport.open(PriceActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.auto)).setText("李医生");
+        AppTestSupport.click(a.findViewById(R.id.btn_sure1));
+        AppTestSupport.awaitRequest("/api/getDoctor");
+        assertEquals("医生名正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("暂无此医生"));
+    }
+
+    @Test
     public void medicineMoneyRecordsShowEachRecordOnceWhenOpened() throws Exception {
         MedMoneyActivity a = AppTestSupport.open(MedMoneyActivity.class, new Intent().putExtra("HospitalBean", hospital(3, "仁和门诊")));
         assertNotNull(AppTestSupport.awaitRequest("/api/listMedSuppleRecord"));

@@ -1046,8 +1046,8 @@ public class PriceActivity extends BaseActivity {
     String doctorName;
     String[] names;
     /**
-     * Page size and page number sent to the doctor list. getDoctorName moves page forward after a
-     * full page, so the next check asks for the following 30 doctors.
+     * Page size and page number sent to the doctor list. Each check starts at page 1, and
+     * getDoctorName moves page forward after a full page without a match and asks for the next.
      */
     private int rows = 30;
     private int page = 1;
@@ -1190,6 +1190,7 @@ public class PriceActivity extends BaseActivity {
                 // Reads the typed name and checks it against the server's doctor list. A match
                 // replaces doctorBean.
                 doctorName = auto.getText().toString().trim();
+                page = 1;
                 getDoctorName(doctorName);
                 break;
             case R.id.line_fenmonth:
@@ -1479,9 +1480,9 @@ public class PriceActivity extends BaseActivity {
 
     //按名字校验医生
     private void getDoctorName(String doctorNames) {
-        // Looks up the typed name among one page of the server's doctor list. The name is not
-        // sent; the page is compared on the device. A match becomes doctorBean; a page without
-        // one shows the not-found toast once.
+        // Looks up the typed name in the server's doctor list, a page at a time. The name is not
+        // sent; each page is compared on the device. A match becomes doctorBean; when the last
+        // page holds none, the not-found toast shows once.
         Log.i(tag, "姓名校验-" + doctorNames);
         String id = SpUtil.getString(this, "userId", "");
         HttpUtils http = new HttpUtils();
@@ -1490,8 +1491,8 @@ public class PriceActivity extends BaseActivity {
         params.addBodyParameter("deviceType", "android");
         params.addBodyParameter("userId", id);
         params.addBodyParameter("verCode", UrlUtil.code);
-        // page and rows are fields, so each call asks for the page reached by earlier calls rather
-        // than starting from page 1 again.
+        // page and rows are fields: the check sets page to 1, and each full page without a match
+        // moves it on.
         params.addBodyParameter("page", "" + page);
         params.addBodyParameter("rows", "" + rows);
         http.send(HttpRequest.HttpMethod.POST, UrlUtil.getDoctor, params, new RequestCallBack<String>() {
@@ -1506,8 +1507,8 @@ public class PriceActivity extends BaseActivity {
                         mDataList2 = new Gson().fromJson(js.toString(), new TypeToken<List<DoctorBean>>() {
                         }.getType());
                         names = new String[mDataList2.size()];
-                        // A full page of 30 or more suggests more doctors, so the next check asks
-                        // for the following page.
+                        // A full page of 30 or more suggests more doctors, so the following page
+                        // is asked for when this one has no match.
                         if (mDataList2.size() >= rows) {
                             page++;
                         }
@@ -1524,6 +1525,10 @@ public class PriceActivity extends BaseActivity {
                                 return;
                             }
 
+                        }
+                        if (mDataList2.size() >= rows) {
+                            getDoctorName(doctorNames);
+                            return;
                         }
                         Log.i(tag, "暂无此医生--");
                         auto.setHint("请输入医生名");

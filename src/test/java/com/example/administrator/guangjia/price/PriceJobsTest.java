@@ -19,7 +19,9 @@ import com.example.administrator.guangjia.Yishawn.beans.HospitalBean;
 import com.example.administrator.guangjia.util.SpUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** Suppliers, medicines, hospitals and dispensing invoices against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceJobsTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -387,6 +397,27 @@ public class PriceJobsTest {
         AppTestSupport.awaitRequest("/api/getDoctor");
         assertEquals("医生名正确", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("暂无此医生"));
+    }
+
+    @Test
+    public void aDoctorIsFoundOnALaterPageAndOnTheFirstPageAfterIt() throws Exception {
+        StringBuilder full = new StringBuilder("{\"code\":1,\"msg\":\"success\",\"info\":[{\"doctorId\":1,\"doctorName\":\"医生1\"}");
+        for (int i = 2; i <= 30; i++) {
+            full.append(",{\"doctorId\":").append(i).append(",\"doctorName\":\"医生").append(i).append("\"}");
+        }
+        File api = new File(data.getRoot(), "api");
+        api.mkdirs();
+        Files.write(new File(api, "getDoctor.json").toPath(), (full + "]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(api, "getDoctor@page=2.json").toPath(),
+                "{\"code\":1,\"msg\":\"success\",\"info\":[{\"doctorId\":31,\"doctorName\":\"李医生\"}]}".getBytes(StandardCharsets.UTF_8));
+        StandInServer.start(URI.create(com.example.administrator.guangjia.util.UrlUtil.BASE).getPort(), data.getRoot());
+        PriceActivity a = AppTestSupport.open(PriceActivity.class, new Intent());
+        for (String name : new String[]{"李医生", "医生1"}) {
+            ShadowToast.reset();
+            ((EditText) a.findViewById(R.id.auto)).setText(name);
+            AppTestSupport.click(a.findViewById(R.id.btn_sure1));
+            assertTrue(name, AppTestSupport.idleUntil(() -> "医生名正确".equals(ShadowToast.getTextOfLatestToast())));
+        }
     }
 
     @Test
